@@ -1,0 +1,6 @@
+package app.credentials;
+
+public interface Credentials {
+    public String getUsername();
+    public String getPassword();
+}

@@ -1,0 +1,5 @@
+package app.credentials;
+
+public interface CredentialsSource {
+    public Credentials getCredentials();
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorviria.R;
+
+public class ActivityShoppingMigrationBindingImpl extends ActivityShoppingMigrationBinding {
+  private static final SparseIntArray sViewsWithIds;
+
+  private long mDirtyFlags = -1L;
+
+  private final LinearLayout rootLayout;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.shimmerFrameLayout, 2);
+    sViewsWithIds.put(R.id.migration_text, 3);
+    sViewsWithIds.put(R.id.progressBar, 4);
+    sViewsWithIds.put(R.id.migrate_services_list, 5);
+    sViewsWithIds.put(R.id.button_text, 6);
+    sViewsWithIds.put(R.id.delete_button, 7);
+  }
+
+  public ActivityShoppingMigrationBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private ActivityShoppingMigrationBindingImpl(DataBindingComponent bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[6], (android.widget.Button) bindings[7], (android.widget.LinearLayout) bindings[1], (android.widget.ListView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.ProgressBar) bindings[4], (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    markDirty();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+          mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        return false;
+      }
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+      }
+    requestRebind();
+}
+}

@@ -1,0 +1,42 @@
+package app.support;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+public class GZipFile {
+
+    // Compresses the source file into the destination path and deletes the source
+    public static boolean gzipFile(File source, String destination) {
+        byte[] buffer = new byte[1024];
+
+        try {
+
+            GZIPOutputStream gos =
+                    new GZIPOutputStream(new FileOutputStream(new File(destination)));
+
+            FileInputStream in = new FileInputStream(source);
+            int len;
+            while ((len = in.read(buffer)) > 0) {
+                gos.write(buffer, 0, len);
+            }
+
+            in.close();
+
+            gos.finish();
+
+            gos.close();
+
+            source.delete();
+            Log.d("GZipFile", "Done");
+            return true;
+        } catch (IOException e) {
+            Logger2.errorWithThrowable("GZipFile", "Error zip file", e);
+            return false;
+        }
+    }
+}

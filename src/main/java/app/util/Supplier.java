@@ -1,0 +1,7 @@
+package app.util;
+
+/** A supplier of results. */
+public interface Supplier<T> {
+    /** Returns a result. */
+    T get();
+}

@@ -1,0 +1,11 @@
+package appupdate;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import tasks.Task;
+
+public interface AppUpdateManager {
+	Task<AppUpdateInfo> getAppUpdateInfo();
+
+	boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) throws IntentSender.SendIntentException;
+}

@@ -1,0 +1,4 @@
+package appupdate;
+
+public final class AppUpdateOptionsHelper {
+}

@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+public interface BreadcrumbRegistrar {
+  public void registerHandler(BreadcrumbSink listener);
+}

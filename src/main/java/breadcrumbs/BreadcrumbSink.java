@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+public interface BreadcrumbSink {
+  public void onBreadcrumb(String text);
+}

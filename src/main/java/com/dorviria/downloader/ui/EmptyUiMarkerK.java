@@ -1,0 +1,5 @@
+package com.dorviria.downloader.ui;
+
+public final class EmptyUiMarkerK {
+
+}

@@ -1,0 +1,5 @@
+package com.dorviria.tvconnector.devices;
+
+public interface MediaDeviceScanner {
+    void scan(ScanListener listener);
+}

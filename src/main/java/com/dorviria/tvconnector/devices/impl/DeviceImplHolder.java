@@ -1,0 +1,4 @@
+package com.dorviria.tvconnector.devices.impl;
+
+public final class DeviceImplHolder {
+}

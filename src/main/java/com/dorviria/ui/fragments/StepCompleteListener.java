@@ -1,0 +1,5 @@
+package com.dorviria.ui.fragments;
+
+public interface StepCompleteListener {
+    void onStepComplete(int currentViewPagerItem);
+}

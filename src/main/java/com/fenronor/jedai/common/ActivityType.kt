@@ -1,0 +1,11 @@
+package com.fenronor.jedai.common
+
+enum class ActivityType {
+    STATIONARY,
+    IN_VEHICLE,
+    CYCLING,
+    WALKING,
+    RUNNING,
+    SLEEPING,
+    UNDEFINED
+}

@@ -1,0 +1,5 @@
+package com.fenronor.jedai.common
+
+interface ApplicationEventListener {
+    fun onEvent(event: ApplicationEvent)
+}

@@ -1,0 +1,10 @@
+package com.fenronor.jedai.common
+
+enum class VehicleType {
+    UNDEFINED,
+    CAR,
+    BUS,
+    TRAIN,
+    BOAT,
+    AIRPLANE
+}

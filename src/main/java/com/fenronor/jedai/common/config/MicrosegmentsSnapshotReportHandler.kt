@@ -1,0 +1,5 @@
+package com.fenronor.jedai.common.config
+
+interface MicrosegmentsSnapshotReportHandler {
+    fun onReport(values: Map<String, VariantValue>)
+}

@@ -1,0 +1,1 @@
+package com.fenronor.jedai.common.config

@@ -1,0 +1,6 @@
+package com.fenronor.jedai.common.playback;
+
+public interface PlaybackStateListener {
+    void onPlaybackProgress(long currentTimestamp, int percentage);
+    void onStateChange(@PlaybackState int playbackState);
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.activity.driving.transportation;
+
+import com.fenronor.jedai.core.activity.driving.transportation.model.Entry;
+import com.fenronor.jedai.core.internal.ModelResult;
+
+public interface TransportationModelExecutor {
+    ModelResult predict(Entry[] data);
+    ModelResult predictBatch(Entry[] data);
+}

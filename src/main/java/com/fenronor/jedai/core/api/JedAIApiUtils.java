@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.api;
+
+public final class JedAIApiUtils {
+}

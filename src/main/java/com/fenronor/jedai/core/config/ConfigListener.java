@@ -1,0 +1,6 @@
+package com.fenronor.jedai.core.config;
+
+public interface ConfigListener {
+
+    void onConfigUpdated();
+}

@@ -1,0 +1,22 @@
+package com.fenronor.jedai.core.internal;
+
+import android.location.Location;
+
+import com.fenronor.jedai.common.geofence.GeofencePlace;
+import com.fenronor.jedai.common.geofence.placeprovider.BasePlaceProviderConfig;
+import com.fenronor.jedai.common.poi.Point;
+
+import java.util.List;
+
+public abstract class AbstractPlaceProvider<T extends BasePlaceProviderConfig> implements ConfigUpdateListener<T> {
+
+    public T config;
+
+    public AbstractPlaceProvider(T config) {
+        this.config = config;
+    }
+
+    public abstract List<GeofencePlace> findPlacesAt(Location location);
+
+    public abstract List<GeofencePlace> findPlacesInArea(Point topLeft, Point bottomRight);
+}

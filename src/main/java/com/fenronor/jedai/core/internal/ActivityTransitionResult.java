@@ -1,0 +1,24 @@
+package com.fenronor.jedai.core.internal;
+
+import com.fenronor.jedai.core.common.SystemTime;
+import com.fenronor.jedai.core.internal.InjectSupport.Factory;
+import com.fenronor.jedai.core.internal.Inject.Provider;
+
+public final class ActivityTransitionResult implements Factory {
+  private final Provider<ActivityRecognitionApi> apiProvider;
+  private final Provider<SystemTime> timeProvider;
+
+  private ActivityTransitionResult(Provider<ActivityRecognitionApi> apiProvider, Provider<SystemTime> timeProvider) {
+    this.apiProvider = apiProvider;
+    this.timeProvider = timeProvider;
+  }
+
+  public static ActivityTransitionResult create(Provider<ActivityRecognitionApi> apiProvider, Provider<SystemTime> timeProvider) {
+    return new ActivityTransitionResult(apiProvider, timeProvider);
+  }
+
+  @Override
+  public final Object get() {
+    return new ApiTimeComponent(apiProvider.get(), timeProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.fenronor.jedai.core.internal;
+
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
+import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
+import com.fenronor.jedai.core.common.SystemTime;
+import com.fenronor.jedai.core.internal.InjectSupport.Factory;
+import com.fenronor.jedai.core.internal.Inject.Provider;
+
+public final class AlarmReceiver implements Factory {
+  private final Provider<JedAiDatabaseHelper> dbHelperProvider;
+  private final Provider<HomeOfficeClusterCalculator> calculatorProvider;
+  private final Provider<SystemTime> timeProvider;
+
+  private AlarmReceiver(Provider<JedAiDatabaseHelper> dbHelperProvider, Provider<SystemTime> timeProvider, Provider<HomeOfficeClusterCalculator> parameter2) {
+    this.dbHelperProvider = dbHelperProvider;
+    this.timeProvider = timeProvider;
+    this.calculatorProvider = parameter2;
+  }
+
+  public static AlarmReceiver create(Provider<JedAiDatabaseHelper> dbHelperProvider, Provider<SystemTime> timeProvider, Provider<HomeOfficeClusterCalculator> parameter2) {
+    return new AlarmReceiver(dbHelperProvider, timeProvider, parameter2);
+  }
+
+  @Override
+  public final Object get() {
+    return new ClusterComponent(dbHelperProvider.get(), timeProvider.get(), calculatorProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+import android.os.Handler;
+
+public final class BooleanListSensorRegistration extends AbstractCache<IntentListener> {
+    protected BooleanListSensorRegistration(BooleanListSource provider, BluetoothEventDispatcher context, SetUnionMerger executor, Handler handler) {
+        super(provider, context, executor, handler);
+    }
+}

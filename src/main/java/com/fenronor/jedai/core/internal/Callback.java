@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+public interface Callback<T extends ListenerStates> {
+    void handle(T state);
+}

@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ClientComponentFactory implements factories.Factory {
+   public static ClientComponentFactory getInstance() {
+      return ClientComponentFactory.Holder.INSTANCE;
+   }
+
+   @Override
+   public final Object get() {
+      return new ClientComponent();
+   }
+
+   static final class Holder {
+      private static final ClientComponentFactory INSTANCE = new ClientComponentFactory();
+   }
+}

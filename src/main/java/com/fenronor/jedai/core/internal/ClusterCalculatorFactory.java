@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ClusterCalculatorFactory implements DependencyInjection.Factory {
+    public static ClusterCalculatorFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new HomeOfficeClusterCalculator();
+    }
+
+    static final class InstanceHolder {
+        private static final ClusterCalculatorFactory INSTANCE = new ClusterCalculatorFactory();
+    }
+}

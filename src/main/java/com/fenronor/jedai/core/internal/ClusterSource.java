@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+public interface ClusterSource<DATA> {
+	DATA getData(long from, long to);
+}

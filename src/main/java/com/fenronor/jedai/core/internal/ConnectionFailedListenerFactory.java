@@ -1,0 +1,27 @@
+package com.fenronor.jedai.core.internal;
+
+import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
+import com.fenronor.jedai.core.internal.Inject.Provider;
+import com.fenronor.jedai.core.network.IRequestHeaderProvider;
+
+public final class ConnectionFailedListenerFactory implements Factory {
+
+    private final Provider<IRequestHeaderProvider> headerProvider;
+
+    private ConnectionFailedListenerFactory(Provider<IRequestHeaderProvider> headerProvider
+    ) {
+        this.headerProvider = headerProvider;
+    }
+
+    public static ConnectionFailedListenerFactory create(Provider<IRequestHeaderProvider> headerProvider
+    ) {
+        return new ConnectionFailedListenerFactory(headerProvider
+        );
+    }
+
+    @Override
+    public final Object get() {
+        return new registerConnectionFailedListener(headerProvider.get()
+        );
+    }
+}

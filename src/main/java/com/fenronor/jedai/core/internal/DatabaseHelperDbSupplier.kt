@@ -1,0 +1,13 @@
+package com.fenronor.jedai.core.internal
+
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper
+
+/**
+ * Supplies the database of the given helper.
+ */
+internal class DatabaseHelperDbSupplier(private val helper: JedAiDatabaseHelper) : cd.a_2 {
+
+    override fun invoke(): Any? {
+        return helper.db
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenronor.jedai.core.internal;
+
+public final class EventListenerRegistrarFactory implements lc.b_2 {
+
+    static final class Holder {
+        private static final EventListenerRegistrarFactory INSTANCE = new EventListenerRegistrarFactory();
+    }
+
+    public static EventListenerRegistrarFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new EventListenerRegistrar();
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ExternalUserClient
+    extends BaseType
+{
+}

@@ -1,0 +1,27 @@
+package com.fenronor.jedai.core.internal;
+
+import lc.b_2;
+
+/**
+ * A fixed clock factory
+ */
+public final class FixedClockFactory implements b_2 {
+
+    static final class Holder {
+        private static final FixedClockFactory INSTANCE = new FixedClockFactory();
+    }
+
+    /**
+     * Returns the shared instance of the factory
+     * @return the instance
+     */
+    public static FixedClockFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+
+    @Override
+    public final Object get() {
+        return new FixedClock();
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ForwardingSensor extends SensorBase {
+
+  public ForwardingSensor(final Dispatcher dispatcher) {
+    super(dispatcher);
+    component = new LocationForwarder(dispatcher, source);
+  }
+}

@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+public interface HeaderUpdater {
+    HeaderResult update(HeaderRequest request, long value);
+}

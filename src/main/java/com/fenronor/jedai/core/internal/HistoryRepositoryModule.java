@@ -1,0 +1,8 @@
+package com.fenronor.jedai.core.internal;
+
+public final class HistoryRepositoryModule extends SensorBase {
+    public HistoryRepositoryModule(final EventSource eventSource) {
+        super(eventSource);
+        this.listener = new LocationForwarder(eventSource, this.entries);
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenronor.jedai.core.internal;
+
+public final class JedAIApiWrapperThreadSafe implements lc.b_2 {
+
+    public static JedAIApiWrapperThreadSafe getInstance() {
+        return JedAIApiWrapperThreadSafe.Holder.getInstance();
+    }
+
+    static final class Holder {
+
+        private static final JedAIApiWrapperThreadSafe INSTANCE = new JedAIApiWrapperThreadSafe();
+
+        static JedAIApiWrapperThreadSafe getInstance() { return INSTANCE; }
+    }
+
+    @Override
+    public final Object get() {
+        return new PlaybackConfigImpl();
+    }
+}

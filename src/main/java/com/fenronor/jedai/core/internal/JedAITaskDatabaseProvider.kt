@@ -1,0 +1,13 @@
+package com.fenronor.jedai.core.internal
+
+import android.database.sqlite.SQLiteDatabase
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper
+
+internal class JedAITaskDatabaseProvider(
+    private val helper: JedAiDatabaseHelper
+) : () -> SQLiteDatabase? {
+
+    override fun invoke(): SQLiteDatabase? {
+        return helper.db
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenronor.jedai.core.internal;
+
+import android.location.Location;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class LocationForwarder extends LocationDispatcher {
+   public LocationForwarder(EventSource source, Collection<PrioritizedEntry<LocationEventListener>> listeners) {
+      super(source, listeners);
+   }
+
+   @Override
+   public final void onLocationChanged(Location location) {
+      source.updateLocation(location);
+      super.onLocationChanged(location);
+   }
+
+   @Override
+   public void onFlushComplete(int requestCode) {
+      locationcompat.LocationUpdateDefaults.onFlushComplete(this, requestCode);
+   }
+
+   @Override
+   public void onLocationChanged(List list) {
+      locationcompat.LocationUpdateDefaults.onLocationChanged(this, list);
+   }
+}

@@ -1,0 +1,36 @@
+package com.fenronor.jedai.core.internal;
+
+/**
+ * Factory for creating LocationHistoryReader instances.
+ *
+ * <p>
+ * This factory follows the Dependency Injection pattern to create properly
+ * configured
+ * LocationHistoryReader instances with all required dependencies.
+ *
+ */
+public final class LocationHistoryFactory implements lc.b_2 {
+    private final pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider;
+
+    private LocationHistoryFactory(
+            pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider
+    ) {
+        this.locationHistoryProvider = locationHistoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new LocationHistoryReader(locationHistoryProvider.get());
+    }
+
+    /**
+     * Creates a new LocationHistoryFactory instance.
+     *
+     * @param locationHistoryProvider The location history provider
+     * @return A new LocationHistoryFactory instance
+     */
+    public static LocationHistoryFactory create(
+            pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider) {
+        return new LocationHistoryFactory(locationHistoryProvider);
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenronor.jedai.core.internal;
+
+public final class LocationRepositoryModule extends SensorBase {
+    public LocationRepositoryModule(final EventSource eventSource) {
+        super(eventSource);
+        this.listener = new LocationRelay(eventSource, this.entries);
+    }
+}

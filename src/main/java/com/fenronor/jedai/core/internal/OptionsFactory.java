@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class OptionsFactory implements lc.b_2 {
+  @Override
+  public final Object get() {
+    return new ApiOptions();
+  }
+
+  public static OptionsFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  static final class InstanceHolder {
+    private static final OptionsFactory INSTANCE = new OptionsFactory();
+  }
+}

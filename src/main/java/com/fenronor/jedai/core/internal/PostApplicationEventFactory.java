@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class PostApplicationEventFactory implements lc.b_2 {
+  @Override
+  public final Object get() {
+    return new ApplicationEventPoster();
+  }
+
+  public static PostApplicationEventFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  static final class InstanceHolder {
+    private static final PostApplicationEventFactory INSTANCE = new PostApplicationEventFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ProtocolCounters {
+
+	public static int countA;
+
+	public static int countB;
+
+	public static final Object lock = new Object();
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ProtocolSettings {
+	public static int countA;
+
+	public static int countB;
+
+	public static final Object lock = new Object();
+}

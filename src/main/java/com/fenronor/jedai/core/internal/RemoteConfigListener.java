@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+public interface RemoteConfigListener {
+  void onConfigUpdated(int oldVersion, int newVersion);
+}

@@ -1,0 +1,18 @@
+package com.fenronor.jedai.core.internal;
+
+public final class ReportSenderProvider implements Injection.Factory {
+
+
+    @Override
+    public Object get() {
+        return new SampleMinMerger();
+    }
+
+    static final class Holder {
+        private static final ReportSenderProvider INSTANCE = new ReportSenderProvider();
+    }
+
+    public static ReportSenderProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+public final class SecondaryForwardingSensor extends SensorBase {
+
+  public SecondaryForwardingSensor(final Dispatcher dispatcher) {
+    super(dispatcher);
+    component = new LocationForwarder(dispatcher, source);
+  }
+}

@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class SelectingMergerFactory implements factories.Factory {
+   public static SelectingMergerFactory getInstance() {
+      return SelectingMergerFactory.Holder.INSTANCE;
+   }
+
+   @Override
+   public final Object get() {
+      return new SelectingMerger();
+   }
+
+   static final class Holder {
+      private static final SelectingMergerFactory INSTANCE = new SelectingMergerFactory();
+   }
+}

@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+public interface ServiceLifecycle {
+    void destroy();
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,8 @@
+package com.fenronor.jedai.core.internal;
+
+public final class StatsRepositoryModule extends SensorBase {
+    public StatsRepositoryModule(final EventSource eventSource) {
+        super(eventSource);
+        this.listener = new LocationRelay(eventSource, this.entries);
+    }
+}

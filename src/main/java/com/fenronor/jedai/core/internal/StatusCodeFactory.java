@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+public final class StatusCodeFactory implements lc.b_2 {
+  @Override
+  public final Object get() {
+    return new StatusReporter();
+  }
+
+  public static StatusCodeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  static final class InstanceHolder {
+    private static final StatusCodeFactory INSTANCE = new StatusCodeFactory();
+  }
+}

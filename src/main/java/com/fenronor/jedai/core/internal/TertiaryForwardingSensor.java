@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.internal;
+
+public final class TertiaryForwardingSensor extends SensorBase {
+
+  public TertiaryForwardingSensor(final Dispatcher dispatcher) {
+    super(dispatcher);
+    component = new LocationForwarder(dispatcher, source);
+  }
+}

@@ -1,0 +1,3 @@
+package com.fenronor.jedai.core.internal;
+
+public final class TimerSupport {}

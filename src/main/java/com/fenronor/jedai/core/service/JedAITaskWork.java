@@ -1,0 +1,9 @@
+package com.fenronor.jedai.core.service;
+
+public interface JedAITaskWork {
+
+    String getName();
+
+    void doWork();
+
+}

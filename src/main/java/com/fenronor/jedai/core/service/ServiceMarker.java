@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.service;
+
+public final class ServiceMarker {
+}
