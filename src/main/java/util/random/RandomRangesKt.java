@@ -1,12 +1,13 @@
 package util.random;
 
-import util.random.f_2;
-import util.random.h_2;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import kotlin.random.Random;
 
 public final class RandomRangesKt extends RandomRanges {
-    public static DoubleRange doubleRangeTo(double $this$rangeTo, double that) {
+    public static ClosedFloatingPointRange<Double> doubleRangeTo(double $this$rangeTo, double that) {
         return DoubleRanges.doubleRangeTo($this$rangeTo, that);
     }
 
@@ -38,19 +39,19 @@ public final class RandomRangesKt extends RandomRanges {
         return RandomRanges.clampLong($this$coerceIn, minimumValue, maximumValue);
     }
 
-    public static f_2 intUntil(int $this$until, int to) {
+    public static IntProgression intUntil(int $this$until, int to) {
         return RandomRanges.intUntil($this$until, to);
     }
 
-    public static int randomFromRange(h_2 $this$random, Random random) {
+    public static int randomFromRange(IntRange $this$random, Random random) {
         return RandomRanges.randomFromRange($this$random, random);
     }
 
-    public static f_2 coerceStep(f_2 $this$step, int step) {
+    public static IntProgression coerceStep(IntProgression $this$step, int step) {
         return RandomRanges.coerceStep($this$step, step);
     }
 
-    public static h_2 intRangeTo(int $this$rangeTo, int that) {
+    public static IntRange intRangeTo(int $this$rangeTo, int that) {
         return RandomRanges.intRangeTo($this$rangeTo, that);
     }
 }
