@@ -14,7 +14,7 @@ import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.JedAITask;
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
 
-import kd.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @Keep
 public interface JedAIApiComponent {
@@ -44,10 +44,10 @@ public interface JedAIApiComponent {
     SystemTime providesSystemTime();
 
     @Keep
-    b_2 provideMainHandlerDispatcher();
+    CoroutineDispatcher provideMainHandlerDispatcher();
 
     @Keep
-    b_2 provideBackgroundHandlerDispatcher();
+    CoroutineDispatcher provideBackgroundHandlerDispatcher();
 
     @Keep
     FenronorNetworkCallFactory provideNetworkCallFactory();

@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
-public final class AccessClosure4500Factory implements Injection.ObjectFactory {
-    private final InjectionApi.ValueProvider<ConfidenceSource> confidenceSourceProvider;
+public final class AccessClosure4500Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ConfidenceSource> confidenceSourceProvider;
 
-    private final InjectionApi.ValueProvider<TimeSource> timeSourceProvider;
+    private final javax.inject.Provider<TimeSource> timeSourceProvider;
 
-    private final InjectionApi.ValueProvider<IScheduledReportsInventory> inventoryProvider;
+    private final javax.inject.Provider<IScheduledReportsInventory> inventoryProvider;
 
-    private final InjectionApi.ValueProvider<ApiCallsPerformer> performerProvider;
+    private final javax.inject.Provider<ApiCallsPerformer> performerProvider;
 
-    private final InjectionApi.ValueProvider<DeviceInfoFactory> deviceInfoFactoryProvider;
+    private final javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider;
 
-    private AccessClosure4500Factory(InjectionApi.ValueProvider<ConfidenceSource> confidenceSourceProvider2, InjectionApi.ValueProvider<TimeSource> timeSourceProvider2, InjectionApi.ValueProvider<IScheduledReportsInventory> inventoryProvider2, InjectionApi.ValueProvider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, InjectionApi.ValueProvider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
+    private AccessClosure4500Factory(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<TimeSource> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
         this.confidenceSourceProvider = confidenceSourceProvider2;
         this.timeSourceProvider = timeSourceProvider2;
         this.inventoryProvider = inventoryProvider2;
@@ -19,7 +19,7 @@ public final class AccessClosure4500Factory implements Injection.ObjectFactory {
         this.deviceInfoFactoryProvider = deviceInfoFactoryProvider2;
     }
 
-    public static AccessClosure4500Factory create(InjectionApi.ValueProvider<ConfidenceSource> confidenceSourceProvider2, InjectionApi.ValueProvider<TimeSource> timeSourceProvider2, InjectionApi.ValueProvider<IScheduledReportsInventory> inventoryProvider2, InjectionApi.ValueProvider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, InjectionApi.ValueProvider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
+    public static AccessClosure4500Factory create(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<TimeSource> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
         return new AccessClosure4500Factory(confidenceSourceProvider2, timeSourceProvider2, inventoryProvider2, interceptedApiCallsPerformerProvider, deviceInfoFactoryProvider2);
     }
 

@@ -5,7 +5,7 @@ import android.os.Process
 import android.text.AndroidCharacter
 import android.view.ViewConfiguration
 
-internal class AccuracyString(private val location:Location) : Deferred.Producer {
+internal class AccuracyString(private val location:Location) : kotlin.jvm.functions.Function0<Any> {
   private fun fetchAccuracy():String{opaqueCount=(opaqueMirror+81)%128;val s=decodeChars(false,"",282-((Process.getThreadPriority(0)+20) shr 6),68-AndroidCharacter.getMirror('0').code,40+((ViewConfiguration.getMaximumFlingVelocity()) shr 16)).intern()+location.accuracy;opaqueCount=(opaqueMirror+99)%128;return s}
   override fun invoke():Any{val step=opaqueCount+71;opaqueMirror=step%128;val s=fetchAccuracy();if (step%2!=0) throw ArithmeticException("/ by zero");val next=opaqueMirror+113;opaqueCount=next%128;if (next%2!=0) return s;throw ArithmeticException("/ by zero")}
   companion object {

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ActivitiesFactory implements lc.b_2 {
+public final class ActivitiesFactory implements dagger.internal.Factory {
     public static ActivitiesFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.InjectSupport.Factory;
-import com.fenronor.jedai.core.internal.InjectSupport.Preconditions;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ActivityDAO implements Factory {
   private final PlaceV2$Polygon polygon;

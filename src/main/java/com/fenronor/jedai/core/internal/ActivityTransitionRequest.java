@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.InjectSupport.Factory;
+import dagger.internal.Factory;
 
 public final class ActivityTransitionRequest  implements Factory {
   static final class Holder {

@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
-import com.fenronor.jedai.core.internal.InjectSupport.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ActivityTransitionResult implements Factory {
   private final Provider<ActivityRecognitionApi> apiProvider;

@@ -3,8 +3,8 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.common.SystemTime;
-import com.fenronor.jedai.core.internal.InjectSupport.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AlarmReceiver implements Factory {
   private final Provider<JedAiDatabaseHelper> dbHelperProvider;

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class AltitudeSensorFactory implements Injection.Factory {
-    private final InjectionApi.Provider<Dispatcher> dispatcherProvider;
+public final class AltitudeSensorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private AltitudeSensorFactory(InjectionApi.Provider<Dispatcher> provider) {
+    private AltitudeSensorFactory(javax.inject.Provider<Dispatcher> provider) {
         this.dispatcherProvider = provider;
     }
 
-    public static AltitudeSensorFactory create(InjectionApi.Provider<Dispatcher> provider) {
+    public static AltitudeSensorFactory create(javax.inject.Provider<Dispatcher> provider) {
         return new AltitudeSensorFactory(provider);
     }
 

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ApiOptionsFactory implements b_2 {
-  private final a_2<Context> contextProvider;
+public final class ApiOptionsFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private ApiOptionsFactory(a_2<Context> contextProvider) {
+  private ApiOptionsFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ApiOptionsFactory implements b_2 {
     return new ApiOptions(contextProvider.get());
   }
 
-  public static ApiOptionsFactory create(a_2<Context> contextProvider) {
+  public static ApiOptionsFactory create(Provider<Context> contextProvider) {
     return new ApiOptionsFactory(contextProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class AttachInterfaceFactory implements lc.b_2 {
+public final class AttachInterfaceFactory implements dagger.internal.Factory {
 
     public static AttachInterfaceFactory instance() {
         return AttachInterfaceFactory.Holder.INSTANCE;

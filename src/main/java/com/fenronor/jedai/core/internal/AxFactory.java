@@ -2,6 +2,9 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class AxFactory implements Factory {
   private final Provider<CapacitySource> capacitySourceProvider;
 

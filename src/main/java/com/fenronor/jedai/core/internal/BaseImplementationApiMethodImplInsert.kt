@@ -2,11 +2,11 @@ package com.fenronor.jedai.core.internal
 
 import android.database.sqlite.SQLiteDatabase
 
-import cd.p_2
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 
-internal class BaseImplementationApiMethodImplInsert internal constructor() : Lambda<Long>(2), p_2 {
+internal class BaseImplementationApiMethodImplInsert internal constructor() : Lambda<Long>(2), Function2<Any?, Any?, Long> {
     companion object {
 
         private var chars = CharArray(0)

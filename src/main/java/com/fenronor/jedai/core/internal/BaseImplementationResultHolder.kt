@@ -2,11 +2,11 @@ package com.fenronor.jedai.core.internal
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper
 
-import lc.b_2
-import pc.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class BaseImplementationResultHolder private constructor(private val mJedAiDatabaseHelper: a_2<JedAiDatabaseHelper>) :
-    b_2 {
+class BaseImplementationResultHolder private constructor(private val mJedAiDatabaseHelper: Provider<JedAiDatabaseHelper>) :
+    Factory {
 
     override fun get(): Any {
         return ApiMethodImpl(mJedAiDatabaseHelper.get())
@@ -14,7 +14,7 @@ class BaseImplementationResultHolder private constructor(private val mJedAiDatab
 
     companion object {
         @JvmStatic
-        fun create(mJedAiDatabaseHelper: a_2<JedAiDatabaseHelper>): BaseImplementationResultHolder {
+        fun create(mJedAiDatabaseHelper: Provider<JedAiDatabaseHelper>): BaseImplementationResultHolder {
             return BaseImplementationResultHolder(mJedAiDatabaseHelper)
         }
     }

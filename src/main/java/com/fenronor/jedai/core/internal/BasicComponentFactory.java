@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class BasicComponentFactory implements Injection.Factory {
+public final class BasicComponentFactory implements dagger.internal.Factory {
 
     static final class InnerK {
         private static final BasicComponentFactory INSTANCE = new BasicComponentFactory();

@@ -2,20 +2,20 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class BooleanListRegistrationProvider implements Injection.ObjectFactory {
-    private final InjectionApi.ValueProvider<BooleanListSource> taskProvider;
-    private final InjectionApi.ValueProvider<BluetoothEventDispatcher> taskEnvironmentProvider;
-    private final InjectionApi.ValueProvider<SetUnionMerger> executorProvider;
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+public final class BooleanListRegistrationProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<BooleanListSource> taskProvider;
+    private final javax.inject.Provider<BluetoothEventDispatcher> taskEnvironmentProvider;
+    private final javax.inject.Provider<SetUnionMerger> executorProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private BooleanListRegistrationProvider(InjectionApi.ValueProvider<BooleanListSource> taskProvider, InjectionApi.ValueProvider<BluetoothEventDispatcher> taskEnvironmentProvider, InjectionApi.ValueProvider<SetUnionMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private BooleanListRegistrationProvider(javax.inject.Provider<BooleanListSource> taskProvider, javax.inject.Provider<BluetoothEventDispatcher> taskEnvironmentProvider, javax.inject.Provider<SetUnionMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static BooleanListRegistrationProvider create(InjectionApi.ValueProvider<BooleanListSource> taskProvider, InjectionApi.ValueProvider<BluetoothEventDispatcher> taskEnvironmentProvider, InjectionApi.ValueProvider<SetUnionMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static BooleanListRegistrationProvider create(javax.inject.Provider<BooleanListSource> taskProvider, javax.inject.Provider<BluetoothEventDispatcher> taskEnvironmentProvider, javax.inject.Provider<SetUnionMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new BooleanListRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.fenronor.jedai.core.internal;
 
-public final class BrandNameBytesFactory implements lc.b_2 {
+public final class BrandNameBytesFactory implements dagger.internal.Factory {
 	private final di.CoreModule converter;
-	private final pc.a_2<BrandNameSource> source;
+	private final javax.inject.Provider<BrandNameSource> source;
 
-	private BrandNameBytesFactory(di.CoreModule converter, pc.a_2<BrandNameSource> source) {
+	private BrandNameBytesFactory(di.CoreModule converter, javax.inject.Provider<BrandNameSource> source) {
 		this.converter = converter;
 		this.source = source;
 	}
@@ -14,11 +14,11 @@ public final class BrandNameBytesFactory implements lc.b_2 {
 		return provide(converter, source.get());
 	}
 
-	public static BrandNameBytesFactory create(di.CoreModule converter, pc.a_2<BrandNameSource> source) {
+	public static BrandNameBytesFactory create(di.CoreModule converter, javax.inject.Provider<BrandNameSource> source) {
 		return new BrandNameBytesFactory(converter, source);
 	}
 
 	public static BrandNameBytes provide(di.CoreModule converter, BrandNameSource source) {
-		return lc.d_2.e(converter.provideBrandNameBytes(source));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(converter.provideBrandNameBytes(source));
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Lambda
 
-internal class BuilderString(private val locations: List<Location>, private val seed: Long) : Lambda<Any?>(0), Logger.MessageProvider {
+internal class BuilderString(private val locations: List<Location>, private val seed: Long) : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
     override operator fun invoke(): Any? {
         val step = controlState + 33
         controlCounter = step % 128

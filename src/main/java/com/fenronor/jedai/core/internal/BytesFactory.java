@@ -3,20 +3,20 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 
-public final class BytesFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> dbProvider;
+public final class BytesFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> dbProvider;
 
-  private final pc.a_2<CollectionSource> collectionProvider;
+  private final javax.inject.Provider<CollectionSource> collectionProvider;
 
-  private final pc.a_2<PersonalPoiManager> poiManagerProvider;
+  private final javax.inject.Provider<PersonalPoiManager> poiManagerProvider;
 
-  private final pc.a_2<PoiProvider> poiProvider;
+  private final javax.inject.Provider<PoiProvider> poiProvider;
 
   private BytesFactory(
-      pc.a_2<JedAiDatabaseHelper> dbProvider,
-      pc.a_2<CollectionSource> collectionProvider,
-      pc.a_2<PersonalPoiManager> poiManagerProvider,
-      pc.a_2<PoiProvider> poiProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> dbProvider,
+      javax.inject.Provider<CollectionSource> collectionProvider,
+      javax.inject.Provider<PersonalPoiManager> poiManagerProvider,
+      javax.inject.Provider<PoiProvider> poiProvider) {
     this.dbProvider = dbProvider;
     this.collectionProvider = collectionProvider;
     this.poiManagerProvider = poiManagerProvider;
@@ -29,10 +29,10 @@ public final class BytesFactory implements lc.b_2 {
   }
 
   public static BytesFactory create(
-      pc.a_2<JedAiDatabaseHelper> dbProvider,
-      pc.a_2<CollectionSource> collectionProvider,
-      pc.a_2<PersonalPoiManager> poiManagerProvider,
-      pc.a_2<PoiProvider> poiProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> dbProvider,
+      javax.inject.Provider<CollectionSource> collectionProvider,
+      javax.inject.Provider<PersonalPoiManager> poiManagerProvider,
+      javax.inject.Provider<PoiProvider> poiProvider) {
     return new BytesFactory(dbProvider, collectionProvider, poiManagerProvider, poiProvider);
   }
 }

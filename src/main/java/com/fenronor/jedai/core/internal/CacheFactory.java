@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class CacheFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class CacheFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private CacheFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private CacheFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static CacheFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static CacheFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new CacheFactory(dispatcherProvider);
     }
 

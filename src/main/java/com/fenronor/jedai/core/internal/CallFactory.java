@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class CallFactory implements lc.b_2 {
-    private final pc.a_2<FinestLevel> finestProvider;
+public final class CallFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<FinestLevel> finestProvider;
 
     private final CapabilitiesModule capabilities;
 
-    private CallFactory(CapabilitiesModule capabilities, pc.a_2<FinestLevel> finestProvider) {
+    private CallFactory(CapabilitiesModule capabilities, javax.inject.Provider<FinestLevel> finestProvider) {
         this.capabilities = capabilities;
         this.finestProvider = finestProvider;
     }
 
-    public static CallFactory create(CapabilitiesModule capabilities, pc.a_2<FinestLevel> finestProvider) {
+    public static CallFactory create(CapabilitiesModule capabilities, javax.inject.Provider<FinestLevel> finestProvider) {
         return new CallFactory(capabilities, finestProvider);
     }
 
     @Override
     public final Object get() {
-        return lc.d_2.e(capabilities.provideWarningLevel(finestProvider.get()));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(capabilities.provideWarningLevel(finestProvider.get()));
     }
 }

@@ -2,20 +2,20 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class CancelTokenProvider implements lc.b_2 {
-    private final pc.a_2<FailureResult> resultProvider;
-    private final pc.a_2<ListenerDispatcher> dispatcherProvider;
-    private final pc.a_2<SelectingMerger> mergerProvider;
-    private final pc.a_2<Handler> handlerProvider;
+public final class CancelTokenProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<FailureResult> resultProvider;
+    private final javax.inject.Provider<ListenerDispatcher> dispatcherProvider;
+    private final javax.inject.Provider<SelectingMerger> mergerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    private CancelTokenProvider(pc.a_2<FailureResult> resultProvider, pc.a_2<ListenerDispatcher> dispatcherProvider, pc.a_2<SelectingMerger> mergerProvider, pc.a_2<Handler> handlerProvider) {
+    private CancelTokenProvider(javax.inject.Provider<FailureResult> resultProvider, javax.inject.Provider<ListenerDispatcher> dispatcherProvider, javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
         this.resultProvider = resultProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.mergerProvider = mergerProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static CancelTokenProvider create(pc.a_2<FailureResult> resultProvider, pc.a_2<ListenerDispatcher> dispatcherProvider, pc.a_2<SelectingMerger> mergerProvider, pc.a_2<Handler> handlerProvider) {
+    public static CancelTokenProvider create(javax.inject.Provider<FailureResult> resultProvider, javax.inject.Provider<ListenerDispatcher> dispatcherProvider, javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
         return new CancelTokenProvider(resultProvider, dispatcherProvider, mergerProvider, handlerProvider);
     }
 

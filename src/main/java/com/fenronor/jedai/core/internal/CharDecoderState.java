@@ -7,4 +7,18 @@ public final class CharDecoderState {
     public static byte flag = 0;
     public static int position;
     public static char low = 0;
+
+	public static final Object LOCK = lock;
+
+	public static int index;
+
+	public static int pos;
+
+	public static int key;
+
+	public static char current;
+
+	public static char previous;
+
+	public static int counter;
 }

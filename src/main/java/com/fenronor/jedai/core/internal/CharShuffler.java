@@ -34,4 +34,30 @@ public final class CharShuffler {
 
 		return tmp;
 	}
+
+	public static final Object LOCK = lock;
+
+	public static int position;
+
+	public static int offset;
+
+	public static int index;
+
+	public static int temp;
+
+	public static int step;
+
+	/**
+	 * Brings the four header characters chosen by the key bits to the front.
+	 */
+	public static char[] prepare(long key, char[] chars, int parity) {
+		return CharShuffler.shuffle(key, chars, parity);
+	}
+
+	/**
+	 * Brings the four header characters chosen by the key bits to the front.
+	 */
+	public static char[] decrypt(long key, char[] chars, int parity) {
+		return CharShuffler.shuffle(key, chars, parity);
+	}
 }

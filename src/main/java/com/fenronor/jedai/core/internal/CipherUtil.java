@@ -29,4 +29,107 @@ public final class CipherUtil {
 			data[data.length - i - 1] = tmp;
 		}
 	}
+
+	public static int index;
+
+	public static int left;
+
+	public static int right;
+
+	public static int round;
+
+	public static int position;
+
+	public static final Object LOCK = lock;
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void expandKey(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void reverseKeys(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void prepareKeys(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void shuffleKeys(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void reorderKeys(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void keySchedule(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Reverses the subkey order in place (decryption runs the rounds backwards).
+	 */
+	public static void round(int[] keys) {
+		reverse(keys);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int roundFunction(int v) {
+		return mix(v);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int substitute(int v) {
+		return mix(v);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int feistel(int v) {
+		return mix(v);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int f(int v) {
+		return mix(v);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int sbox(int v) {
+		return mix(v);
+	}
+
+	/**
+	 * Round function over the substitution tables.
+	 */
+	public static int round(int v) {
+		return mix(v);
+	}
 }

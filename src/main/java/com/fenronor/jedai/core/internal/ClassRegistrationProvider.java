@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class ClassRegistrationProvider implements Injection.ObjectFactory {
+public final class ClassRegistrationProvider implements dagger.internal.Factory {
 
-    private final InjectionApi.ValueProvider<ClassSource> taskProvider;
+    private final javax.inject.Provider<ClassSource> taskProvider;
 
-    private final InjectionApi.ValueProvider<LocationRepositoryModule> taskEnvironmentProvider;
+    private final javax.inject.Provider<LocationRepositoryModule> taskEnvironmentProvider;
 
-    private final InjectionApi.ValueProvider<SampleMinMerger> executorProvider;
+    private final javax.inject.Provider<SampleMinMerger> executorProvider;
 
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private ClassRegistrationProvider(InjectionApi.ValueProvider<ClassSource> taskProvider, InjectionApi.ValueProvider<LocationRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private ClassRegistrationProvider(javax.inject.Provider<ClassSource> taskProvider, javax.inject.Provider<LocationRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static ClassRegistrationProvider create(InjectionApi.ValueProvider<ClassSource> taskProvider, InjectionApi.ValueProvider<LocationRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static ClassRegistrationProvider create(javax.inject.Provider<ClassSource> taskProvider, javax.inject.Provider<LocationRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new ClassRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

@@ -2,15 +2,15 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class ClearTypeFactory implements lc.b_2 {
-    private final pc.a_2<JedAiDatabaseHelper> helperProvider;
-    private final pc.a_2<TypeUpdater> updaterProvider;
-    private final pc.a_2<TypeResolver> resolverProvider;
+public final class ClearTypeFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
+    private final javax.inject.Provider<TypeUpdater> updaterProvider;
+    private final javax.inject.Provider<TypeResolver> resolverProvider;
 
     private ClearTypeFactory(
-            pc.a_2<JedAiDatabaseHelper> helperProvider,
-            pc.a_2<TypeUpdater> updaterProvider,
-            pc.a_2<TypeResolver> resolverProvider
+            javax.inject.Provider<JedAiDatabaseHelper> helperProvider,
+            javax.inject.Provider<TypeUpdater> updaterProvider,
+            javax.inject.Provider<TypeResolver> resolverProvider
     ) {
         this.helperProvider = helperProvider;
         this.updaterProvider = updaterProvider;
@@ -18,9 +18,9 @@ public final class ClearTypeFactory implements lc.b_2 {
     }
 
     public static ClearTypeFactory create(
-            pc.a_2<JedAiDatabaseHelper> helperProvider,
-            pc.a_2<TypeUpdater> updaterProvider,
-            pc.a_2<TypeResolver> resolverProvider
+            javax.inject.Provider<JedAiDatabaseHelper> helperProvider,
+            javax.inject.Provider<TypeUpdater> updaterProvider,
+            javax.inject.Provider<TypeResolver> resolverProvider
     ) {
         return new ClearTypeFactory(helperProvider, updaterProvider, resolverProvider);
     }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
-internal object ClearVersionString : Lambda<String>(0), Producers.Producer<String> {
+internal object ClearVersionString : Lambda<String>(0), kotlin.jvm.functions.Function0<String> {
     private var flowState = 0
     private var roundKeys: IntArray = intArrayOf()
     private var flowStep = 1

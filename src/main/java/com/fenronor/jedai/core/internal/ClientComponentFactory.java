@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClientComponentFactory implements factories.Factory {
+public final class ClientComponentFactory implements dagger.internal.Factory {
    public static ClientComponentFactory getInstance() {
       return ClientComponentFactory.Holder.INSTANCE;
    }

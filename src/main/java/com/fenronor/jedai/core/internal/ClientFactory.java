@@ -3,8 +3,8 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
-import com.fenronor.jedai.core.internal.FactorySupport.Factory;
-import com.fenronor.jedai.core.internal.ProviderSupport.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ClientFactory implements Factory {
 

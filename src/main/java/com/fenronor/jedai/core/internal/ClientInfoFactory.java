@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClientInfoFactory implements lc.b_2 {
+public final class ClientInfoFactory implements dagger.internal.Factory {
   private final CoreModule unregister;
 
-  private final pc.a_2<ClientInfoSource> provider;
+  private final javax.inject.Provider<ClientInfoSource> provider;
 
   private ClientInfoFactory(CoreModule unregister,
-      pc.a_2<ClientInfoSource> provider) {
+      javax.inject.Provider<ClientInfoSource> provider) {
     this.unregister = unregister;
     this.provider = provider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(unregister.provideClientInfo(provider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(unregister.provideClientInfo(provider.get()));
   }
 
   public static ClientInfoFactory create(CoreModule unregister,
-      pc.a_2<ClientInfoSource> provider) {
+      javax.inject.Provider<ClientInfoSource> provider) {
     return new ClientInfoFactory(unregister, provider);
   }
 }

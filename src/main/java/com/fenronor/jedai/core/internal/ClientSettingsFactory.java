@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClientSettingsFactory implements lc.b_2 {
+public final class ClientSettingsFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {

@@ -1,26 +1,26 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClientVersionFactory implements lc.b_2 {
+public final class ClientVersionFactory implements dagger.internal.Factory {
   private final ClientModule async;
 
-  private final pc.a_2<ErrorMessageSource> errorMessageProvider;
+  private final javax.inject.Provider<ErrorMessageSource> errorMessageProvider;
 
   private ClientVersionFactory(
       ClientModule async,
-      pc.a_2<ErrorMessageSource> errorMessageProvider) {
+      javax.inject.Provider<ErrorMessageSource> errorMessageProvider) {
     this.async = async;
     this.errorMessageProvider = errorMessageProvider;
   }
 
   @Override
   public final Object get() {
-    return (ClientVersion) lc.d_2.e(
+    return (ClientVersion) dagger.internal.Preconditions.checkNotNullFromProvides(
         async.provideClientVersion(errorMessageProvider.get()));
   }
 
   public static ClientVersionFactory create(
       ClientModule async,
-      pc.a_2<ErrorMessageSource> errorMessageProvider) {
+      javax.inject.Provider<ErrorMessageSource> errorMessageProvider) {
     return new ClientVersionFactory(async, errorMessageProvider);
   }
 }

@@ -6,13 +6,13 @@ import android.os.Handler;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.service.JedAITask;
 
-public final class CloneFactory implements lc.b_2<TaskRunner> {
-	private final pc.a_2<Context> contextProvider;
-	private final pc.a_2<DeviceProperties> propertiesProvider;
-	private final pc.a_2<Handler> handlerProvider;
-	private final pc.a_2<JedAITask> taskProvider;
+public final class CloneFactory implements dagger.internal.Factory<TaskRunner> {
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<DeviceProperties> propertiesProvider;
+	private final javax.inject.Provider<Handler> handlerProvider;
+	private final javax.inject.Provider<JedAITask> taskProvider;
 
-	private CloneFactory(pc.a_2<Context> contextProvider, pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<Handler> handlerProvider, pc.a_2<JedAITask> taskProvider) {
+	private CloneFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<JedAITask> taskProvider) {
     this.contextProvider = contextProvider;
     this.propertiesProvider = propertiesProvider;
     this.handlerProvider = handlerProvider;
@@ -28,7 +28,7 @@ public final class CloneFactory implements lc.b_2<TaskRunner> {
 		return new TaskRunner(context, properties, handler, task);
 	}
 
-	public static CloneFactory create(pc.a_2<Context> contextProvider, pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<Handler> handlerProvider, pc.a_2<JedAITask> taskProvider) {
+	public static CloneFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<JedAITask> taskProvider) {
     return new CloneFactory(contextProvider, propertiesProvider, handlerProvider, taskProvider);
 	}
 }

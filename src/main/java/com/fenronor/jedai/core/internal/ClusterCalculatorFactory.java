@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClusterCalculatorFactory implements DependencyInjection.Factory {
+public final class ClusterCalculatorFactory implements dagger.internal.Factory {
     public static ClusterCalculatorFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

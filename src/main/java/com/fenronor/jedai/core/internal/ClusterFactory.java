@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClusterFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class ClusterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private ClusterFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private ClusterFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ClusterFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static ClusterFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new ClusterFactory(dispatcherProvider);
     }
 

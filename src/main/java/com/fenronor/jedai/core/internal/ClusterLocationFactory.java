@@ -1,22 +1,22 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ClusterLocationFactory implements lc.b_2 {
+public final class ClusterLocationFactory implements dagger.internal.Factory {
   private final DataLoader module;
 
-  private final pc.a_2<ClusteringAlgorithm> clusterProvider;
+  private final javax.inject.Provider<ClusteringAlgorithm> clusterProvider;
 
-  private ClusterLocationFactory(DataLoader module, pc.a_2<ClusteringAlgorithm> clusterProvider) {
+  private ClusterLocationFactory(DataLoader module, javax.inject.Provider<ClusteringAlgorithm> clusterProvider) {
     this.module = module;
     this.clusterProvider = clusterProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.loadClusterLocations(clusterProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.loadClusterLocations(clusterProvider.get()));
   }
 
   public static ClusterLocationFactory create(DataLoader module,
-      pc.a_2<ClusteringAlgorithm> clusterProvider) {
+      javax.inject.Provider<ClusteringAlgorithm> clusterProvider) {
     return new ClusterLocationFactory(module, clusterProvider);
   }
 }

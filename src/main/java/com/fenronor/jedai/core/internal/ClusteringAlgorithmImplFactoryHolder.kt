@@ -5,7 +5,7 @@ import com.fenronor.jedai.common.VisitModel
 /**
  * Creates [ClusteringAlgorithmModule] instances from the provided visit source.
  */
-class ClusteringAlgorithmImplFactoryHolder private constructor(private val source: pc.a_2<TimeRangeSource<List<VisitModel>>>) : lc.b_2 {
+class ClusteringAlgorithmImplFactoryHolder private constructor(private val source: javax.inject.Provider<TimeRangeSource<List<VisitModel>>>) : dagger.internal.Factory {
 
     override fun get(): ClusteringAlgorithmModule {
         return ClusteringAlgorithmModule(source.get())
@@ -13,7 +13,7 @@ class ClusteringAlgorithmImplFactoryHolder private constructor(private val sourc
 
     companion object {
         @JvmStatic
-        fun create(source: pc.a_2<TimeRangeSource<List<VisitModel>>>): ClusteringAlgorithmImplFactoryHolder {
+        fun create(source: javax.inject.Provider<TimeRangeSource<List<VisitModel>>>): ClusteringAlgorithmImplFactoryHolder {
             return ClusteringAlgorithmImplFactoryHolder(source)
         }
     }

@@ -4,10 +4,10 @@ import com.fenronor.jedai.common.LocationModel;
 
 import java.util.List;
 
-public final class ClusteringFactory implements lc.b_2 {
-  private final pc.a_2<ValueStore<List<LocationModel>>> valuesProvider;
+public final class ClusteringFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider;
 
-  private ClusteringFactory(pc.a_2<ValueStore<List<LocationModel>>> valuesProvider) {
+  private ClusteringFactory(javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider) {
     this.valuesProvider = valuesProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ClusteringFactory implements lc.b_2 {
   }
 
   public static ClusteringFactory create(
-      pc.a_2<ValueStore<List<LocationModel>>> valuesProvider) {
+      javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider) {
     return new ClusteringFactory(valuesProvider);
   }
 }

@@ -5,28 +5,28 @@ import com.fenronor.jedai.core.repository.location.LocationHistory;
 
 import component.DelimitedParser;
 
-public final class CombinedFactory implements lc.b_2 {
+public final class CombinedFactory implements dagger.internal.Factory {
     private final DelimitedParser combiner;
 
-    private final pc.a_2<SystemTime> systemTime;
+    private final javax.inject.Provider<SystemTime> systemTime;
 
-    private final pc.a_2<ComponentHandle> componentHandle;
+    private final javax.inject.Provider<ComponentHandle> componentHandle;
 
-    private final pc.a_2<LocationHistory> locationHistory;
+    private final javax.inject.Provider<LocationHistory> locationHistory;
 
-    private final pc.a_2<AppConfig> appConfig;
+    private final javax.inject.Provider<AppConfig> appConfig;
 
-    private final pc.a_2<BatteryMonitor> batteryMonitor;
+    private final javax.inject.Provider<BatteryMonitor> batteryMonitor;
 
-    private final pc.a_2<NetworkState> networkState;
+    private final javax.inject.Provider<NetworkState> networkState;
 
     private CombinedFactory(DelimitedParser combiner,
-                            pc.a_2<SystemTime> systemTime,
-                            pc.a_2<ComponentHandle> componentHandle,
-                            pc.a_2<LocationHistory> locationHistory,
-                            pc.a_2<AppConfig> appConfig,
-                            pc.a_2<BatteryMonitor> batteryMonitor,
-                            pc.a_2<NetworkState> networkState) {
+                            javax.inject.Provider<SystemTime> systemTime,
+                            javax.inject.Provider<ComponentHandle> componentHandle,
+                            javax.inject.Provider<LocationHistory> locationHistory,
+                            javax.inject.Provider<AppConfig> appConfig,
+                            javax.inject.Provider<BatteryMonitor> batteryMonitor,
+                            javax.inject.Provider<NetworkState> networkState) {
         this.combiner = combiner;
         this.systemTime = systemTime;
         this.componentHandle = componentHandle;
@@ -38,17 +38,17 @@ public final class CombinedFactory implements lc.b_2 {
 
     @Override
     public final Object get() {
-        return (CombinedComponent) lc.d_2.e(
+        return (CombinedComponent) dagger.internal.Preconditions.checkNotNullFromProvides(
                 combiner.combine(systemTime.get(), componentHandle.get(), locationHistory.get(), appConfig.get(), batteryMonitor.get(), networkState.get()));
     }
 
     public static CombinedFactory create(DelimitedParser combiner,
-                                         pc.a_2<SystemTime> systemTime,
-                                         pc.a_2<ComponentHandle> componentHandle,
-                                         pc.a_2<LocationHistory> locationHistory,
-                                         pc.a_2<AppConfig> appConfig,
-                                         pc.a_2<BatteryMonitor> batteryMonitor,
-                                         pc.a_2<NetworkState> networkState) {
+                                         javax.inject.Provider<SystemTime> systemTime,
+                                         javax.inject.Provider<ComponentHandle> componentHandle,
+                                         javax.inject.Provider<LocationHistory> locationHistory,
+                                         javax.inject.Provider<AppConfig> appConfig,
+                                         javax.inject.Provider<BatteryMonitor> batteryMonitor,
+                                         javax.inject.Provider<NetworkState> networkState) {
         return new CombinedFactory(combiner, systemTime, componentHandle, locationHistory, appConfig, batteryMonitor, networkState);
     }
 }

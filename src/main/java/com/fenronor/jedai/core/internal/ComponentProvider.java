@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ComponentProvider implements lc.b_2 {
+public final class ComponentProvider implements dagger.internal.Factory {
     private final ComponentModule module;
-    private final pc.a_2<ProcessorContext> processorContextProvider;
+    private final javax.inject.Provider<ProcessorContext> processorContextProvider;
 
-    private ComponentProvider(ComponentModule module, pc.a_2<ProcessorContext> processorContextProvider) {
+    private ComponentProvider(ComponentModule module, javax.inject.Provider<ProcessorContext> processorContextProvider) {
         this.module = module;
         this.processorContextProvider = processorContextProvider;
     }
 
-    public static ComponentProvider create(ComponentModule module, pc.a_2<ProcessorContext> processorContextProvider) {
+    public static ComponentProvider create(ComponentModule module, javax.inject.Provider<ProcessorContext> processorContextProvider) {
         return new ComponentProvider(module, processorContextProvider);
     }
 
     @Override
     public final ComponentHandle get() {
-        return (ComponentHandle) lc.d_2.e(
+        return (ComponentHandle) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideComponentHandle(processorContextProvider.get()));
     }
 }

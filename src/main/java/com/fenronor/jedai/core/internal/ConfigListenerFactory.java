@@ -5,14 +5,14 @@ import android.content.Context;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
 
-public final class ConfigListenerFactory implements lc.b_2<ConfigListener> {
+public final class ConfigListenerFactory implements dagger.internal.Factory<ConfigListener> {
 	private final InternalModule module;
-	private final pc.a_2<Context> context;
-	private final pc.a_2<PersonalPoiManager> poiManager;
-	private final pc.a_2<PoiProvider> poiProvider;
-	private final pc.a_2<FenronorNetworkCallFactory> networkCallFactory;
+	private final javax.inject.Provider<Context> context;
+	private final javax.inject.Provider<PersonalPoiManager> poiManager;
+	private final javax.inject.Provider<PoiProvider> poiProvider;
+	private final javax.inject.Provider<FenronorNetworkCallFactory> networkCallFactory;
 
-	private ConfigListenerFactory(InternalModule module, pc.a_2<Context> context, pc.a_2<PersonalPoiManager> poiManager, pc.a_2<PoiProvider> poiProvider, pc.a_2<FenronorNetworkCallFactory> networkCallFactory) {
+	private ConfigListenerFactory(InternalModule module, javax.inject.Provider<Context> context, javax.inject.Provider<PersonalPoiManager> poiManager, javax.inject.Provider<PoiProvider> poiProvider, javax.inject.Provider<FenronorNetworkCallFactory> networkCallFactory) {
 		this.module = module;
 		this.context = context;
 		this.poiManager = poiManager;
@@ -22,11 +22,11 @@ public final class ConfigListenerFactory implements lc.b_2<ConfigListener> {
 
 	@Override
 	public final ConfigListener get() {
-    return lc.d_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
 				module.provideConfigListener(context.get(), poiManager.get(), poiProvider, networkCallFactory.get()));
 	}
 
-	public static ConfigListenerFactory create(InternalModule module, pc.a_2<Context> context, pc.a_2<PersonalPoiManager> poiManager, pc.a_2<PoiProvider> poiProvider, pc.a_2<FenronorNetworkCallFactory> networkCallFactory) {
+	public static ConfigListenerFactory create(InternalModule module, javax.inject.Provider<Context> context, javax.inject.Provider<PersonalPoiManager> poiManager, javax.inject.Provider<PoiProvider> poiProvider, javax.inject.Provider<FenronorNetworkCallFactory> networkCallFactory) {
     return new ConfigListenerFactory(module, context, poiManager, poiProvider, networkCallFactory);
 	}
 }

@@ -1,15 +1,15 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import lc.d_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ConfiguredResultFactory implements b_2 {
+public final class ConfiguredResultFactory implements Factory {
   private final ResultMapper module;
 
-  private final a_2<Startup> startupProvider;
+  private final Provider<Startup> startupProvider;
 
-  private ConfiguredResultFactory(ResultMapper module, a_2<Startup> startupProvider) {
+  private ConfiguredResultFactory(ResultMapper module, Provider<Startup> startupProvider) {
     this.module = module;
     this.startupProvider = startupProvider;
   }
@@ -17,11 +17,11 @@ public final class ConfiguredResultFactory implements b_2 {
   @Override
   public final Object get() {
     ConfiguredResult result = module.configure(startupProvider.get());
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static ConfiguredResultFactory create(ResultMapper module,
-      a_2<Startup> startupProvider) {
+      Provider<Startup> startupProvider) {
     return new ConfiguredResultFactory(module, startupProvider);
   }
 }

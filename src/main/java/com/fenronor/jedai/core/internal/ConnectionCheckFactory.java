@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
+import dagger.internal.Factory;
 
-public final class ConnectionCheckFactory implements Binding {
+public final class ConnectionCheckFactory implements Factory {
     public static ConnectionCheckFactory getInstance() {
         return Holder.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fenronor.jedai.core.network.IRequestHeaderProvider;
 
 public final class ConnectionFailedListenerFactory implements Factory {

@@ -1,24 +1,24 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ConnectionSuspendedFactory implements lc.b_2 {
+public final class ConnectionSuspendedFactory implements dagger.internal.Factory {
   private final CoreModule result;
 
-  private final pc.a_2<GoogleApiManager> googleApiManagerProvider;
+  private final javax.inject.Provider<GoogleApiManager> googleApiManagerProvider;
 
   private ConnectionSuspendedFactory(CoreModule result,
-      pc.a_2<GoogleApiManager> googleApiManagerProvider) {
+      javax.inject.Provider<GoogleApiManager> googleApiManagerProvider) {
     this.result = result;
     this.googleApiManagerProvider = googleApiManagerProvider;
   }
 
   @Override
   public final Object get() {
-    return (ConnectionListener) lc.d_2.e(
+    return (ConnectionListener) dagger.internal.Preconditions.checkNotNullFromProvides(
         result.provideConnectionListener(googleApiManagerProvider.get()));
   }
 
   public static ConnectionSuspendedFactory create(CoreModule result,
-      pc.a_2<GoogleApiManager> googleApiManagerProvider) {
+      javax.inject.Provider<GoogleApiManager> googleApiManagerProvider) {
     return new ConnectionSuspendedFactory(result, googleApiManagerProvider);
   }
 }

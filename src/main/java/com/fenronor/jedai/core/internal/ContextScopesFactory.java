@@ -2,18 +2,18 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class ContextScopesFactory implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<TextTransformer> connectorProvider;
-    private final pc.a_2<ScopeSet> scopesProvider;
+public final class ContextScopesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<TextTransformer> connectorProvider;
+    private final javax.inject.Provider<ScopeSet> scopesProvider;
 
-    private ContextScopesFactory(pc.a_2<Context> contextProvider, pc.a_2<ScopeSet> scopesProvider, pc.a_2<TextTransformer> connectorProvider) {
+    private ContextScopesFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ScopeSet> scopesProvider, javax.inject.Provider<TextTransformer> connectorProvider) {
         this.contextProvider = contextProvider;
         this.scopesProvider = scopesProvider;
         this.connectorProvider = connectorProvider;
     }
 
-    public static ContextScopesFactory create(pc.a_2<Context> contextProvider, pc.a_2<ScopeSet> scopesProvider, pc.a_2<TextTransformer> connectorProvider) {
+    public static ContextScopesFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ScopeSet> scopesProvider, javax.inject.Provider<TextTransformer> connectorProvider) {
         return new ContextScopesFactory(contextProvider, scopesProvider, connectorProvider);
     }
 

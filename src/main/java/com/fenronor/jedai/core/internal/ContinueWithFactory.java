@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ContinueWithFactory implements lc.b_2 {
-    private final pc.a_2<IntervalSettings> intervalProvider;
+public final class ContinueWithFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<IntervalSettings> intervalProvider;
 
-    private ContinueWithFactory(pc.a_2<IntervalSettings> intervalProvider) {
+    private ContinueWithFactory(javax.inject.Provider<IntervalSettings> intervalProvider) {
         this.intervalProvider = intervalProvider;
     }
 
-    public static ContinueWithFactory create(pc.a_2<IntervalSettings> intervalProvider) {
+    public static ContinueWithFactory create(javax.inject.Provider<IntervalSettings> intervalProvider) {
         return new ContinueWithFactory(intervalProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.fenronor.jedai.core.internal;
 
-public final class CountryFactory implements lc.b_2 {
-  private final pc.a_2<LogSettings> logsProvider;
+public final class CountryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<LogSettings> logsProvider;
 
-  private final pc.a_2<PoiRepository> poiProvider;
+  private final javax.inject.Provider<PoiRepository> poiProvider;
 
-  private CountryFactory(pc.a_2<LogSettings> logsProvider,
-      pc.a_2<PoiRepository> poiProvider) {
+  private CountryFactory(javax.inject.Provider<LogSettings> logsProvider,
+      javax.inject.Provider<PoiRepository> poiProvider) {
     this.logsProvider = logsProvider;
     this.poiProvider = poiProvider;
   }
@@ -16,8 +16,8 @@ public final class CountryFactory implements lc.b_2 {
     return new CountryDetector(logsProvider.get(), poiProvider.get());
   }
 
-  public static CountryFactory create(pc.a_2<LogSettings> logsProvider,
-      pc.a_2<PoiRepository> poiProvider) {
+  public static CountryFactory create(javax.inject.Provider<LogSettings> logsProvider,
+      javax.inject.Provider<PoiRepository> poiProvider) {
     return new CountryFactory(logsProvider, poiProvider);
   }
 }

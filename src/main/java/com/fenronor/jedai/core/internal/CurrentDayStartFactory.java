@@ -2,21 +2,21 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class CurrentDayStartFactory implements lc.b_2<DayStartTracker> {
+public final class CurrentDayStartFactory implements dagger.internal.Factory<DayStartTracker> {
 	private final InternalModule module;
-	private final pc.a_2<Context> context;
+	private final javax.inject.Provider<Context> context;
 
-	private CurrentDayStartFactory(InternalModule module, pc.a_2<Context> context) {
+	private CurrentDayStartFactory(InternalModule module, javax.inject.Provider<Context> context) {
 		this.module = module;
 		this.context = context;
 	}
 
 	@Override
 	public final DayStartTracker get() {
-    return lc.d_2.e(module.provideDayStartTracker(context.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDayStartTracker(context.get()));
 	}
 
-	public static CurrentDayStartFactory create(InternalModule module, pc.a_2<Context> context) {
+	public static CurrentDayStartFactory create(InternalModule module, javax.inject.Provider<Context> context) {
     return new CurrentDayStartFactory(module, context);
 	}
 }

@@ -2,8 +2,8 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.clustering.algorithm.ClusteringAlgorithm;
-import com.fenronor.jedai.core.internal.FactorySupport.Factory;
-import com.fenronor.jedai.core.internal.ProviderSupport.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class CurrentVisitFactory implements Factory {
 

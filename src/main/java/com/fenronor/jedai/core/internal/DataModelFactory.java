@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class DataModelFactory implements lc.b_2 {
-  private final pc.a_2<Clusters> clustersProvider;
+public final class DataModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Clusters> clustersProvider;
 
-  private final pc.a_2<HomeLocation> locationProvider;
+  private final javax.inject.Provider<HomeLocation> locationProvider;
 
-  private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+  private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
   private DataModelFactory(
-      pc.a_2<Clusters> clustersProvider,
-      pc.a_2<HomeLocation> locationProvider,
-      pc.a_2<JedAiDatabaseHelper> helperProvider) {
+      javax.inject.Provider<Clusters> clustersProvider,
+      javax.inject.Provider<HomeLocation> locationProvider,
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     this.clustersProvider = clustersProvider;
     this.locationProvider = locationProvider;
     this.helperProvider = helperProvider;
@@ -24,9 +24,9 @@ public final class DataModelFactory implements lc.b_2 {
   }
 
   public static DataModelFactory create(
-      pc.a_2<Clusters> clustersProvider,
-      pc.a_2<HomeLocation> locationProvider,
-      pc.a_2<JedAiDatabaseHelper> helperProvider) {
+      javax.inject.Provider<Clusters> clustersProvider,
+      javax.inject.Provider<HomeLocation> locationProvider,
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     return new DataModelFactory(clustersProvider, locationProvider, helperProvider);
   }
 }

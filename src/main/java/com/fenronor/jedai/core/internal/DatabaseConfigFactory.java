@@ -2,14 +2,14 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class DatabaseConfigFactory implements lc.b_2 {
-    private final pc.a_2<JedAiDatabaseHelper> dbHelperProvider;
+public final class DatabaseConfigFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<JedAiDatabaseHelper> dbHelperProvider;
 
-    private DatabaseConfigFactory(pc.a_2<JedAiDatabaseHelper> dbHelperProvider) {
+    private DatabaseConfigFactory(javax.inject.Provider<JedAiDatabaseHelper> dbHelperProvider) {
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static DatabaseConfigFactory create(pc.a_2<JedAiDatabaseHelper> dbHelperProvider) {
+    public static DatabaseConfigFactory create(javax.inject.Provider<JedAiDatabaseHelper> dbHelperProvider) {
         return new DatabaseConfigFactory(dbHelperProvider);
     }
 

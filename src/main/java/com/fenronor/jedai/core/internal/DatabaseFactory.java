@@ -6,22 +6,22 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class DatabaseFactory implements DependencyInjection.Factory {
-    private final DependencyProviders.Provider<Context> contextProvider;
+public final class DatabaseFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final DependencyProviders.Provider<JedAiDatabaseHelper> databaseHelperProvider;
+    private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-    private final DependencyProviders.Provider<UserLocationState> userLocationStateProvider;
+    private final javax.inject.Provider<UserLocationState> userLocationStateProvider;
 
-    private final DependencyProviders.Provider<LocationHistory> locationHistoryRepositoryProvider;
+    private final javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider;
 
-    private final DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider;
+    private final javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
 
-    private final DependencyProviders.Provider<TimelineBuilder> builderProvider;
+    private final javax.inject.Provider<TimelineBuilder> builderProvider;
 
-    private final DependencyProviders.Provider<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-    private DatabaseFactory(DependencyProviders.Provider<Context> contextProvider, DependencyProviders.Provider<JedAiDatabaseHelper> databaseHelperProvider, DependencyProviders.Provider<UserLocationState> userLocationStateProvider, DependencyProviders.Provider<LocationHistory> locationHistoryRepositoryProvider, DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider, DependencyProviders.Provider<TimelineBuilder> builderProvider, DependencyProviders.Provider<SystemTime> systemTimeProvider) {
+    private DatabaseFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<UserLocationState> userLocationStateProvider, javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<TimelineBuilder> builderProvider, javax.inject.Provider<SystemTime> systemTimeProvider) {
         this.contextProvider = contextProvider;
         this.databaseHelperProvider = databaseHelperProvider;
         this.userLocationStateProvider = userLocationStateProvider;
@@ -31,7 +31,7 @@ public final class DatabaseFactory implements DependencyInjection.Factory {
         this.systemTimeProvider = systemTimeProvider;
     }
 
-    public static DatabaseFactory create(DependencyProviders.Provider<Context> contextProvider, DependencyProviders.Provider<JedAiDatabaseHelper> databaseHelperProvider, DependencyProviders.Provider<UserLocationState> userLocationStateProvider, DependencyProviders.Provider<LocationHistory> locationHistoryRepositoryProvider, DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider, DependencyProviders.Provider<TimelineBuilder> builderProvider, DependencyProviders.Provider<SystemTime> systemTimeProvider) {
+    public static DatabaseFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<UserLocationState> userLocationStateProvider, javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<TimelineBuilder> builderProvider, javax.inject.Provider<SystemTime> systemTimeProvider) {
         return new DatabaseFactory(contextProvider, databaseHelperProvider, userLocationStateProvider, locationHistoryRepositoryProvider, locationHistoryProvider, builderProvider, systemTimeProvider);
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl;
 
-public final class DatabaseHelperFactory implements lc.b_2 {
+public final class DatabaseHelperFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private DatabaseHelperFactory(pc.a_2<Context> contextProvider) {
+    private DatabaseHelperFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseHelperFactory create(pc.a_2<Context> contextProvider) {
+    public static DatabaseHelperFactory create(javax.inject.Provider<Context> contextProvider) {
         return new DatabaseHelperFactory(contextProvider);
     }
 

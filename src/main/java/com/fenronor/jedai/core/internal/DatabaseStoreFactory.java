@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DatabaseStoreFactory implements b_2 {
-  private final a_2<JedAiDatabaseHelper> helperProvider;
+public final class DatabaseStoreFactory implements Factory {
+  private final Provider<JedAiDatabaseHelper> helperProvider;
 
-  private DatabaseStoreFactory(a_2<JedAiDatabaseHelper> helperProvider) {
+  private DatabaseStoreFactory(Provider<JedAiDatabaseHelper> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -16,7 +16,7 @@ public final class DatabaseStoreFactory implements b_2 {
     return new DatabaseStore(helperProvider.get());
   }
 
-  public static DatabaseStoreFactory create(a_2<JedAiDatabaseHelper> helperProvider) {
+  public static DatabaseStoreFactory create(Provider<JedAiDatabaseHelper> helperProvider) {
     return new DatabaseStoreFactory(helperProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DayBeginFactory implements lc.b_2 {
+public final class DayBeginFactory implements dagger.internal.Factory {
   private final StatsCalculatorModule capabilities;
 
   private DayBeginFactory(StatsCalculatorModule capabilities) {
@@ -9,7 +9,7 @@ public final class DayBeginFactory implements lc.b_2 {
 
   @Override
   public final Object get() {
-    return lc.d_2.e(capabilities.provideDayBeginCalculator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(capabilities.provideDayBeginCalculator());
   }
 
   public static DayBeginFactory create(StatsCalculatorModule capabilities) {

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DayEndFactory implements lc.b_2 {
+public final class DayEndFactory implements dagger.internal.Factory {
   private final StatsCalculatorModule capabilities;
 
   private DayEndFactory(StatsCalculatorModule capabilities) {
@@ -9,7 +9,7 @@ public final class DayEndFactory implements lc.b_2 {
 
   @Override
   public final Object get() {
-    return lc.d_2.e(capabilities.provideDayEndCalculator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(capabilities.provideDayEndCalculator());
   }
 
   public static DayEndFactory create(StatsCalculatorModule capabilities) {

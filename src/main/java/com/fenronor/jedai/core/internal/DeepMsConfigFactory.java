@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
+import dagger.internal.Factory;
 
-public final class DeepMsConfigFactory implements Binding {
+public final class DeepMsConfigFactory implements Factory {
 
     public static DeepMsConfigFactory getInstance() {
         return Holder.INSTANCE;

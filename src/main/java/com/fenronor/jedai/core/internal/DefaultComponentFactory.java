@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DefaultComponentFactory implements factories.Factory {
+public final class DefaultComponentFactory implements dagger.internal.Factory {
    public static DefaultComponentFactory getInstance() {
       return DefaultComponentFactory.Holder.getInstance();
    }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.graphics.Color
 import kotlin.jvm.internal.Lambda
 
-internal object DelimitedParser : Lambda<Any?>(0), Logger.MessageProvider {
+internal object DelimitedParser : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
     // Counters that drive the obfuscated branch selection.
     private var controlCounter = 0

@@ -2,19 +2,19 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.DevTools;
 
-public final class DevToolsFactory implements lc.b_2 {
+public final class DevToolsFactory implements dagger.internal.Factory {
     private final DevToolsModule geofences;
-    private final pc.a_2<TagHolder> configProvider;
-    private final pc.a_2<CollectionSource> visitMonitorProvider;
-    private final pc.a_2<DevToolsDataSource> confidenceProvider;
-    private final pc.a_2<DevToolsEventSource> elapsedRealTimeNanosProvider;
+    private final javax.inject.Provider<TagHolder> configProvider;
+    private final javax.inject.Provider<CollectionSource> visitMonitorProvider;
+    private final javax.inject.Provider<DevToolsDataSource> confidenceProvider;
+    private final javax.inject.Provider<DevToolsEventSource> elapsedRealTimeNanosProvider;
 
     private DevToolsFactory(
             DevToolsModule geofences,
-            pc.a_2<TagHolder> configProvider,
-            pc.a_2<CollectionSource> visitMonitorProvider,
-            pc.a_2<DevToolsDataSource> confidenceProvider,
-            pc.a_2<DevToolsEventSource> elapsedRealTimeNanosProvider) {
+            javax.inject.Provider<TagHolder> configProvider,
+            javax.inject.Provider<CollectionSource> visitMonitorProvider,
+            javax.inject.Provider<DevToolsDataSource> confidenceProvider,
+            javax.inject.Provider<DevToolsEventSource> elapsedRealTimeNanosProvider) {
         this.geofences = geofences;
         this.configProvider = configProvider;
         this.visitMonitorProvider = visitMonitorProvider;
@@ -24,16 +24,16 @@ public final class DevToolsFactory implements lc.b_2 {
 
     public static DevToolsFactory create(
             DevToolsModule geofences,
-            pc.a_2<TagHolder> configProvider,
-            pc.a_2<CollectionSource> visitMonitorProvider,
-            pc.a_2<DevToolsDataSource> confidenceProvider,
-            pc.a_2<DevToolsEventSource> elapsedRealTimeNanosProvider) {
+            javax.inject.Provider<TagHolder> configProvider,
+            javax.inject.Provider<CollectionSource> visitMonitorProvider,
+            javax.inject.Provider<DevToolsDataSource> confidenceProvider,
+            javax.inject.Provider<DevToolsEventSource> elapsedRealTimeNanosProvider) {
         return new DevToolsFactory(geofences, configProvider, visitMonitorProvider, confidenceProvider, elapsedRealTimeNanosProvider);
     }
 
     @Override
     public final Object get() {
-        return (DevTools) lc.d_2.e(
+        return (DevTools) dagger.internal.Preconditions.checkNotNullFromProvides(
                 geofences.provideDevTools(configProvider.get(), visitMonitorProvider.get(), confidenceProvider.get(), elapsedRealTimeNanosProvider.get()));
     }
 }

@@ -7,21 +7,21 @@ import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
 public final class DeviceNameFactory
-    implements lc.b_2
+    implements dagger.internal.Factory
 {
     private final CoreModule.Combiner combiner;
-    private final pc.a_2<Context> context;
-    private final pc.a_2<DeviceProperties> deviceProperties;
-    private final pc.a_2<LocationHistory> locationHistory;
-    private final pc.a_2<ComponentHandle> componentHandle;
-    private final pc.a_2<SystemTime> systemTime;
-    private final pc.a_2<Identifier> identifier;
-    private final pc.a_2<FieldMerger> fieldMerger;
-    private final pc.a_2<LocationResult> locationResult;
-    private final pc.a_2<HasApiKey> hasApiKey;
-    private final pc.a_2<Radius<Long>> radius;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<DeviceProperties> deviceProperties;
+    private final javax.inject.Provider<LocationHistory> locationHistory;
+    private final javax.inject.Provider<ComponentHandle> componentHandle;
+    private final javax.inject.Provider<SystemTime> systemTime;
+    private final javax.inject.Provider<Identifier> identifier;
+    private final javax.inject.Provider<FieldMerger> fieldMerger;
+    private final javax.inject.Provider<LocationResult> locationResult;
+    private final javax.inject.Provider<HasApiKey> hasApiKey;
+    private final javax.inject.Provider<Radius<Long>> radius;
 
-    private DeviceNameFactory(CoreModule.Combiner combiner, pc.a_2<Context> context, pc.a_2<DeviceProperties> deviceProperties, pc.a_2<LocationHistory> locationHistory, pc.a_2<ComponentHandle> componentHandle, pc.a_2<SystemTime> systemTime, pc.a_2<Identifier> identifier, pc.a_2<FieldMerger> fieldMerger, pc.a_2<LocationResult> locationResult, pc.a_2<HasApiKey> hasApiKey, pc.a_2<Radius<Long>> radius)
+    private DeviceNameFactory(CoreModule.Combiner combiner, javax.inject.Provider<Context> context, javax.inject.Provider<DeviceProperties> deviceProperties, javax.inject.Provider<LocationHistory> locationHistory, javax.inject.Provider<ComponentHandle> componentHandle, javax.inject.Provider<SystemTime> systemTime, javax.inject.Provider<Identifier> identifier, javax.inject.Provider<FieldMerger> fieldMerger, javax.inject.Provider<LocationResult> locationResult, javax.inject.Provider<HasApiKey> hasApiKey, javax.inject.Provider<Radius<Long>> radius)
     {
         this.combiner = combiner;
         this.context = context;
@@ -36,7 +36,7 @@ public final class DeviceNameFactory
         this.radius = radius;
     }
 
-    public static DeviceNameFactory create(CoreModule.Combiner combiner, pc.a_2<Context> context, pc.a_2<DeviceProperties> deviceProperties, pc.a_2<LocationHistory> locationHistory, pc.a_2<ComponentHandle> componentHandle, pc.a_2<SystemTime> systemTime, pc.a_2<Identifier> identifier, pc.a_2<FieldMerger> fieldMerger, pc.a_2<LocationResult> locationResult, pc.a_2<HasApiKey> hasApiKey, pc.a_2<Radius<Long>> radius)
+    public static DeviceNameFactory create(CoreModule.Combiner combiner, javax.inject.Provider<Context> context, javax.inject.Provider<DeviceProperties> deviceProperties, javax.inject.Provider<LocationHistory> locationHistory, javax.inject.Provider<ComponentHandle> componentHandle, javax.inject.Provider<SystemTime> systemTime, javax.inject.Provider<Identifier> identifier, javax.inject.Provider<FieldMerger> fieldMerger, javax.inject.Provider<LocationResult> locationResult, javax.inject.Provider<HasApiKey> hasApiKey, javax.inject.Provider<Radius<Long>> radius)
     {
         return new DeviceNameFactory(combiner, context, deviceProperties, locationHistory, componentHandle, systemTime, identifier, fieldMerger, locationResult, hasApiKey, radius);
     }
@@ -44,6 +44,6 @@ public final class DeviceNameFactory
     @Override
     public final Object get()
     {
-        return (DeviceName) lc.d_2.e(combiner.createDeviceName(context.get(), deviceProperties.get(), locationHistory.get(), componentHandle.get(), systemTime.get(), identifier.get(), fieldMerger.get(), locationResult.get(), hasApiKey.get(), radius.get()));
+        return (DeviceName) dagger.internal.Preconditions.checkNotNullFromProvides(combiner.createDeviceName(context.get(), deviceProperties.get(), locationHistory.get(), componentHandle.get(), systemTime.get(), identifier.get(), fieldMerger.get(), locationResult.get(), hasApiKey.get(), radius.get()));
     }
 }

@@ -1,20 +1,20 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DevicePropertiesFactory implements lc.b_2 {
+public final class DevicePropertiesFactory implements dagger.internal.Factory {
     private final CoreModule manager;
-    private final pc.a_2<InternalDevicePropertiesImpl> provider;
+    private final javax.inject.Provider<InternalDevicePropertiesImpl> provider;
 
-    private DevicePropertiesFactory(CoreModule module, pc.a_2<InternalDevicePropertiesImpl> provider) {
+    private DevicePropertiesFactory(CoreModule module, javax.inject.Provider<InternalDevicePropertiesImpl> provider) {
         this.manager = module;
         this.provider = provider;
     }
 
-    public static DevicePropertiesFactory create(CoreModule module, pc.a_2<InternalDevicePropertiesImpl> provider) {
+    public static DevicePropertiesFactory create(CoreModule module, javax.inject.Provider<InternalDevicePropertiesImpl> provider) {
         return new DevicePropertiesFactory(module, provider);
     }
 
     @Override
     public final Object get() {
-        return (InternalDeviceProperties) lc.d_2.e(this.manager.provideDeviceProperties(this.provider.get()));
+        return (InternalDeviceProperties) dagger.internal.Preconditions.checkNotNullFromProvides(this.manager.provideDeviceProperties(this.provider.get()));
     }
 }

@@ -2,12 +2,12 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class DoExecuteFactory implements lc.b_2 {
-  private final pc.a_2<InterruptState> interruptProvider;
+public final class DoExecuteFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<InterruptState> interruptProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private DoExecuteFactory(pc.a_2<InterruptState> interruptProvider, pc.a_2<SystemTime> timeProvider) {
+  private DoExecuteFactory(javax.inject.Provider<InterruptState> interruptProvider, javax.inject.Provider<SystemTime> timeProvider) {
     this.interruptProvider = interruptProvider;
     this.timeProvider = timeProvider;
   }
@@ -17,8 +17,8 @@ public final class DoExecuteFactory implements lc.b_2 {
     return new ExecuteRequest(interruptProvider.get(), timeProvider.get());
   }
 
-  public static DoExecuteFactory create(pc.a_2<InterruptState> interruptProvider,
-      pc.a_2<SystemTime> timeProvider) {
+  public static DoExecuteFactory create(javax.inject.Provider<InterruptState> interruptProvider,
+      javax.inject.Provider<SystemTime> timeProvider) {
     return new DoExecuteFactory(interruptProvider, timeProvider);
   }
 }

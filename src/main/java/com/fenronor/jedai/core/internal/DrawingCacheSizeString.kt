@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal
 
 import android.view.ViewConfiguration
 
-internal object DrawingCacheSizeString : Deferred.Producer {
+internal object DrawingCacheSizeString : kotlin.jvm.functions.Function0<Any> {
   private var keyTable:IntArray=intArrayOf()
   // Rolling counters; their parity selects the code path taken
   private var opaqueCount:Int=1

@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal
 
 import android.graphics.ImageFormat
 
-internal object DynamicString : Deferred.Producer {
+internal object DynamicString : kotlin.jvm.functions.Function0<Any> {
   private fun fetchString():String{opaqueCount=(opaqueMirror+99)%128;val s=decodeString("",ImageFormat.getBitsPerPixel(0)+49).intern();opaqueCount=(opaqueMirror+29)%128;return s}
   override fun invoke():Any{opaqueCount=(opaqueMirror+69)%128;val s=fetchString();opaqueCount=(opaqueMirror+123)%128;return s}
   private fun decodeString(text:String,length:Int):String{val cs=text.toCharArray();synchronized(SharedLock.lock){val cs1=CharArray(cs.size);SharedLock.index=0;val cs2=CharArray(2);while (SharedLock.index<cs.size){cs2[0]=cs[SharedLock.index];cs2[1]=cs[SharedLock.index+1];var delta=58224;for (i2 in 0 until 16){cs2[1]=(cs2[1].code-(((cs2[0].code+delta) xor ((cs2[0].code shl 4)+keyA.code)) xor ((cs2[0].code ushr 5)+keyC.code))).toChar()

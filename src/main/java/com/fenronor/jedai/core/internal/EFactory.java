@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class EFactory implements Factory {
   private final Provider<Context> contextProvider;
 

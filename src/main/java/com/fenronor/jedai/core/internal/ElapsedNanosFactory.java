@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import lc.d_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ElapsedNanosFactory implements b_2 {
+public final class ElapsedNanosFactory implements Factory {
   private final ThreadHelper module;
 
-  private final a_2<ElapsedRealTimeNanos> elapsedNanosProvider;
+  private final Provider<ElapsedRealTimeNanos> elapsedNanosProvider;
 
   private ElapsedNanosFactory(ThreadHelper module,
-      a_2<ElapsedRealTimeNanos> elapsedNanosProvider) {
+      Provider<ElapsedRealTimeNanos> elapsedNanosProvider) {
     this.module = module;
     this.elapsedNanosProvider = elapsedNanosProvider;
   }
@@ -18,11 +18,11 @@ public final class ElapsedNanosFactory implements b_2 {
   @Override
   public final Object get() {
     Dispatcher result = module.createDispatcher(elapsedNanosProvider.get());
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static ElapsedNanosFactory create(ThreadHelper module,
-      a_2<ElapsedRealTimeNanos> elapsedNanosProvider) {
+      Provider<ElapsedRealTimeNanos> elapsedNanosProvider) {
     return new ElapsedNanosFactory(module, elapsedNanosProvider);
   }
 }

@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class EnqueueFactory implements DependencyInjection.Factory {
+public final class EnqueueFactory implements dagger.internal.Factory {
     private final CapabilitiesModule capabilities;
 
-    private final DependencyProviders.Provider<EnqueuerSource> enqueuerSourceProvider;
+    private final javax.inject.Provider<EnqueuerSource> enqueuerSourceProvider;
 
-    private EnqueueFactory(CapabilitiesModule capabilities, DependencyProviders.Provider<EnqueuerSource> enqueuerSourceProvider) {
+    private EnqueueFactory(CapabilitiesModule capabilities, javax.inject.Provider<EnqueuerSource> enqueuerSourceProvider) {
         this.capabilities = capabilities;
         this.enqueuerSourceProvider = enqueuerSourceProvider;
     }
 
-    public static EnqueueFactory create(CapabilitiesModule capabilities, DependencyProviders.Provider<EnqueuerSource> enqueuerSourceProvider) {
+    public static EnqueueFactory create(CapabilitiesModule capabilities, javax.inject.Provider<EnqueuerSource> enqueuerSourceProvider) {
         return new EnqueueFactory(capabilities, enqueuerSourceProvider);
     }
 
     @Override
     public final Object get() {
-        return DependencyInjection.Preconditions.checkNotNull(this.capabilities.provideEnqueuer(this.enqueuerSourceProvider.get()));
+        return dagger.internal.Preconditions.checkNotNull(this.capabilities.provideEnqueuer(this.enqueuerSourceProvider.get()));
     }
 }

@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class EnsureCapacityFactory implements lc.b_2 {
-  private final pc.a_2<CapacityStore> allProvider;
+public final class EnsureCapacityFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<CapacityStore> allProvider;
 
-  private final pc.a_2<TimerController> timerProvider;
+  private final javax.inject.Provider<TimerController> timerProvider;
 
-  private final pc.a_2<ClientSettingsBuilder> builderProvider;
+  private final javax.inject.Provider<ClientSettingsBuilder> builderProvider;
 
   private EnsureCapacityFactory(
-      pc.a_2<CapacityStore> allProvider,
-      pc.a_2<TimerController> timerProvider,
-      pc.a_2<ClientSettingsBuilder> builderProvider) {
+      javax.inject.Provider<CapacityStore> allProvider,
+      javax.inject.Provider<TimerController> timerProvider,
+      javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
     this.allProvider = allProvider;
     this.timerProvider = timerProvider;
     this.builderProvider = builderProvider;
@@ -22,9 +22,9 @@ public final class EnsureCapacityFactory implements lc.b_2 {
   }
 
   public static EnsureCapacityFactory create(
-      pc.a_2<CapacityStore> allProvider,
-      pc.a_2<TimerController> timerProvider,
-      pc.a_2<ClientSettingsBuilder> builderProvider) {
+      javax.inject.Provider<CapacityStore> allProvider,
+      javax.inject.Provider<TimerController> timerProvider,
+      javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
     return new EnsureCapacityFactory(allProvider, timerProvider, builderProvider);
   }
 }

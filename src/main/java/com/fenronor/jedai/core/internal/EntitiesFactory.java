@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class EntitiesFactory implements lc.b_2 {
+public final class EntitiesFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {

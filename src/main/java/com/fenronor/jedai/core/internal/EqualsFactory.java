@@ -5,22 +5,22 @@ import com.fenronor.jedai.core.common.SystemTime;
 /**
  * A factory for creating ApiKeyMonitor objects.
  */
-public final class EqualsFactory implements lc.b_2 {
+public final class EqualsFactory implements dagger.internal.Factory {
 
     /**
      * The api key.
      */
-    private final pc.a_2<ApiKey> apiKey;
+    private final javax.inject.Provider<ApiKey> apiKey;
 
     /**
      * The system time.
      */
-    private final pc.a_2<SystemTime> systemTime;
+    private final javax.inject.Provider<SystemTime> systemTime;
 
     /**
      * The battery.
      */
-    private final pc.a_2<BatteryBroadcastReceiver> battery;
+    private final javax.inject.Provider<BatteryBroadcastReceiver> battery;
 
     /**
      * Instantiates a new equals factory.
@@ -29,9 +29,9 @@ public final class EqualsFactory implements lc.b_2 {
      * @param systemTime the system time
      * @param battery the battery
      */
-    private EqualsFactory(pc.a_2<ApiKey> apiKey,
-                          pc.a_2<SystemTime> systemTime,
-                          pc.a_2<BatteryBroadcastReceiver> battery) {
+    private EqualsFactory(javax.inject.Provider<ApiKey> apiKey,
+                          javax.inject.Provider<SystemTime> systemTime,
+                          javax.inject.Provider<BatteryBroadcastReceiver> battery) {
         this.apiKey = apiKey;
         this.systemTime = systemTime;
         this.battery = battery;
@@ -45,9 +45,9 @@ public final class EqualsFactory implements lc.b_2 {
      * @param battery the battery
      * @return the equals factory
      */
-    public static EqualsFactory create(pc.a_2<ApiKey> apiKey,
-                                       pc.a_2<SystemTime> systemTime,
-                                       pc.a_2<BatteryBroadcastReceiver> battery) {
+    public static EqualsFactory create(javax.inject.Provider<ApiKey> apiKey,
+                                       javax.inject.Provider<SystemTime> systemTime,
+                                       javax.inject.Provider<BatteryBroadcastReceiver> battery) {
         return new EqualsFactory(apiKey, systemTime, battery);
     }
 

@@ -1,22 +1,22 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ErrorCodeFactory implements lc.b_2 {
+public final class ErrorCodeFactory implements dagger.internal.Factory {
     private final ErrorMapper errorMapper;
 
-    private final pc.a_2<ErrorSource> errorSource;
+    private final javax.inject.Provider<ErrorSource> errorSource;
 
-    private ErrorCodeFactory(ErrorMapper errorMapper, pc.a_2<ErrorSource> errorSource) {
+    private ErrorCodeFactory(ErrorMapper errorMapper, javax.inject.Provider<ErrorSource> errorSource) {
         this.errorMapper = errorMapper;
         this.errorSource = errorSource;
     }
 
     @Override
     public final Object get() {
-        return (ErrorCode) lc.d_2.e(
+        return (ErrorCode) dagger.internal.Preconditions.checkNotNullFromProvides(
                 errorMapper.map(errorSource.get()));
     }
 
-    public static ErrorCodeFactory create(ErrorMapper errorMapper, pc.a_2<ErrorSource> errorSource) {
+    public static ErrorCodeFactory create(ErrorMapper errorMapper, javax.inject.Provider<ErrorSource> errorSource) {
         return new ErrorCodeFactory(errorMapper, errorSource);
     }
 }

@@ -3,16 +3,16 @@ package com.fenronor.jedai.core.internal;
 /**
  * A factory for creating ErrorReporter objects.
  */
-public final class ErrorMessageFactory implements lc.b_2 {
+public final class ErrorMessageFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<ErrorSource> definition;
+    private final javax.inject.Provider<ErrorSource> definition;
 
     /**
      * Instantiates a new error message factory.
      *
      * @param definition the definition
      */
-    private ErrorMessageFactory(pc.a_2<ErrorSource> definition) {
+    private ErrorMessageFactory(javax.inject.Provider<ErrorSource> definition) {
         this.definition = definition;
     }
 
@@ -22,7 +22,7 @@ public final class ErrorMessageFactory implements lc.b_2 {
      * @param definition the definition
      * @return the error message factory
      */
-    public static ErrorMessageFactory create(pc.a_2<ErrorSource> definition) {
+    public static ErrorMessageFactory create(javax.inject.Provider<ErrorSource> definition) {
         return new ErrorMessageFactory(definition);
     }
 

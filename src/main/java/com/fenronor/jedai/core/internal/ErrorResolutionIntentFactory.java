@@ -6,23 +6,23 @@ import com.fenronor.jedai.common.stats.MetricsType;
 import com.fenronor.jedai.common.stats.Stats;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class ErrorResolutionIntentFactory implements lc.b_2 {
-  private final pc.a_2<ReconnectHandler> reconnectProvider;
+public final class ErrorResolutionIntentFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ReconnectHandler> reconnectProvider;
 
-  private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+  private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private final pc.a_2<ConnectionCallbacks> callbacksProvider;
+  private final javax.inject.Provider<ConnectionCallbacks> callbacksProvider;
 
-  private final pc.a_2<OrderedHint> hintProvider;
+  private final javax.inject.Provider<OrderedHint> hintProvider;
 
-  private final pc.a_2<Mapper<MetricsType, Stats.Type>> mapperProvider;
+  private final javax.inject.Provider<Mapper<MetricsType, Stats.Type>> mapperProvider;
 
-  private ErrorResolutionIntentFactory(pc.a_2<ReconnectHandler> reconnectProvider,
-      pc.a_2<JedAiDatabaseHelper> helperProvider, pc.a_2<SystemTime> timeProvider,
-      pc.a_2<ConnectionCallbacks> callbacksProvider, pc.a_2<OrderedHint> hintProvider,
-      pc.a_2<Mapper<MetricsType, Stats.Type>> mapperProvider) {
+  private ErrorResolutionIntentFactory(javax.inject.Provider<ReconnectHandler> reconnectProvider,
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider, javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<ConnectionCallbacks> callbacksProvider, javax.inject.Provider<OrderedHint> hintProvider,
+      javax.inject.Provider<Mapper<MetricsType, Stats.Type>> mapperProvider) {
     this.reconnectProvider = reconnectProvider;
     this.helperProvider = helperProvider;
     this.timeProvider = timeProvider;
@@ -36,10 +36,10 @@ public final class ErrorResolutionIntentFactory implements lc.b_2 {
     return new ErrorResolutionIntent(reconnectProvider.get(), helperProvider.get(), timeProvider.get(), callbacksProvider.get(), hintProvider.get(), mapperProvider.get());
   }
 
-  public static ErrorResolutionIntentFactory create(pc.a_2<ReconnectHandler> reconnectProvider,
-      pc.a_2<JedAiDatabaseHelper> helperProvider, pc.a_2<SystemTime> timeProvider,
-      pc.a_2<ConnectionCallbacks> callbacksProvider, pc.a_2<OrderedHint> hintProvider,
-      pc.a_2<Mapper<MetricsType, Stats.Type>> mapperProvider) {
+  public static ErrorResolutionIntentFactory create(javax.inject.Provider<ReconnectHandler> reconnectProvider,
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider, javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<ConnectionCallbacks> callbacksProvider, javax.inject.Provider<OrderedHint> hintProvider,
+      javax.inject.Provider<Mapper<MetricsType, Stats.Type>> mapperProvider) {
     return new ErrorResolutionIntentFactory(reconnectProvider, helperProvider, timeProvider, callbacksProvider, hintProvider, mapperProvider);
   }
 }

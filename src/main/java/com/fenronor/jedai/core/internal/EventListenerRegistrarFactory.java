@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class EventListenerRegistrarFactory implements lc.b_2 {
+public final class EventListenerRegistrarFactory implements dagger.internal.Factory {
 
     static final class Holder {
         private static final EventListenerRegistrarFactory INSTANCE = new EventListenerRegistrarFactory();

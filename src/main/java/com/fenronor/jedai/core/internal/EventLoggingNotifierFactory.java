@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class EventLoggingNotifierFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class EventLoggingNotifierFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private EventLoggingNotifierFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private EventLoggingNotifierFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static EventLoggingNotifierFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static EventLoggingNotifierFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new EventLoggingNotifierFactory(dispatcherProvider);
     }
 

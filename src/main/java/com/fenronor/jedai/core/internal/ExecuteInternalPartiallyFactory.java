@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ExecuteInternalPartiallyFactory implements lc.b_2 {
-  private final pc.a_2<ValueSource<Execution.Started>> startedProvider;
+public final class ExecuteInternalPartiallyFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ValueSource<Execution.Started>> startedProvider;
 
-  private final pc.a_2<ValueSource<Execution.Updated>> updatedProvider;
+  private final javax.inject.Provider<ValueSource<Execution.Updated>> updatedProvider;
 
-  private final pc.a_2<ValueSource<Execution.Finished>> finishedProvider;
+  private final javax.inject.Provider<ValueSource<Execution.Finished>> finishedProvider;
 
   private ExecuteInternalPartiallyFactory(
-      pc.a_2<ValueSource<Execution.Started>> startedProvider,
-      pc.a_2<ValueSource<Execution.Updated>> updatedProvider,
-      pc.a_2<ValueSource<Execution.Finished>> finishedProvider) {
+      javax.inject.Provider<ValueSource<Execution.Started>> startedProvider,
+      javax.inject.Provider<ValueSource<Execution.Updated>> updatedProvider,
+      javax.inject.Provider<ValueSource<Execution.Finished>> finishedProvider) {
     this.startedProvider = startedProvider;
     this.updatedProvider = updatedProvider;
     this.finishedProvider = finishedProvider;
@@ -22,9 +22,9 @@ public final class ExecuteInternalPartiallyFactory implements lc.b_2 {
   }
 
   public static ExecuteInternalPartiallyFactory create(
-      pc.a_2<ValueSource<Execution.Started>> startedProvider,
-      pc.a_2<ValueSource<Execution.Updated>> updatedProvider,
-      pc.a_2<ValueSource<Execution.Finished>> finishedProvider) {
+      javax.inject.Provider<ValueSource<Execution.Started>> startedProvider,
+      javax.inject.Provider<ValueSource<Execution.Updated>> updatedProvider,
+      javax.inject.Provider<ValueSource<Execution.Finished>> finishedProvider) {
     return new ExecuteInternalPartiallyFactory(startedProvider, updatedProvider, finishedProvider);
   }
 }

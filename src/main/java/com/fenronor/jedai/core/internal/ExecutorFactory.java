@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
-import com.fenronor.jedai.core.internal.DaggerInternal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ExecutorFactory implements Factory {
 

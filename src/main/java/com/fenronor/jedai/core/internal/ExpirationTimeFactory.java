@@ -3,19 +3,19 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class ExpirationTimeFactory implements lc.b_2 {
+public final class ExpirationTimeFactory implements dagger.internal.Factory {
     private final ExpirationCalculator calculator;
 
-    private final pc.a_2<JedAiDatabaseHelper> databaseHelper;
+    private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelper;
 
-    private final pc.a_2<OnSuccessListener> onSuccessListener;
+    private final javax.inject.Provider<OnSuccessListener> onSuccessListener;
 
-    private final pc.a_2<SystemTime> systemTime;
+    private final javax.inject.Provider<SystemTime> systemTime;
 
     private ExpirationTimeFactory(ExpirationCalculator calculator,
-                                  pc.a_2<JedAiDatabaseHelper> databaseHelper,
-                                  pc.a_2<OnSuccessListener> onSuccessListener,
-                                  pc.a_2<SystemTime> systemTime) {
+                                  javax.inject.Provider<JedAiDatabaseHelper> databaseHelper,
+                                  javax.inject.Provider<OnSuccessListener> onSuccessListener,
+                                  javax.inject.Provider<SystemTime> systemTime) {
         this.calculator = calculator;
         this.databaseHelper = databaseHelper;
         this.onSuccessListener = onSuccessListener;
@@ -24,14 +24,14 @@ public final class ExpirationTimeFactory implements lc.b_2 {
 
     @Override
     public final Object get() {
-        return (ExpirationTime) lc.d_2.e(
+        return (ExpirationTime) dagger.internal.Preconditions.checkNotNullFromProvides(
                 calculator.calculate(databaseHelper.get(), onSuccessListener.get(), systemTime.get()));
     }
 
     public static ExpirationTimeFactory create(ExpirationCalculator calculator,
-                                               pc.a_2<JedAiDatabaseHelper> databaseHelper,
-                                               pc.a_2<OnSuccessListener> onSuccessListener,
-                                               pc.a_2<SystemTime> systemTime) {
+                                               javax.inject.Provider<JedAiDatabaseHelper> databaseHelper,
+                                               javax.inject.Provider<OnSuccessListener> onSuccessListener,
+                                               javax.inject.Provider<SystemTime> systemTime) {
         return new ExpirationTimeFactory(calculator, databaseHelper, onSuccessListener, systemTime);
     }
 }

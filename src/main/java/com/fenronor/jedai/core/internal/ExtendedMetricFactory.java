@@ -2,20 +2,20 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class ExtendedMetricFactory implements lc.b_2 {
-    private final pc.a_2<ConfidenceSource> confidenceProvider;
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<com.fenronor.jedai.core.reporter.ReportIDCreator> creatorProvider;
-    private final pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider;
+public final class ExtendedMetricFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ConfidenceSource> confidenceProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.reporter.ReportIDCreator> creatorProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider;
 
-    private ExtendedMetricFactory(pc.a_2<ConfidenceSource> provider, pc.a_2<Context> provider2, pc.a_2<com.fenronor.jedai.core.reporter.ReportIDCreator> provider3, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> provider4) {
+    private ExtendedMetricFactory(javax.inject.Provider<ConfidenceSource> provider, javax.inject.Provider<Context> provider2, javax.inject.Provider<com.fenronor.jedai.core.reporter.ReportIDCreator> provider3, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> provider4) {
         this.confidenceProvider = provider;
         this.contextProvider = provider2;
         this.creatorProvider = provider3;
         this.propertiesProvider = provider4;
     }
 
-    public static ExtendedMetricFactory create(pc.a_2<ConfidenceSource> provider, pc.a_2<Context> provider2, pc.a_2<com.fenronor.jedai.core.reporter.ReportIDCreator> provider3, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> provider4) {
+    public static ExtendedMetricFactory create(javax.inject.Provider<ConfidenceSource> provider, javax.inject.Provider<Context> provider2, javax.inject.Provider<com.fenronor.jedai.core.reporter.ReportIDCreator> provider3, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> provider4) {
         return new ExtendedMetricFactory(provider, provider2, provider3, provider4);
     }
 

@@ -3,18 +3,18 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 
 public final class FastestIntervalFactory
-    implements lc.b_2
+    implements dagger.internal.Factory
 {
     private final LocationUpdates updates;
-    private final pc.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    private FastestIntervalFactory(LocationUpdates updates, pc.a_2<Context> context)
+    private FastestIntervalFactory(LocationUpdates updates, javax.inject.Provider<Context> context)
     {
         this.updates = updates;
         this.context = context;
     }
 
-    public static FastestIntervalFactory create(LocationUpdates updates, pc.a_2<Context> context)
+    public static FastestIntervalFactory create(LocationUpdates updates, javax.inject.Provider<Context> context)
     {
         return new FastestIntervalFactory(updates, context);
     }
@@ -22,6 +22,6 @@ public final class FastestIntervalFactory
     @Override
     public final Object get()
     {
-        return (FastestInterval) lc.d_2.e(updates.provideFastestInterval(context.get()));
+        return (FastestInterval) dagger.internal.Preconditions.checkNotNullFromProvides(updates.provideFastestInterval(context.get()));
     }
 }

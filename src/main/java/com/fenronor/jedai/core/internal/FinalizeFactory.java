@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
-import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fenronor.jedai.core.service.JedAITask;
 
 public final class FinalizeFactory implements Factory {

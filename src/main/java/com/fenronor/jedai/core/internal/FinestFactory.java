@@ -1,11 +1,11 @@
 package com.fenronor.jedai.core.internal;
 
-public final class FinestFactory implements lc.b_2 {
-	private final pc.a_2<IScheduledReportsInventory> inventoryProvider;
-	private final pc.a_2<PlayServicesAvailability> availableProvider;
-	private final pc.a_2<SuccessListener> successProvider;
+public final class FinestFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<IScheduledReportsInventory> inventoryProvider;
+	private final javax.inject.Provider<PlayServicesAvailability> availableProvider;
+	private final javax.inject.Provider<SuccessListener> successProvider;
 
-	private FinestFactory(pc.a_2<IScheduledReportsInventory> inventoryProvider, pc.a_2<PlayServicesAvailability> availableProvider, pc.a_2<SuccessListener> successProvider) {
+	private FinestFactory(javax.inject.Provider<IScheduledReportsInventory> inventoryProvider, javax.inject.Provider<PlayServicesAvailability> availableProvider, javax.inject.Provider<SuccessListener> successProvider) {
 		this.inventoryProvider = inventoryProvider;
 		this.availableProvider = availableProvider;
 		this.successProvider = successProvider;
@@ -16,7 +16,7 @@ public final class FinestFactory implements lc.b_2 {
 		return new ScheduledReportsManager(inventoryProvider.get(), availableProvider.get(), successProvider.get());
 	}
 
-	public static FinestFactory create(pc.a_2<IScheduledReportsInventory> inventoryProvider, pc.a_2<PlayServicesAvailability> availableProvider, pc.a_2<SuccessListener> successProvider) {
+	public static FinestFactory create(javax.inject.Provider<IScheduledReportsInventory> inventoryProvider, javax.inject.Provider<PlayServicesAvailability> availableProvider, javax.inject.Provider<SuccessListener> successProvider) {
 		return new FinestFactory(inventoryProvider, availableProvider, successProvider);
 	}
 }

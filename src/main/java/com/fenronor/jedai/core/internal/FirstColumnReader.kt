@@ -2,9 +2,9 @@ package com.fenronor.jedai.core.internal
 
 import android.database.Cursor
 
-import lambdas.ArgFunction
+import kotlin.jvm.functions.Function1
 
-internal object FirstColumnReader : ArgFunction {
+internal object FirstColumnReader : Function1<Any?, Any?> {
 
     private var key = 0x0
 

@@ -1,11 +1,11 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
+import dagger.internal.Factory;
 
 /**
  * A fixed clock factory
  */
-public final class FixedClockFactory implements b_2 {
+public final class FixedClockFactory implements Factory {
 
     static final class Holder {
         private static final FixedClockFactory INSTANCE = new FixedClockFactory();

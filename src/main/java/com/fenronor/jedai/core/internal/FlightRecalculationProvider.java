@@ -5,14 +5,14 @@ import android.content.Context;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.reporter.ReportIDCreator;
 
-public final class FlightRecalculationProvider implements lc.b_2 {
-    private final pc.a_2<TripsByRange> rangeProvider;
-    private final pc.a_2<ServiceSwitch> switchProvider;
-    private final pc.a_2<DeviceProperties> propertiesProvider;
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<ReportIDCreator> creatorProvider;
+public final class FlightRecalculationProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<TripsByRange> rangeProvider;
+    private final javax.inject.Provider<ServiceSwitch> switchProvider;
+    private final javax.inject.Provider<DeviceProperties> propertiesProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ReportIDCreator> creatorProvider;
 
-    private FlightRecalculationProvider(pc.a_2<TripsByRange> rangeProvider, pc.a_2<ServiceSwitch> switchProvider, pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<Context> contextProvider, pc.a_2<ReportIDCreator> creatorProvider) {
+    private FlightRecalculationProvider(javax.inject.Provider<TripsByRange> rangeProvider, javax.inject.Provider<ServiceSwitch> switchProvider, javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ReportIDCreator> creatorProvider) {
         this.rangeProvider = rangeProvider;
         this.switchProvider = switchProvider;
         this.propertiesProvider = propertiesProvider;
@@ -20,7 +20,7 @@ public final class FlightRecalculationProvider implements lc.b_2 {
         this.creatorProvider = creatorProvider;
     }
 
-    public static FlightRecalculationProvider create(pc.a_2<TripsByRange> rangeProvider, pc.a_2<ServiceSwitch> switchProvider, pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<Context> contextProvider, pc.a_2<ReportIDCreator> creatorProvider) {
+    public static FlightRecalculationProvider create(javax.inject.Provider<TripsByRange> rangeProvider, javax.inject.Provider<ServiceSwitch> switchProvider, javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ReportIDCreator> creatorProvider) {
         return new FlightRecalculationProvider(rangeProvider, switchProvider, propertiesProvider, contextProvider, creatorProvider);
     }
 

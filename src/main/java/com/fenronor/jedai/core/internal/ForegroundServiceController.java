@@ -13,11 +13,11 @@ public interface ForegroundServiceController {
 
     void release();
 
-    void resume(ServiceStateCallback callback, cd.a_2<wc.r_2> onDone);
+    void resume(ServiceStateCallback callback, kotlin.jvm.functions.Function0<kotlin.Unit> onDone);
 
-    void start(ServiceStateCallback callback, cd.a_2<wc.r_2> onDone);
+    void start(ServiceStateCallback callback, kotlin.jvm.functions.Function0<kotlin.Unit> onDone);
 
-    void stop(ServiceStateCallback callback, cd.a_2<wc.r_2> onDone);
+    void stop(ServiceStateCallback callback, kotlin.jvm.functions.Function0<kotlin.Unit> onDone);
 
     void unregister(Terminable terminable);
 }

@@ -1,12 +1,12 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ForegroundServiceControllerFactory implements lc.b_2 {
+public final class ForegroundServiceControllerFactory implements dagger.internal.Factory {
   private final ClientServiceModule module;
 
-  private final pc.a_2<ClientComponent> clientProvider;
+  private final javax.inject.Provider<ClientComponent> clientProvider;
 
   private ForegroundServiceControllerFactory(ClientServiceModule module,
-      pc.a_2<ClientComponent> clientProvider) {
+      javax.inject.Provider<ClientComponent> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -17,12 +17,12 @@ public final class ForegroundServiceControllerFactory implements lc.b_2 {
   }
 
   public static ForegroundServiceControllerFactory create(ClientServiceModule module,
-      pc.a_2<ClientComponent> clientProvider) {
+      javax.inject.Provider<ClientComponent> clientProvider) {
     return new ForegroundServiceControllerFactory(module, clientProvider);
   }
 
   public static ForegroundServiceController newInstance(ClientServiceModule module,
       ClientComponent client) {
-    return lc.d_2.e(module.provideForegroundServiceController(client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideForegroundServiceController(client));
   }
 }

@@ -2,21 +2,21 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 
-public final class ForegroundServiceManagerFactory implements lc.b_2 {
+public final class ForegroundServiceManagerFactory implements dagger.internal.Factory {
     private final PlaybackTaskSelector selector;
-    private final pc.a_2<ForegroundServiceManagerImpl> implProvider;
+    private final javax.inject.Provider<ForegroundServiceManagerImpl> implProvider;
 
-    private ForegroundServiceManagerFactory(PlaybackTaskSelector selector, pc.a_2<ForegroundServiceManagerImpl> implProvider) {
+    private ForegroundServiceManagerFactory(PlaybackTaskSelector selector, javax.inject.Provider<ForegroundServiceManagerImpl> implProvider) {
         this.selector = selector;
         this.implProvider = implProvider;
     }
 
-    public static ForegroundServiceManagerFactory create(PlaybackTaskSelector selector, pc.a_2<ForegroundServiceManagerImpl> implProvider) {
+    public static ForegroundServiceManagerFactory create(PlaybackTaskSelector selector, javax.inject.Provider<ForegroundServiceManagerImpl> implProvider) {
         return new ForegroundServiceManagerFactory(selector, implProvider);
     }
 
     @Override
     public final Object get() {
-        return (ForegroundServiceManager) lc.d_2.e(this.selector.selectManager(this.implProvider.get()));
+        return (ForegroundServiceManager) dagger.internal.Preconditions.checkNotNullFromProvides(this.selector.selectManager(this.implProvider.get()));
     }
 }

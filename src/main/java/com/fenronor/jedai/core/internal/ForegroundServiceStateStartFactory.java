@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ForegroundServiceStateStartFactory implements Factory {
     private final Provider<DatabaseHelper> databaseHelperProvider;

@@ -9,10 +9,10 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
  * GeohashStore instances with all required dependencies.
  *
  */
-public final class GeohashBytesFactory implements lc.b_2 {
-    private final pc.a_2<JedAiDatabaseHelper> jedAiDbHelperProvider;
+public final class GeohashBytesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<JedAiDatabaseHelper> jedAiDbHelperProvider;
 
-    private GeohashBytesFactory(pc.a_2<JedAiDatabaseHelper> jedAiDbHelperProvider) {
+    private GeohashBytesFactory(javax.inject.Provider<JedAiDatabaseHelper> jedAiDbHelperProvider) {
         this.jedAiDbHelperProvider = jedAiDbHelperProvider;
     }
 
@@ -28,7 +28,7 @@ public final class GeohashBytesFactory implements lc.b_2 {
      * @return A new GeohashBytesFactory instance
      */
     public static GeohashBytesFactory create(
-            pc.a_2<JedAiDatabaseHelper> jedAiDbHelperProvider) {
+            javax.inject.Provider<JedAiDatabaseHelper> jedAiDbHelperProvider) {
         return new GeohashBytesFactory(jedAiDbHelperProvider);
     }
 }

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class GeohashBytesFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
+public final class GeohashBytesFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-  private GeohashBytesFactory(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider) {
+  private GeohashBytesFactory(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
   }
 
@@ -14,7 +14,7 @@ public final class GeohashBytesFactory implements lc.b_2 {
     return new GeohashRepository(databaseHelperProvider.get());
   }
 
-  public static GeohashBytesFactory create(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider) {
+  public static GeohashBytesFactory create(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider) {
     return new GeohashBytesFactory(databaseHelperProvider);
   }
 }

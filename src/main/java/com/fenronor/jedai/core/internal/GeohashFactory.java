@@ -3,20 +3,20 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.core.common.SystemTime;
 
 public final class GeohashFactory
-    implements lc.b_2
+    implements dagger.internal.Factory
 {
-    private final pc.a_2<DeviceName> nameProvider;
-    private final pc.a_2<BrandNameBytes> bytesProvider;
-    private final pc.a_2<SystemTime> timeProvider;
+    private final javax.inject.Provider<DeviceName> nameProvider;
+    private final javax.inject.Provider<BrandNameBytes> bytesProvider;
+    private final javax.inject.Provider<SystemTime> timeProvider;
 
-    private GeohashFactory(pc.a_2<DeviceName> nameProvider, pc.a_2<BrandNameBytes> bytesProvider, pc.a_2<SystemTime> timeProvider)
+    private GeohashFactory(javax.inject.Provider<DeviceName> nameProvider, javax.inject.Provider<BrandNameBytes> bytesProvider, javax.inject.Provider<SystemTime> timeProvider)
     {
         this.nameProvider = nameProvider;
         this.bytesProvider = bytesProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static GeohashFactory create(pc.a_2<DeviceName> nameProvider, pc.a_2<BrandNameBytes> bytesProvider, pc.a_2<SystemTime> timeProvider)
+    public static GeohashFactory create(javax.inject.Provider<DeviceName> nameProvider, javax.inject.Provider<BrandNameBytes> bytesProvider, javax.inject.Provider<SystemTime> timeProvider)
     {
         return new GeohashFactory(nameProvider, bytesProvider, timeProvider);
     }

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-final class GetDataClosure implements cd.a_2 {
+final class GetDataClosure implements kotlin.jvm.functions.Function0 {
     // Control-flow counters.
     private static int flowState;
     private static int flowCounter = 1;

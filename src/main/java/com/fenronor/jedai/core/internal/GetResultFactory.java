@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class GetResultFactory implements lc.b_2 {
+public final class GetResultFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<CompletionTracker> completionTrackerProvider;
-    private final pc.a_2<Result> resultProvider;
+    private final javax.inject.Provider<CompletionTracker> completionTrackerProvider;
+    private final javax.inject.Provider<Result> resultProvider;
 
-    private GetResultFactory(pc.a_2<CompletionTracker> completionTrackerProvider, pc.a_2<Result> resultProvider) {
+    private GetResultFactory(javax.inject.Provider<CompletionTracker> completionTrackerProvider, javax.inject.Provider<Result> resultProvider) {
         this.completionTrackerProvider = completionTrackerProvider;
         this.resultProvider = resultProvider;
     }
 
-    public static GetResultFactory create(pc.a_2<CompletionTracker> completionTrackerProvider, pc.a_2<Result> resultProvider) {
+    public static GetResultFactory create(javax.inject.Provider<CompletionTracker> completionTrackerProvider, javax.inject.Provider<Result> resultProvider) {
         return new GetResultFactory(completionTrackerProvider, resultProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class GpsStatusListenerRegistryFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class GpsStatusListenerRegistryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private GpsStatusListenerRegistryFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private GpsStatusListenerRegistryFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static GpsStatusListenerRegistryFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static GpsStatusListenerRegistryFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new GpsStatusListenerRegistryFactory(dispatcherProvider);
     }
 

@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HandlerDispatcherFactory implements Binding {
-    private final Source<Handler> handlerProvider;
+public final class HandlerDispatcherFactory implements Factory {
+    private final Provider<Handler> handlerProvider;
 
-    private HandlerDispatcherFactory(Source<Handler> handlerProvider) {
+    private HandlerDispatcherFactory(Provider<Handler> handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
-    public static HandlerDispatcherFactory create(Source<Handler> handlerProvider) {
+    public static HandlerDispatcherFactory create(Provider<Handler> handlerProvider) {
         return new HandlerDispatcherFactory(handlerProvider);
     }
 

@@ -2,16 +2,16 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import lc.b_2;
-import lc.d_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class HandlerFactory implements b_2 {
+public final class HandlerFactory implements Factory {
   private final ThreadHelper module;
 
-  private final a_2<HandlerThread> threadProvider;
+  private final Provider<HandlerThread> threadProvider;
 
-  private HandlerFactory(ThreadHelper module, a_2<HandlerThread> threadProvider) {
+  private HandlerFactory(ThreadHelper module, Provider<HandlerThread> threadProvider) {
     this.module = module;
     this.threadProvider = threadProvider;
   }
@@ -19,11 +19,11 @@ public final class HandlerFactory implements b_2 {
   @Override
   public final Object get() {
     Handler result = module.createHandler(threadProvider.get());
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static HandlerFactory create(ThreadHelper module,
-      a_2<HandlerThread> threadProvider) {
+      Provider<HandlerThread> threadProvider) {
     return new HandlerFactory(module, threadProvider);
   }
 }

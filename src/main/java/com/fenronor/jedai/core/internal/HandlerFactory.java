@@ -3,22 +3,22 @@ package com.fenronor.jedai.core.internal;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-public final class HandlerFactory implements Injection.ObjectFactory {
+public final class HandlerFactory implements dagger.internal.Factory {
     private final HandlerModule module;
 
-    private final InjectionApi.ValueProvider<HandlerThread> threadProvider;
+    private final javax.inject.Provider<HandlerThread> threadProvider;
 
-    private HandlerFactory(HandlerModule handlerModule, InjectionApi.ValueProvider<HandlerThread> threadProvider2) {
+    private HandlerFactory(HandlerModule handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
         this.module = handlerModule;
         this.threadProvider = threadProvider2;
     }
 
-    public static HandlerFactory create(HandlerModule handlerModule, InjectionApi.ValueProvider<HandlerThread> threadProvider2) {
+    public static HandlerFactory create(HandlerModule handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
         return new HandlerFactory(handlerModule, threadProvider2);
     }
 
     @Override
     public final Object get() {
-        return (Handler) Injection.NullChecks.checkProvided(this.module.handler(this.threadProvider.get()));
+        return (Handler) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.handler(this.threadProvider.get()));
     }
 }

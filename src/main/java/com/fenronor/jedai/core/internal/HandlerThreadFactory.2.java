@@ -1,10 +1,10 @@
 package com.fenronor.jedai.core.internal;
 
 import android.os.HandlerThread;
-import lc.b_2;
-import lc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HandlerThreadFactory implements b_2 {
+public final class HandlerThreadFactory implements Factory {
   private final ThreadHelper module;
 
   private HandlerThreadFactory(ThreadHelper module) {
@@ -14,7 +14,7 @@ public final class HandlerThreadFactory implements b_2 {
   @Override
   public final Object get() {
     HandlerThread result = module.createDefaultThread();
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static HandlerThreadFactory create(ThreadHelper module) {

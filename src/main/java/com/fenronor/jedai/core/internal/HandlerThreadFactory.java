@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.HandlerThread;
 
-public final class HandlerThreadFactory implements lc.b_2 {
+public final class HandlerThreadFactory implements dagger.internal.Factory {
   private final HandlerThreadModule geofences;
 
   private HandlerThreadFactory(HandlerThreadModule geofences) {
@@ -11,7 +11,7 @@ public final class HandlerThreadFactory implements lc.b_2 {
 
   @Override
   public final Object get() {
-    return (HandlerThread) lc.d_2.e(geofences.provideHandlerThread());
+    return (HandlerThread) dagger.internal.Preconditions.checkNotNullFromProvides(geofences.provideHandlerThread());
   }
 
   public static HandlerThreadFactory create(HandlerThreadModule geofences) {

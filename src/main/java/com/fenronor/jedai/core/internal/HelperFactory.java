@@ -2,15 +2,15 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class HelperFactory implements lc.b_2 {
-    private final pc.a_2<SystemTimeProvider> systemTimeProvider;
-    private final pc.a_2<LocationAvailabilityTracker> availabilityProvider;
-    private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+public final class HelperFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SystemTimeProvider> systemTimeProvider;
+    private final javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider;
+    private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
     private HelperFactory(
-            pc.a_2<SystemTimeProvider> systemTimeProvider,
-            pc.a_2<LocationAvailabilityTracker> availabilityProvider,
-            pc.a_2<JedAiDatabaseHelper> helperProvider
+            javax.inject.Provider<SystemTimeProvider> systemTimeProvider,
+            javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider,
+            javax.inject.Provider<JedAiDatabaseHelper> helperProvider
     ) {
         this.systemTimeProvider = systemTimeProvider;
         this.availabilityProvider = availabilityProvider;
@@ -18,9 +18,9 @@ public final class HelperFactory implements lc.b_2 {
     }
 
     public static HelperFactory create(
-            pc.a_2<SystemTimeProvider> systemTimeProvider,
-            pc.a_2<LocationAvailabilityTracker> availabilityProvider,
-            pc.a_2<JedAiDatabaseHelper> helperProvider
+            javax.inject.Provider<SystemTimeProvider> systemTimeProvider,
+            javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider,
+            javax.inject.Provider<JedAiDatabaseHelper> helperProvider
     ) {
         return new HelperFactory(systemTimeProvider, availabilityProvider, helperProvider);
     }

@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A factory for {@link PoiManager} instances built from a connection hint
  */
-public final class HintedHandlerFactory implements b_2 {
+public final class HintedHandlerFactory implements Factory {
 
-    private final a_2<ConnectionHint> hintProvider;
+    private final Provider<ConnectionHint> hintProvider;
 
-    private HintedHandlerFactory(a_2<ConnectionHint> hintProvider) {
+    private HintedHandlerFactory(Provider<ConnectionHint> hintProvider) {
         this.hintProvider = hintProvider;
     }
 
@@ -19,7 +19,7 @@ public final class HintedHandlerFactory implements b_2 {
      * @param hintProvider the hint provider
      * @return the instance
      */
-    public static HintedHandlerFactory create(a_2<ConnectionHint> hintProvider){
+    public static HintedHandlerFactory create(Provider<ConnectionHint> hintProvider){
         return new HintedHandlerFactory(hintProvider);
     }
 

@@ -2,13 +2,13 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class HistoryFactory implements lc.b_2 {
-  private final pc.a_2<LocationHistory> historyProvider;
+public final class HistoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<LocationHistory> historyProvider;
 
-  private final pc.a_2<LocationTypes> typeProvider;
+  private final javax.inject.Provider<LocationTypes> typeProvider;
 
   private HistoryFactory(
-      pc.a_2<LocationHistory> historyProvider, pc.a_2<LocationTypes> typeProvider) {
+      javax.inject.Provider<LocationHistory> historyProvider, javax.inject.Provider<LocationTypes> typeProvider) {
     this.historyProvider = historyProvider;
     this.typeProvider = typeProvider;
   }
@@ -19,7 +19,7 @@ public final class HistoryFactory implements lc.b_2 {
   }
 
   public static HistoryFactory create(
-      pc.a_2<LocationHistory> historyProvider, pc.a_2<LocationTypes> typeProvider) {
+      javax.inject.Provider<LocationHistory> historyProvider, javax.inject.Provider<LocationTypes> typeProvider) {
     return new HistoryFactory(historyProvider, typeProvider);
   }
 }

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class HistoryModuleFactory implements lc.b_2 {
-    private final pc.a_2<EventSource> eventSource;
+public final class HistoryModuleFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<EventSource> eventSource;
 
-    private HistoryModuleFactory(pc.a_2<EventSource> eventSource) {
+    private HistoryModuleFactory(javax.inject.Provider<EventSource> eventSource) {
         this.eventSource = eventSource;
     }
 
-    public static HistoryModuleFactory create(pc.a_2<EventSource> eventSource) {
+    public static HistoryModuleFactory create(javax.inject.Provider<EventSource> eventSource) {
         return new HistoryModuleFactory(eventSource);
     }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.location.LocationManager;
 import com.fenronor.jedai.core.common.DeviceProperties;
 
-public final class IndexOfFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class IndexOfFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<DeviceProperties> propertiesProvider;
+  private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-  private final pc.a_2<LocationManager> managerProvider;
+  private final javax.inject.Provider<LocationManager> managerProvider;
 
-  private final pc.a_2<DaComponent> daProvider;
+  private final javax.inject.Provider<DaComponent> daProvider;
 
-  private final pc.a_2<TimerController> timerProvider;
+  private final javax.inject.Provider<TimerController> timerProvider;
 
-  private IndexOfFactory(pc.a_2<Context> contextProvider,
-      pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<LocationManager> managerProvider,
-      pc.a_2<DaComponent> daProvider, pc.a_2<TimerController> timerProvider) {
+  private IndexOfFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<LocationManager> managerProvider,
+      javax.inject.Provider<DaComponent> daProvider, javax.inject.Provider<TimerController> timerProvider) {
     this.contextProvider = contextProvider;
     this.propertiesProvider = propertiesProvider;
     this.managerProvider = managerProvider;
@@ -30,9 +30,9 @@ public final class IndexOfFactory implements lc.b_2 {
     return new IndexOfHelper(contextProvider.get(), propertiesProvider.get(), managerProvider.get(), daProvider.get(), timerProvider.get());
   }
 
-  public static IndexOfFactory create(pc.a_2<Context> contextProvider,
-      pc.a_2<DeviceProperties> propertiesProvider, pc.a_2<LocationManager> managerProvider,
-      pc.a_2<DaComponent> daProvider, pc.a_2<TimerController> timerProvider) {
+  public static IndexOfFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider, javax.inject.Provider<LocationManager> managerProvider,
+      javax.inject.Provider<DaComponent> daProvider, javax.inject.Provider<TimerController> timerProvider) {
     return new IndexOfFactory(contextProvider, propertiesProvider, managerProvider, daProvider, timerProvider);
   }
 }

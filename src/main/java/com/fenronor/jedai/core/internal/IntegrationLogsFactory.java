@@ -11,13 +11,13 @@ import android.content.Context;
  * IntegrationLogs instances with all required dependencies.
  *
  */
-public final class IntegrationLogsFactory implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider;
+public final class IntegrationLogsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
     private IntegrationLogsFactory(
-            pc.a_2<Context> contextProvider,
-            pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider
     ) {
         this.contextProvider = contextProvider;
         this.timeProvider = timeProvider;
@@ -39,8 +39,8 @@ public final class IntegrationLogsFactory implements lc.b_2 {
      * @return A new IntegrationLogsFactory instance
      */
     public static IntegrationLogsFactory create(
-            pc.a_2<Context> contextProvider,
-            pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
         return new IntegrationLogsFactory(
                 contextProvider,
                 timeProvider

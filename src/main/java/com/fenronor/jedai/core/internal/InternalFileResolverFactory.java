@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class InternalFileResolverFactory implements DaggerInternal.Factory {
+public final class InternalFileResolverFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new InternalFileResolver();

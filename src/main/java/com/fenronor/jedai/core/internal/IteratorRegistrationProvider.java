@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class IteratorRegistrationProvider implements Injection.ObjectFactory {
+public final class IteratorRegistrationProvider implements dagger.internal.Factory {
 
-    private final InjectionApi.ValueProvider<IteratorSource> taskProvider;
+    private final javax.inject.Provider<IteratorSource> taskProvider;
 
-    private final InjectionApi.ValueProvider<BlComponent> taskEnvironmentProvider;
+    private final javax.inject.Provider<BlComponent> taskEnvironmentProvider;
 
-    private final InjectionApi.ValueProvider<SampleMinMerger> executorProvider;
+    private final javax.inject.Provider<SampleMinMerger> executorProvider;
 
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private IteratorRegistrationProvider(InjectionApi.ValueProvider<IteratorSource> taskProvider, InjectionApi.ValueProvider<BlComponent> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private IteratorRegistrationProvider(javax.inject.Provider<IteratorSource> taskProvider, javax.inject.Provider<BlComponent> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static IteratorRegistrationProvider create(InjectionApi.ValueProvider<IteratorSource> taskProvider, InjectionApi.ValueProvider<BlComponent> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static IteratorRegistrationProvider create(javax.inject.Provider<IteratorSource> taskProvider, javax.inject.Provider<BlComponent> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new IteratorRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAIApiInternal implements lc.b_2 {
+public final class JedAIApiInternal implements dagger.internal.Factory {
 
     public static JedAIApiInternal getInstance() {
         return Holder.INSTANCE;

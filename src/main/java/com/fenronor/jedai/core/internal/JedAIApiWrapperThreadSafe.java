@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAIApiWrapperThreadSafe implements lc.b_2 {
+public final class JedAIApiWrapperThreadSafe implements dagger.internal.Factory {
 
     public static JedAIApiWrapperThreadSafe getInstance() {
         return JedAIApiWrapperThreadSafe.Holder.getInstance();

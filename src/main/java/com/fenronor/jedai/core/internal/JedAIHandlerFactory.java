@@ -2,21 +2,21 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class JedAIHandlerFactory implements lc.b_2 {
-    private final pc.a_2<LocationSource> centerLatitudeProvider;
-    private final pc.a_2<EntityRepository> entityProvider;
-    private final pc.a_2<PlaybackSettings> playbackConfigProvider;
-    private final pc.a_2<SystemTime> systemTimeProvider;
-    private final pc.a_2<TagHolder> tagHolderProvider;
-    private final pc.a_2<ClientSettingsBuilder> builderProvider;
+public final class JedAIHandlerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LocationSource> centerLatitudeProvider;
+    private final javax.inject.Provider<EntityRepository> entityProvider;
+    private final javax.inject.Provider<PlaybackSettings> playbackConfigProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<TagHolder> tagHolderProvider;
+    private final javax.inject.Provider<ClientSettingsBuilder> builderProvider;
 
     private JedAIHandlerFactory(
-            pc.a_2<LocationSource> centerLatitudeProvider,
-            pc.a_2<EntityRepository> entityProvider,
-            pc.a_2<PlaybackSettings> playbackConfigProvider,
-            pc.a_2<SystemTime> systemTimeProvider,
-            pc.a_2<TagHolder> tagHolderProvider,
-            pc.a_2<ClientSettingsBuilder> builderProvider) {
+            javax.inject.Provider<LocationSource> centerLatitudeProvider,
+            javax.inject.Provider<EntityRepository> entityProvider,
+            javax.inject.Provider<PlaybackSettings> playbackConfigProvider,
+            javax.inject.Provider<SystemTime> systemTimeProvider,
+            javax.inject.Provider<TagHolder> tagHolderProvider,
+            javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
         this.centerLatitudeProvider = centerLatitudeProvider;
         this.entityProvider = entityProvider;
         this.playbackConfigProvider = playbackConfigProvider;
@@ -26,12 +26,12 @@ public final class JedAIHandlerFactory implements lc.b_2 {
     }
 
     public static JedAIHandlerFactory create(
-            pc.a_2<LocationSource> centerLatitudeProvider,
-            pc.a_2<EntityRepository> entityProvider,
-            pc.a_2<PlaybackSettings> playbackConfigProvider,
-            pc.a_2<SystemTime> systemTimeProvider,
-            pc.a_2<TagHolder> tagHolderProvider,
-            pc.a_2<ClientSettingsBuilder> builderProvider) {
+            javax.inject.Provider<LocationSource> centerLatitudeProvider,
+            javax.inject.Provider<EntityRepository> entityProvider,
+            javax.inject.Provider<PlaybackSettings> playbackConfigProvider,
+            javax.inject.Provider<SystemTime> systemTimeProvider,
+            javax.inject.Provider<TagHolder> tagHolderProvider,
+            javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
         return new JedAIHandlerFactory(centerLatitudeProvider, entityProvider, playbackConfigProvider, systemTimeProvider, tagHolderProvider, builderProvider);
     }
 

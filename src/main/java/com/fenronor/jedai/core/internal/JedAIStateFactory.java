@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAIStateFactory implements lc.b_2 {
-    private final pc.a_2<SensingTask> sensingTaskProvider;
-    private final pc.a_2<CollectionSource> collectionSourceProvider;
-    private final pc.a_2<SystemTimeProvider> timeProvider;
-    private final pc.a_2<LocationAvailabilityMonitor> availabilityProvider;
+public final class JedAIStateFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SensingTask> sensingTaskProvider;
+    private final javax.inject.Provider<CollectionSource> collectionSourceProvider;
+    private final javax.inject.Provider<SystemTimeProvider> timeProvider;
+    private final javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider;
 
     private JedAIStateFactory(
-            pc.a_2<SensingTask> sensingTaskProvider,
-            pc.a_2<CollectionSource> collectionSourceProvider,
-            pc.a_2<SystemTimeProvider> timeProvider,
-            pc.a_2<LocationAvailabilityMonitor> availabilityProvider) {
+            javax.inject.Provider<SensingTask> sensingTaskProvider,
+            javax.inject.Provider<CollectionSource> collectionSourceProvider,
+            javax.inject.Provider<SystemTimeProvider> timeProvider,
+            javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider) {
         this.sensingTaskProvider = sensingTaskProvider;
         this.collectionSourceProvider = collectionSourceProvider;
         this.timeProvider = timeProvider;
@@ -18,10 +18,10 @@ public final class JedAIStateFactory implements lc.b_2 {
     }
 
     public static JedAIStateFactory create(
-            pc.a_2<SensingTask> sensingTaskProvider,
-            pc.a_2<CollectionSource> collectionSourceProvider,
-            pc.a_2<SystemTimeProvider> timeProvider,
-            pc.a_2<LocationAvailabilityMonitor> availabilityProvider) {
+            javax.inject.Provider<SensingTask> sensingTaskProvider,
+            javax.inject.Provider<CollectionSource> collectionSourceProvider,
+            javax.inject.Provider<SystemTimeProvider> timeProvider,
+            javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider) {
         return new JedAIStateFactory(sensingTaskProvider, collectionSourceProvider, timeProvider, availabilityProvider);
     }
 

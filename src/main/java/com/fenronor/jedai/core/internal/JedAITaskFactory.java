@@ -3,29 +3,29 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.playback.PlaybackConfig;
 import com.fenronor.jedai.core.service.JedAITask;
 
-public final class JedAITaskFactory implements lc.b_2 {
-    private final pc.a_2<PlaybackConfig> configProvider;
-    private final pc.a_2<TaskBase> taskBaseProvider;
-    private final pc.a_2<JedAiTaskRunner> taskRunnerProvider;
+public final class JedAITaskFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<PlaybackConfig> configProvider;
+    private final javax.inject.Provider<TaskBase> taskBaseProvider;
+    private final javax.inject.Provider<JedAiTaskRunner> taskRunnerProvider;
     private final PlaybackTaskSelector selector;
 
-    private JedAITaskFactory(PlaybackTaskSelector selector, pc.a_2<PlaybackConfig> configProvider, pc.a_2<TaskBase> taskBaseProvider, pc.a_2<JedAiTaskRunner> taskRunnerProvider) {
+    private JedAITaskFactory(PlaybackTaskSelector selector, javax.inject.Provider<PlaybackConfig> configProvider, javax.inject.Provider<TaskBase> taskBaseProvider, javax.inject.Provider<JedAiTaskRunner> taskRunnerProvider) {
         this.selector = selector;
         this.configProvider = configProvider;
         this.taskBaseProvider = taskBaseProvider;
         this.taskRunnerProvider = taskRunnerProvider;
     }
 
-    public static JedAITaskFactory create(PlaybackTaskSelector selector, pc.a_2<PlaybackConfig> configProvider, pc.a_2<TaskBase> taskBaseProvider, pc.a_2<JedAiTaskRunner> taskRunnerProvider) {
+    public static JedAITaskFactory create(PlaybackTaskSelector selector, javax.inject.Provider<PlaybackConfig> configProvider, javax.inject.Provider<TaskBase> taskBaseProvider, javax.inject.Provider<JedAiTaskRunner> taskRunnerProvider) {
         return new JedAITaskFactory(selector, configProvider, taskBaseProvider, taskRunnerProvider);
     }
 
     @Override
     public final Object get() {
-        return (JedAITask) lc.d_2.e(this.selector.select(this.configProvider.get(), lc.a_2.a(this.taskBaseProvider), lc.a_2.a(this.taskRunnerProvider)));
+        return (JedAITask) dagger.internal.Preconditions.checkNotNullFromProvides(this.selector.select(this.configProvider.get(), dagger.internal.DoubleCheck.lazy(this.taskBaseProvider), dagger.internal.DoubleCheck.lazy(this.taskRunnerProvider)));
     }
 
-    public static JedAITask create(PlaybackTaskSelector selector, PlaybackConfig config, kc.a_2<TaskBase> taskBase, kc.a_2<JedAiTaskRunner> taskRunner) {
-        return lc.d_2.e(selector.select(config, taskBase, taskRunner));
+    public static JedAITask create(PlaybackTaskSelector selector, PlaybackConfig config, dagger.Lazy<TaskBase> taskBase, dagger.Lazy<JedAiTaskRunner> taskRunner) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(selector.select(config, taskBase, taskRunner));
     }
 }

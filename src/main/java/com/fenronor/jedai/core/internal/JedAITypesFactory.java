@@ -3,16 +3,16 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.clustering.algorithm.ClusteringAlgorithm;
 
-public final class JedAITypesFactory implements lc.b_2 {
-    private final pc.a_2<ClusteringAlgorithm> clusteringAlgorithmProvider;
-    private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+public final class JedAITypesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ClusteringAlgorithm> clusteringAlgorithmProvider;
+    private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-    private JedAITypesFactory(pc.a_2<ClusteringAlgorithm> algorithmProvider, pc.a_2<JedAiDatabaseHelper> helperProvider) {
+    private JedAITypesFactory(javax.inject.Provider<ClusteringAlgorithm> algorithmProvider, javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
         this.clusteringAlgorithmProvider = algorithmProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static JedAITypesFactory create(pc.a_2<ClusteringAlgorithm> algorithmProvider, pc.a_2<JedAiDatabaseHelper> helperProvider) {
+    public static JedAITypesFactory create(javax.inject.Provider<ClusteringAlgorithm> algorithmProvider, javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
         return new JedAITypesFactory(algorithmProvider, helperProvider);
     }
 

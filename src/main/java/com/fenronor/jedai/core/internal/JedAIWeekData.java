@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
-import di.BindingFactory;
+import dagger.internal.Factory;
 
-public final class JedAIWeekData implements BindingFactory {
+public final class JedAIWeekData implements Factory {
 
     static final class Holder {
         private static final JedAIWeekData INSTANCE = new JedAIWeekData();

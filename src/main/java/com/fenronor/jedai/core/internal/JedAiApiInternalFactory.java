@@ -1,20 +1,20 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAiApiInternalFactory implements lc.b_2 {
+public final class JedAiApiInternalFactory implements dagger.internal.Factory {
     private final CoreModule module;
-    private final pc.a_2<JedAiApiInternalImpl> provider;
+    private final javax.inject.Provider<JedAiApiInternalImpl> provider;
 
-    private JedAiApiInternalFactory(CoreModule module, pc.a_2<JedAiApiInternalImpl> provider) {
+    private JedAiApiInternalFactory(CoreModule module, javax.inject.Provider<JedAiApiInternalImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static JedAiApiInternalFactory create(CoreModule module, pc.a_2<JedAiApiInternalImpl> provider) {
+    public static JedAiApiInternalFactory create(CoreModule module, javax.inject.Provider<JedAiApiInternalImpl> provider) {
         return new JedAiApiInternalFactory(module, provider);
     }
 
     @Override
     public final Object get() {
-        return (JedAiApiInternal) lc.d_2.e(this.module.provideJedAiApiInternal(this.provider.get()));
+        return (JedAiApiInternal) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.provideJedAiApiInternal(this.provider.get()));
     }
 }

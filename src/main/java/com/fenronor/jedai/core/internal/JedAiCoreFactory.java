@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAiCoreFactory implements lc.b_2 {
-    private final pc.a_2<EventSource> eventSource;
+public final class JedAiCoreFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<EventSource> eventSource;
 
-    private JedAiCoreFactory(pc.a_2<EventSource> eventSource) {
+    private JedAiCoreFactory(javax.inject.Provider<EventSource> eventSource) {
         this.eventSource = eventSource;
     }
 
-    public static JedAiCoreFactory create(pc.a_2<EventSource> eventSource) {
+    public static JedAiCoreFactory create(javax.inject.Provider<EventSource> eventSource) {
         return new JedAiCoreFactory(eventSource);
     }
 

@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class JedAiScheduleFactory implements lc.b_2 {
+public final class JedAiScheduleFactory implements dagger.internal.Factory {
   private final Continuation module;
 
-  private final pc.a_2<OnCanceledListener> listenerProvider;
+  private final javax.inject.Provider<OnCanceledListener> listenerProvider;
 
   private JedAiScheduleFactory(Continuation module,
-      pc.a_2<OnCanceledListener> listenerProvider) {
+      javax.inject.Provider<OnCanceledListener> listenerProvider) {
     this.module = module;
     this.listenerProvider = listenerProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.provideSchedule(listenerProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSchedule(listenerProvider.get()));
   }
 
   public static JedAiScheduleFactory create(Continuation module,
-      pc.a_2<OnCanceledListener> listenerProvider) {
+      javax.inject.Provider<OnCanceledListener> listenerProvider) {
     return new JedAiScheduleFactory(module, listenerProvider);
   }
 }

@@ -5,35 +5,35 @@ import android.content.Context;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.service.JedAITask;
 
-public final class LastFileLinesFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class LastFileLinesFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<BatteryBroadcastReceiver> receiverProvider;
+  private final javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider;
 
-  private final pc.a_2<DeviceProperties> propertiesProvider;
+  private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-  private final pc.a_2<InstallDate> installDateProvider;
+  private final javax.inject.Provider<InstallDate> installDateProvider;
 
-  private final pc.a_2<FieldMerger> fieldMergerProvider;
+  private final javax.inject.Provider<FieldMerger> fieldMergerProvider;
 
-  private final pc.a_2<DayStart> dayStartProvider;
+  private final javax.inject.Provider<DayStart> dayStartProvider;
 
-  private final pc.a_2<ConfigListener> listenerProvider;
+  private final javax.inject.Provider<ConfigListener> listenerProvider;
 
-  private final pc.a_2<WeekendBegin> weekendBeginProvider;
+  private final javax.inject.Provider<WeekendBegin> weekendBeginProvider;
 
-  private final pc.a_2<JedAITask> taskProvider;
+  private final javax.inject.Provider<JedAITask> taskProvider;
 
   private LastFileLinesFactory(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<BatteryBroadcastReceiver> receiverProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<InstallDate> installDateProvider,
-      pc.a_2<FieldMerger> fieldMergerProvider,
-      pc.a_2<DayStart> dayStartProvider,
-      pc.a_2<ConfigListener> listenerProvider,
-      pc.a_2<WeekendBegin> weekendBeginProvider,
-      pc.a_2<JedAITask> taskProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<InstallDate> installDateProvider,
+      javax.inject.Provider<FieldMerger> fieldMergerProvider,
+      javax.inject.Provider<DayStart> dayStartProvider,
+      javax.inject.Provider<ConfigListener> listenerProvider,
+      javax.inject.Provider<WeekendBegin> weekendBeginProvider,
+      javax.inject.Provider<JedAITask> taskProvider) {
     this.contextProvider = contextProvider;
     this.receiverProvider = receiverProvider;
     this.propertiesProvider = propertiesProvider;
@@ -60,15 +60,15 @@ public final class LastFileLinesFactory implements lc.b_2 {
   }
 
   public static LastFileLinesFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<BatteryBroadcastReceiver> receiverProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<InstallDate> installDateProvider,
-      pc.a_2<FieldMerger> fieldMergerProvider,
-      pc.a_2<DayStart> dayStartProvider,
-      pc.a_2<ConfigListener> listenerProvider,
-      pc.a_2<WeekendBegin> weekendBeginProvider,
-      pc.a_2<JedAITask> taskProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<InstallDate> installDateProvider,
+      javax.inject.Provider<FieldMerger> fieldMergerProvider,
+      javax.inject.Provider<DayStart> dayStartProvider,
+      javax.inject.Provider<ConfigListener> listenerProvider,
+      javax.inject.Provider<WeekendBegin> weekendBeginProvider,
+      javax.inject.Provider<JedAITask> taskProvider) {
     return new LastFileLinesFactory(
         contextProvider,
         receiverProvider,

@@ -2,23 +2,23 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-import di.BindingFactory;
-import provision.ValueSupplier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class Lazy implements BindingFactory {
-    private final ValueSupplier<Context> contextProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
-    private final ValueSupplier<BluetoothEventDispatcher> bluetoothEventDispatcherProvider;
-    private final ValueSupplier<ReceiverDispatcher> receiverDispatcherProvider;
+public final class Lazy implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
+    private final Provider<BluetoothEventDispatcher> bluetoothEventDispatcherProvider;
+    private final Provider<ReceiverDispatcher> receiverDispatcherProvider;
 
-    private Lazy(ValueSupplier<Context> contextProvider, ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, ValueSupplier<BluetoothEventDispatcher> bluetoothEventDispatcherProvider, ValueSupplier<ReceiverDispatcher> receiverDispatcherProvider) {
+    private Lazy(Provider<Context> contextProvider, Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, Provider<BluetoothEventDispatcher> bluetoothEventDispatcherProvider, Provider<ReceiverDispatcher> receiverDispatcherProvider) {
         this.contextProvider = contextProvider;
         this.devicePropertiesProvider = devicePropertiesProvider;
         this.bluetoothEventDispatcherProvider = bluetoothEventDispatcherProvider;
         this.receiverDispatcherProvider = receiverDispatcherProvider;
     }
 
-    public static Lazy create(ValueSupplier<Context> contextProvider, ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, ValueSupplier<BluetoothEventDispatcher> bluetoothEventDispatcherProvider, ValueSupplier<ReceiverDispatcher> receiverDispatcherProvider) {
+    public static Lazy create(Provider<Context> contextProvider, Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, Provider<BluetoothEventDispatcher> bluetoothEventDispatcherProvider, Provider<ReceiverDispatcher> receiverDispatcherProvider) {
         return new Lazy(contextProvider, devicePropertiesProvider, bluetoothEventDispatcherProvider, receiverDispatcherProvider);
     }
 

@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ListenerCallbacksFactory implements Injection.ObjectFactory {
-    private final InjectionApi.ValueProvider<ListenerHolder> holderProvider;
+public final class ListenerCallbacksFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ListenerHolder> holderProvider;
 
-    private final InjectionApi.ValueProvider<ListenerApi> apiProvider;
+    private final javax.inject.Provider<ListenerApi> apiProvider;
 
-    private ListenerCallbacksFactory(InjectionApi.ValueProvider<ListenerHolder> holderProvider2, InjectionApi.ValueProvider<ListenerApi> apiProvider2) {
+    private ListenerCallbacksFactory(javax.inject.Provider<ListenerHolder> holderProvider2, javax.inject.Provider<ListenerApi> apiProvider2) {
         this.holderProvider = holderProvider2;
         this.apiProvider = apiProvider2;
     }
 
-    public static ListenerCallbacksFactory create(InjectionApi.ValueProvider<ListenerHolder> holderProvider2, InjectionApi.ValueProvider<ListenerApi> apiProvider2) {
+    public static ListenerCallbacksFactory create(javax.inject.Provider<ListenerHolder> holderProvider2, javax.inject.Provider<ListenerApi> apiProvider2) {
         return new ListenerCallbacksFactory(holderProvider2, apiProvider2);
     }
 

@@ -5,27 +5,27 @@ import android.os.Handler;
 /**
  * Exposes {@link SensorListenerRegistration}.
  */
-public final class ListenerRegistrationFactory implements di.Factory {
-  private final inject.Provider<SensorField> sensorFieldProvider;
+public final class ListenerRegistrationFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SensorField> sensorFieldProvider;
 
-  private final inject.Provider<MotionSensor> motionSensorProvider;
+  private final javax.inject.Provider<MotionSensor> motionSensorProvider;
 
-  private final inject.Provider<ListenerConfig> configProvider;
+  private final javax.inject.Provider<ListenerConfig> configProvider;
 
-  private final inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private ListenerRegistrationFactory(inject.Provider<SensorField> sensorFieldProvider,
-      inject.Provider<MotionSensor> motionSensorProvider, inject.Provider<ListenerConfig> configProvider,
-      inject.Provider<Handler> handlerProvider) {
+  private ListenerRegistrationFactory(javax.inject.Provider<SensorField> sensorFieldProvider,
+      javax.inject.Provider<MotionSensor> motionSensorProvider, javax.inject.Provider<ListenerConfig> configProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     this.sensorFieldProvider = sensorFieldProvider;
     this.motionSensorProvider = motionSensorProvider;
     this.configProvider = configProvider;
     this.handlerProvider = handlerProvider;
   }
 
-  public static ListenerRegistrationFactory create(inject.Provider<SensorField> sensorFieldProvider,
-      inject.Provider<MotionSensor> motionSensorProvider, inject.Provider<ListenerConfig> configProvider,
-      inject.Provider<Handler> handlerProvider) {
+  public static ListenerRegistrationFactory create(javax.inject.Provider<SensorField> sensorFieldProvider,
+      javax.inject.Provider<MotionSensor> motionSensorProvider, javax.inject.Provider<ListenerConfig> configProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     return new ListenerRegistrationFactory(sensorFieldProvider, motionSensorProvider, configProvider, handlerProvider);
   }
 

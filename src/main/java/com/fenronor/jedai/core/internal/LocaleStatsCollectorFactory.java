@@ -1,11 +1,11 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
+import dagger.internal.Factory;
 
 /**
  * A factory for the {@link LocaleStatsCollector}
  */
-public final class LocaleStatsCollectorFactory implements b_2 {
+public final class LocaleStatsCollectorFactory implements Factory {
 
     static final class Holder {
         private static final com.fenronor.jedai.core.internal.LocaleStatsCollectorFactory INSTANCE = new com.fenronor.jedai.core.internal.LocaleStatsCollectorFactory();

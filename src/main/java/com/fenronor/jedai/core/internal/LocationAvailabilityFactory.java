@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class LocationAvailabilityFactory implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
+public final class LocationAvailabilityFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final pc.a_2<LocationAvailabilitySettings> settingsProvider;
+    private final javax.inject.Provider<LocationAvailabilitySettings> settingsProvider;
 
-    private LocationAvailabilityFactory(pc.a_2<Context> contextProvider, pc.a_2<LocationAvailabilitySettings> settingsProvider) {
+    private LocationAvailabilityFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationAvailabilitySettings> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static LocationAvailabilityFactory create(pc.a_2<Context> contextProvider, pc.a_2<LocationAvailabilitySettings> settingsProvider) {
+    public static LocationAvailabilityFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationAvailabilitySettings> settingsProvider) {
         return new LocationAvailabilityFactory(contextProvider, settingsProvider);
     }
 

@@ -8,28 +8,28 @@ import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class LocationClientFactory implements lc.b_2 {
-    private final pc.a_2<Context> context;
+public final class LocationClientFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> context;
 
-    private final pc.a_2<SystemTime> systemTime;
+    private final javax.inject.Provider<SystemTime> systemTime;
 
-    private final pc.a_2<LocationHistory> locationHistory;
+    private final javax.inject.Provider<LocationHistory> locationHistory;
 
-    private final pc.a_2<DeviceProperties> deviceProperties;
+    private final javax.inject.Provider<DeviceProperties> deviceProperties;
 
-    private final pc.a_2<GeofenceCallbacks> geofenceCallbacks;
+    private final javax.inject.Provider<GeofenceCallbacks> geofenceCallbacks;
 
-    private final pc.a_2<Handler> handler;
+    private final javax.inject.Provider<Handler> handler;
 
-    private final pc.a_2<PlaybackConfig> playbackConfig;
+    private final javax.inject.Provider<PlaybackConfig> playbackConfig;
 
-    private LocationClientFactory(pc.a_2<Context> context,
-                                  pc.a_2<SystemTime> systemTime,
-                                  pc.a_2<LocationHistory> locationHistory,
-                                  pc.a_2<DeviceProperties> deviceProperties,
-                                  pc.a_2<GeofenceCallbacks> geofenceCallbacks,
-                                  pc.a_2<Handler> handler,
-                                  pc.a_2<PlaybackConfig> playbackConfig) {
+    private LocationClientFactory(javax.inject.Provider<Context> context,
+                                  javax.inject.Provider<SystemTime> systemTime,
+                                  javax.inject.Provider<LocationHistory> locationHistory,
+                                  javax.inject.Provider<DeviceProperties> deviceProperties,
+                                  javax.inject.Provider<GeofenceCallbacks> geofenceCallbacks,
+                                  javax.inject.Provider<Handler> handler,
+                                  javax.inject.Provider<PlaybackConfig> playbackConfig) {
         this.context = context;
         this.systemTime = systemTime;
         this.locationHistory = locationHistory;
@@ -52,13 +52,13 @@ public final class LocationClientFactory implements lc.b_2 {
         );
     }
 
-    public static LocationClientFactory create(pc.a_2<Context> context,
-                                               pc.a_2<SystemTime> systemTime,
-                                               pc.a_2<LocationHistory> locationHistory,
-                                               pc.a_2<DeviceProperties> deviceProperties,
-                                               pc.a_2<GeofenceCallbacks> geofenceCallbacks,
-                                               pc.a_2<Handler> handler,
-                                               pc.a_2<PlaybackConfig> playbackConfig) {
+    public static LocationClientFactory create(javax.inject.Provider<Context> context,
+                                               javax.inject.Provider<SystemTime> systemTime,
+                                               javax.inject.Provider<LocationHistory> locationHistory,
+                                               javax.inject.Provider<DeviceProperties> deviceProperties,
+                                               javax.inject.Provider<GeofenceCallbacks> geofenceCallbacks,
+                                               javax.inject.Provider<Handler> handler,
+                                               javax.inject.Provider<PlaybackConfig> playbackConfig) {
         return new LocationClientFactory(context, systemTime, locationHistory, deviceProperties, geofenceCallbacks, handler, playbackConfig);
     }
 }

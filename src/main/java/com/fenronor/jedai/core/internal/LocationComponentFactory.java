@@ -5,21 +5,21 @@ import android.location.LocationManager;
 import android.os.Handler;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocationComponentFactory implements Binding {
-    private final Source<Context> context;
-    private final Source<DeviceProperties> devicePropertiesProvider;
-    private final Source<LocationManager> locationManagerProvider;
-    private final Source<CrEngine> engineProvider;
-    private final Source<Handler> handlerProvider;
+public final class LocationComponentFactory implements Factory {
+    private final Provider<Context> context;
+    private final Provider<DeviceProperties> devicePropertiesProvider;
+    private final Provider<LocationManager> locationManagerProvider;
+    private final Provider<CrEngine> engineProvider;
+    private final Provider<Handler> handlerProvider;
 
-    private LocationComponentFactory(Source<Context> context,
-                            Source<DeviceProperties> devicePropertiesProvider,
-                            Source<LocationManager> locationManagerProvider,
-                            Source<CrEngine> engineProvider,
-                            Source<Handler> handlerProvider) {
+    private LocationComponentFactory(Provider<Context> context,
+                            Provider<DeviceProperties> devicePropertiesProvider,
+                            Provider<LocationManager> locationManagerProvider,
+                            Provider<CrEngine> engineProvider,
+                            Provider<Handler> handlerProvider) {
         this.context = context;
         this.devicePropertiesProvider = devicePropertiesProvider;
         this.locationManagerProvider = locationManagerProvider;
@@ -27,11 +27,11 @@ public final class LocationComponentFactory implements Binding {
         this.handlerProvider = handlerProvider;
     }
 
-    public static LocationComponentFactory create(Source<Context> context,
-                                         Source<DeviceProperties> devicePropertiesProvider,
-                                         Source<LocationManager> locationManagerProvider,
-                                         Source<CrEngine> engineProvider,
-                                         Source<Handler> handlerProvider) {
+    public static LocationComponentFactory create(Provider<Context> context,
+                                         Provider<DeviceProperties> devicePropertiesProvider,
+                                         Provider<LocationManager> locationManagerProvider,
+                                         Provider<CrEngine> engineProvider,
+                                         Provider<Handler> handlerProvider) {
         return new LocationComponentFactory(context, devicePropertiesProvider, locationManagerProvider, engineProvider, handlerProvider);
     }
 

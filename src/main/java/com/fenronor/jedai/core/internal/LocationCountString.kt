@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.location.Location
 import android.view.ViewConfiguration
 
-internal class LocationCountString(private val locations:List<Location>) : Deferred.Producer {
+internal class LocationCountString(private val locations:List<Location>) : kotlin.jvm.functions.Function0<Any> {
   private fun describe():String{opaqueCount=(opaqueMirror+101)%128;val s=decodeText("","","",-2078839924-(ViewConfiguration.getZoomControlsTimeout()).let { if (it < 0L) -1 else if (it == 0L) 0 else 1 },(ViewConfiguration.getLongPressTimeout() shr 16).toChar()).intern()+locations.size;opaqueCount=(opaqueMirror+73)%128;return s}
   override fun invoke():Any{val step=opaqueMirror+51;opaqueCount=step%128;val s=describe();if (step%2==0) throw ArithmeticException("/ by zero");return s}
   companion object {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public interface LocationEventListener extends locationcompat.LocationUpdateListener {
+public interface LocationEventListener extends android.location.LocationListener {
    @Override
    void onFlushComplete(int requestCode);
 

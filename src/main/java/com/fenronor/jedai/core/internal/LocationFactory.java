@@ -1,18 +1,18 @@
 package com.fenronor.jedai.core.internal;
 
-public final class LocationFactory implements lc.b_2 {
-  private final pc.a_2<AvailabilityMonitor> availabilityProvider;
+public final class LocationFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AvailabilityMonitor> availabilityProvider;
 
-  private final pc.a_2<SuccessHandler> successProvider;
+  private final javax.inject.Provider<SuccessHandler> successProvider;
 
-  private final pc.a_2<LocationUpdater> updatesProvider;
+  private final javax.inject.Provider<LocationUpdater> updatesProvider;
 
-  private final pc.a_2<PriorityPolicy> priorityProvider;
+  private final javax.inject.Provider<PriorityPolicy> priorityProvider;
 
-  private LocationFactory(pc.a_2<AvailabilityMonitor> availabilityProvider,
-      pc.a_2<SuccessHandler> successProvider,
-      pc.a_2<LocationUpdater> updatesProvider,
-      pc.a_2<PriorityPolicy> priorityProvider) {
+  private LocationFactory(javax.inject.Provider<AvailabilityMonitor> availabilityProvider,
+      javax.inject.Provider<SuccessHandler> successProvider,
+      javax.inject.Provider<LocationUpdater> updatesProvider,
+      javax.inject.Provider<PriorityPolicy> priorityProvider) {
     this.availabilityProvider = availabilityProvider;
     this.successProvider = successProvider;
     this.updatesProvider = updatesProvider;
@@ -25,10 +25,10 @@ public final class LocationFactory implements lc.b_2 {
         successProvider.get(), updatesProvider.get(), priorityProvider.get());
   }
 
-  public static LocationFactory create(pc.a_2<AvailabilityMonitor> availabilityProvider,
-      pc.a_2<SuccessHandler> successProvider,
-      pc.a_2<LocationUpdater> updatesProvider,
-      pc.a_2<PriorityPolicy> priorityProvider) {
+  public static LocationFactory create(javax.inject.Provider<AvailabilityMonitor> availabilityProvider,
+      javax.inject.Provider<SuccessHandler> successProvider,
+      javax.inject.Provider<LocationUpdater> updatesProvider,
+      javax.inject.Provider<PriorityPolicy> priorityProvider) {
     return new LocationFactory(availabilityProvider, 
         successProvider, updatesProvider, priorityProvider);
   }

@@ -9,11 +9,11 @@ package com.fenronor.jedai.core.internal;
  * LocationHistoryReader instances with all required dependencies.
  *
  */
-public final class LocationHistoryFactory implements lc.b_2 {
-    private final pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider;
+public final class LocationHistoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider;
 
     private LocationHistoryFactory(
-            pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider
+            javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider
     ) {
         this.locationHistoryProvider = locationHistoryProvider;
     }
@@ -30,7 +30,7 @@ public final class LocationHistoryFactory implements lc.b_2 {
      * @return A new LocationHistoryFactory instance
      */
     public static LocationHistoryFactory create(
-            pc.a_2<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider) {
+            javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider) {
         return new LocationHistoryFactory(locationHistoryProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class LocationHistoryProviderFactory implements DependencyInjection.Factory {
+public final class LocationHistoryProviderFactory implements dagger.internal.Factory {
     public static LocationHistoryProviderFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

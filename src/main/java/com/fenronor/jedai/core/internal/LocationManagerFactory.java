@@ -3,25 +3,25 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Injection.Checks;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LocationManagerFactory implements Binding {
+public final class LocationManagerFactory implements Factory {
     private final LocationModule result;
-    private final Source<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private LocationManagerFactory(LocationModule result, Source<Context> contextProvider) {
+    private LocationManagerFactory(LocationModule result, Provider<Context> contextProvider) {
         this.result = result;
         this.contextProvider = contextProvider;
     }
 
-    public static LocationManagerFactory create(LocationModule result, Source<Context> contextProvider) {
+    public static LocationManagerFactory create(LocationModule result, Provider<Context> contextProvider) {
         return new LocationManagerFactory(result, contextProvider);
     }
 
     @Override
     public final Object get() {
-        return (LocationManager) Checks.checkProvided(result.provideLocationManager(this.contextProvider.get()));
+        return (LocationManager) Preconditions.checkNotNullFromProvides(result.provideLocationManager(this.contextProvider.get()));
     }
 }

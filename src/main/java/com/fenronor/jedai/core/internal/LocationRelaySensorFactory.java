@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class LocationRelaySensorFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class LocationRelaySensorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private LocationRelaySensorFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private LocationRelaySensorFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static LocationRelaySensorFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static LocationRelaySensorFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new LocationRelaySensorFactory(dispatcherProvider);
     }
 

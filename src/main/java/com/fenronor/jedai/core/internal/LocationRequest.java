@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-import di.BindingFactory;
-import provision.ValueSupplier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocationRequest implements BindingFactory {
-    private final ValueSupplier<SyncCoordinator> syncCoordinatorProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider;
-    private final ValueSupplier<Context> contextProvider;
+public final class LocationRequest implements Factory {
+    private final Provider<SyncCoordinator> syncCoordinatorProvider;
+    private final Provider<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider;
+    private final Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
+    private final Provider<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider;
+    private final Provider<Context> contextProvider;
 
-    private LocationRequest(ValueSupplier<SyncCoordinator> syncCoordinatorProvider, ValueSupplier<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider, ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider, ValueSupplier<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider, ValueSupplier<Context> contextProvider) {
+    private LocationRequest(Provider<SyncCoordinator> syncCoordinatorProvider, Provider<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider, Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider, Provider<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider, Provider<Context> contextProvider) {
         this.syncCoordinatorProvider = syncCoordinatorProvider;
         this.networkCallFactoryProvider = networkCallFactoryProvider;
         this.systemTimeProvider = systemTimeProvider;
@@ -20,7 +20,7 @@ public final class LocationRequest implements BindingFactory {
         this.contextProvider = contextProvider;
     }
 
-    public static LocationRequest create(ValueSupplier<SyncCoordinator> syncCoordinatorProvider, ValueSupplier<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider, ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider, ValueSupplier<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider, ValueSupplier<Context> contextProvider) {
+    public static LocationRequest create(Provider<SyncCoordinator> syncCoordinatorProvider, Provider<com.fenronor.jedai.core.network.FenronorNetworkCallFactory> networkCallFactoryProvider, Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider, Provider<com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory> sharedPreferencesFactoryProvider, Provider<Context> contextProvider) {
         return new LocationRequest(syncCoordinatorProvider, networkCallFactoryProvider, systemTimeProvider, sharedPreferencesFactoryProvider, contextProvider);
     }
 

@@ -21,6 +21,6 @@ public final class LocationResultFactory implements Factory<LocationResult> {
     @Override
     public LocationResult get() {
         LocationResult LocationResult = this.builder.provideLocationResult(this.geofencingClientProvider.get());
-        return (LocationResult) Preconditions.e(LocationResult);
+        return (LocationResult) Preconditions.checkNotNullFromProvides(LocationResult);
     }
 }

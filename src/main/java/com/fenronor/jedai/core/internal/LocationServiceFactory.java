@@ -5,22 +5,22 @@ import android.os.Handler;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class LocationServiceFactory implements lc.b_2 {
+public final class LocationServiceFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<TimerFactory>     timerFactoryProvider;
-    private final pc.a_2<Handler>          handlerProvider;
-    private final pc.a_2<Places>           placesProvider;
-    private final pc.a_2<SystemTime>       timeProvider;
-    private final pc.a_2<SettingsBuilder>  builderProvider;
-    private final pc.a_2<Context>          contextProvider;
+    private final javax.inject.Provider<TimerFactory>     timerFactoryProvider;
+    private final javax.inject.Provider<Handler>          handlerProvider;
+    private final javax.inject.Provider<Places>           placesProvider;
+    private final javax.inject.Provider<SystemTime>       timeProvider;
+    private final javax.inject.Provider<SettingsBuilder>  builderProvider;
+    private final javax.inject.Provider<Context>          contextProvider;
 
     private LocationServiceFactory(
-        pc.a_2<TimerFactory> timerFactoryProvider,
-        pc.a_2<Handler> handlerProvider,
-        pc.a_2<Places> placesProvider,
-        pc.a_2<SystemTime> timeProvider,
-        pc.a_2<SettingsBuilder> builderProvider,
-        pc.a_2<Context> contextProvider
+        javax.inject.Provider<TimerFactory> timerFactoryProvider,
+        javax.inject.Provider<Handler> handlerProvider,
+        javax.inject.Provider<Places> placesProvider,
+        javax.inject.Provider<SystemTime> timeProvider,
+        javax.inject.Provider<SettingsBuilder> builderProvider,
+        javax.inject.Provider<Context> contextProvider
     ) {
         this.timerFactoryProvider = timerFactoryProvider;
         this.handlerProvider = handlerProvider;
@@ -31,12 +31,12 @@ public final class LocationServiceFactory implements lc.b_2 {
     }
 
     public static LocationServiceFactory create(
-        pc.a_2<TimerFactory> timerFactoryProvider,
-        pc.a_2<Handler> handlerProvider,
-        pc.a_2<Places> placesProvider,
-        pc.a_2<SystemTime> timeProvider,
-        pc.a_2<SettingsBuilder> builderProvider,
-        pc.a_2<Context> contextProvider
+        javax.inject.Provider<TimerFactory> timerFactoryProvider,
+        javax.inject.Provider<Handler> handlerProvider,
+        javax.inject.Provider<Places> placesProvider,
+        javax.inject.Provider<SystemTime> timeProvider,
+        javax.inject.Provider<SettingsBuilder> builderProvider,
+        javax.inject.Provider<Context> contextProvider
     ) {
         return new LocationServiceFactory(timerFactoryProvider, handlerProvider, placesProvider, timeProvider, builderProvider, contextProvider);
     }

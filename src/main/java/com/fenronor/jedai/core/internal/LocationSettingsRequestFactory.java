@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class LocationSettingsRequestFactory implements Injection.ObjectFactory {
-    private final InjectionApi.ValueProvider<TaskScheduler> taskSchedulerProvider;
+public final class LocationSettingsRequestFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TaskScheduler> taskSchedulerProvider;
 
-    private final InjectionApi.ValueProvider<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final InjectionApi.ValueProvider<JedAiDatabaseHelper> helperProvider;
+    private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-    private final InjectionApi.ValueProvider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
-    private final InjectionApi.ValueProvider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
 
-    private final InjectionApi.ValueProvider<PushStatusListener> iPushStatusListenerProvider;
+    private final javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider;
 
-    private LocationSettingsRequestFactory(InjectionApi.ValueProvider<TaskScheduler> taskSchedulerProvider2, InjectionApi.ValueProvider<Context> contextProvider2, InjectionApi.ValueProvider<JedAiDatabaseHelper> helperProvider2, InjectionApi.ValueProvider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, InjectionApi.ValueProvider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, InjectionApi.ValueProvider<PushStatusListener> iPushStatusListenerProvider2) {
+    private LocationSettingsRequestFactory(javax.inject.Provider<TaskScheduler> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
         this.taskSchedulerProvider = taskSchedulerProvider2;
         this.contextProvider = contextProvider2;
         this.helperProvider = helperProvider2;
@@ -26,7 +26,7 @@ public final class LocationSettingsRequestFactory implements Injection.ObjectFac
         this.iPushStatusListenerProvider = iPushStatusListenerProvider2;
     }
 
-    public static LocationSettingsRequestFactory create(InjectionApi.ValueProvider<TaskScheduler> taskSchedulerProvider2, InjectionApi.ValueProvider<Context> contextProvider2, InjectionApi.ValueProvider<JedAiDatabaseHelper> helperProvider2, InjectionApi.ValueProvider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, InjectionApi.ValueProvider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, InjectionApi.ValueProvider<PushStatusListener> iPushStatusListenerProvider2) {
+    public static LocationSettingsRequestFactory create(javax.inject.Provider<TaskScheduler> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
         return new LocationSettingsRequestFactory(taskSchedulerProvider2, contextProvider2, helperProvider2, timeProvider2, devicePropertiesProvider2, iPushStatusListenerProvider2);
     }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-import di.BindingFactory;
-import di.NullChecks;
-import provision.ValueSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LocationSettingsResponse implements BindingFactory {
-    private final ValueSupplier<Context> contextProvider;
+public final class LocationSettingsResponse implements Factory {
+    private final Provider<Context> contextProvider;
     private final LocationSettingsRequest$Builder builder;
-    private final ValueSupplier<JedAiDatabaseHelper> databaseHelperProvider;
-    private final ValueSupplier<LocationStorage> locationStorageProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
-    private final ValueSupplier<PlacesSource> placesSourceProvider;
-    private final ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
+    private final Provider<JedAiDatabaseHelper> databaseHelperProvider;
+    private final Provider<LocationStorage> locationStorageProvider;
+    private final Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
+    private final Provider<PlacesSource> placesSourceProvider;
+    private final Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
 
-    private LocationSettingsResponse(LocationSettingsRequest$Builder builder, ValueSupplier<Context> contextProvider, ValueSupplier<JedAiDatabaseHelper> databaseHelperProvider, ValueSupplier<LocationStorage> locationStorageProvider, ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, ValueSupplier<PlacesSource> placesSourceProvider, ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider) {
+    private LocationSettingsResponse(LocationSettingsRequest$Builder builder, Provider<Context> contextProvider, Provider<JedAiDatabaseHelper> databaseHelperProvider, Provider<LocationStorage> locationStorageProvider, Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, Provider<PlacesSource> placesSourceProvider, Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider) {
         this.builder = builder;
         this.contextProvider = contextProvider;
         this.databaseHelperProvider = databaseHelperProvider;
@@ -29,10 +29,10 @@ public final class LocationSettingsResponse implements BindingFactory {
 
     @Override
     public final Object get() {
-        return (com.fenronor.jedai.core.repository.location.LocationHistory) NullChecks.requireNonNull(this.builder.provideLocationHistory(this.contextProvider.get(), this.databaseHelperProvider.get(), this.locationStorageProvider.get(), this.devicePropertiesProvider.get(), this.placesSourceProvider.get(), this.systemTimeProvider.get()));
+        return (com.fenronor.jedai.core.repository.location.LocationHistory) Preconditions.checkNotNull(this.builder.provideLocationHistory(this.contextProvider.get(), this.databaseHelperProvider.get(), this.locationStorageProvider.get(), this.devicePropertiesProvider.get(), this.placesSourceProvider.get(), this.systemTimeProvider.get()));
     }
 
-    public static LocationSettingsResponse create(LocationSettingsRequest$Builder builder, ValueSupplier<Context> contextProvider, ValueSupplier<JedAiDatabaseHelper> databaseHelperProvider, ValueSupplier<LocationStorage> locationStorageProvider, ValueSupplier<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, ValueSupplier<PlacesSource> placesSourceProvider, ValueSupplier<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider) {
+    public static LocationSettingsResponse create(LocationSettingsRequest$Builder builder, Provider<Context> contextProvider, Provider<JedAiDatabaseHelper> databaseHelperProvider, Provider<LocationStorage> locationStorageProvider, Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, Provider<PlacesSource> placesSourceProvider, Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider) {
         return new LocationSettingsResponse(builder, contextProvider, databaseHelperProvider, locationStorageProvider, devicePropertiesProvider, placesSourceProvider, systemTimeProvider);
     }
 }

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.HandlerThread;
 
-import di.BindingFactory;
-import di.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationSettingsStates implements BindingFactory {
+public final class LocationSettingsStates implements Factory {
     private final LocationSettingsRequest$Builder builder;
 
     private LocationSettingsStates(LocationSettingsRequest$Builder builder) {
@@ -14,7 +14,7 @@ public final class LocationSettingsStates implements BindingFactory {
 
     @Override
     public final Object get() {
-        return (HandlerThread) NullChecks.requireNonNull(this.builder.provideHandlerThread());
+        return (HandlerThread) Preconditions.checkNotNull(this.builder.provideHandlerThread());
     }
 
     public static LocationSettingsStates create(LocationSettingsRequest$Builder builder) {

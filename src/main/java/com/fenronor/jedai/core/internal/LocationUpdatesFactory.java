@@ -2,23 +2,23 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class LocationUpdatesFactory implements lc.b_2 {
+public final class LocationUpdatesFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<LocationAvailabilityMonitor> availabilityProvider;
+    private final javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider;
 
-    private final pc.a_2<LocationAwaiter> awaitProvider;
+    private final javax.inject.Provider<LocationAwaiter> awaitProvider;
 
-    private final pc.a_2<PlacesStore> placesProvider;
+    private final javax.inject.Provider<PlacesStore> placesProvider;
 
-    private final pc.a_2<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-    private final pc.a_2<TimeSource> providedTimeProvider;
+    private final javax.inject.Provider<TimeSource> providedTimeProvider;
 
-    private LocationUpdatesFactory(pc.a_2<LocationAvailabilityMonitor> provider,
-                                   pc.a_2<LocationAwaiter> provider2,
-                                   pc.a_2<PlacesStore> provider3,
-                                   pc.a_2<SystemTime> provider4,
-                                   pc.a_2<TimeSource> provider5) {
+    private LocationUpdatesFactory(javax.inject.Provider<LocationAvailabilityMonitor> provider,
+                                   javax.inject.Provider<LocationAwaiter> provider2,
+                                   javax.inject.Provider<PlacesStore> provider3,
+                                   javax.inject.Provider<SystemTime> provider4,
+                                   javax.inject.Provider<TimeSource> provider5) {
         this.availabilityProvider = provider;
         this.awaitProvider = provider2;
         this.placesProvider = provider3;
@@ -26,11 +26,11 @@ public final class LocationUpdatesFactory implements lc.b_2 {
         this.providedTimeProvider = provider5;
     }
 
-    public static LocationUpdatesFactory create(pc.a_2<LocationAvailabilityMonitor> provider,
-                                                pc.a_2<LocationAwaiter> provider2,
-                                                pc.a_2<PlacesStore> provider3,
-                                                pc.a_2<SystemTime> provider4,
-                                                pc.a_2<TimeSource> provider5) {
+    public static LocationUpdatesFactory create(javax.inject.Provider<LocationAvailabilityMonitor> provider,
+                                                javax.inject.Provider<LocationAwaiter> provider2,
+                                                javax.inject.Provider<PlacesStore> provider3,
+                                                javax.inject.Provider<SystemTime> provider4,
+                                                javax.inject.Provider<TimeSource> provider5) {
         return new LocationUpdatesFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -3,16 +3,16 @@ package com.fenronor.jedai.core.internal;
 import android.app.AlarmManager;
 import android.content.Context;
 
-public final class LoggerHolderProvider implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<AlarmManager> alarmManagerProvider;
+public final class LoggerHolderProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<AlarmManager> alarmManagerProvider;
 
-    private LoggerHolderProvider(pc.a_2<Context> contextProvider, pc.a_2<AlarmManager> alarmManagerProvider) {
+    private LoggerHolderProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AlarmManager> alarmManagerProvider) {
         this.contextProvider = contextProvider;
         this.alarmManagerProvider = alarmManagerProvider;
     }
 
-    public static LoggerHolderProvider create(pc.a_2<Context> contextProvider, pc.a_2<AlarmManager> alarmManagerProvider) {
+    public static LoggerHolderProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AlarmManager> alarmManagerProvider) {
         return new LoggerHolderProvider(contextProvider, alarmManagerProvider);
     }
 

@@ -9,4 +9,16 @@ public final class LoggerRegistry {
     public static LoggerRegistry instance;
 
     public ConcurrentMap<String, JedAILogger> loggers = new ConcurrentHashMap<>();
+
+    public final LogLevelHolder logLevelHolder = new LogLevelHolder();
+
+    public final JedAILogger getOrCreate(String reason) {
+        JedAILogger existing = this.loggers.get(reason);
+        if (existing != null) {
+            return existing;
+        }
+        JedAILogger created = new JedAILogger(reason);
+        existing = this.loggers.putIfAbsent(reason, created);
+        return existing == null ? created : existing;
+    }
 }

@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
-public final class LongitudeFactory implements lc.b_2 {
+public final class LongitudeFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<RecordMerger> mergerProvider;
-    private final pc.a_2<TimerController> timerProvider;
-    private final pc.a_2<LabelStore> labelStoreProvider;
-    private final pc.a_2<LabelEncoder> labelEncoderProvider;
+    private final javax.inject.Provider<RecordMerger> mergerProvider;
+    private final javax.inject.Provider<TimerController> timerProvider;
+    private final javax.inject.Provider<LabelStore> labelStoreProvider;
+    private final javax.inject.Provider<LabelEncoder> labelEncoderProvider;
 
     private LongitudeFactory(
-            pc.a_2<RecordMerger> mergerProvider,
-            pc.a_2<TimerController> timerProvider,
-            pc.a_2<LabelStore> labelStoreProvider,
-            pc.a_2<LabelEncoder> labelEncoderProvider
+            javax.inject.Provider<RecordMerger> mergerProvider,
+            javax.inject.Provider<TimerController> timerProvider,
+            javax.inject.Provider<LabelStore> labelStoreProvider,
+            javax.inject.Provider<LabelEncoder> labelEncoderProvider
     ) {
         this.mergerProvider = mergerProvider;
         this.timerProvider = timerProvider;
@@ -20,10 +20,10 @@ public final class LongitudeFactory implements lc.b_2 {
     }
 
     public static LongitudeFactory create(
-            pc.a_2<RecordMerger> mergerProvider,
-            pc.a_2<TimerController> timerProvider,
-            pc.a_2<LabelStore> labelStoreProvider,
-            pc.a_2<LabelEncoder> labelEncoderProvider
+            javax.inject.Provider<RecordMerger> mergerProvider,
+            javax.inject.Provider<TimerController> timerProvider,
+            javax.inject.Provider<LabelStore> labelStoreProvider,
+            javax.inject.Provider<LabelEncoder> labelEncoderProvider
     ) {
         return new LongitudeFactory(mergerProvider, timerProvider, labelStoreProvider, labelEncoderProvider);
     }

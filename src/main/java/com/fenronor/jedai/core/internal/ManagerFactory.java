@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class ManagerFactory implements lc.b_2 {
-    private final pc.a_2<IntentRegistry> intentsProvider;
-    private final pc.a_2<EventSourceFactory> eventSourceFactory;
-    private final pc.a_2<SelectingMerger> dispatcherProvider;
-    private final pc.a_2<Handler> handlerProvider;
+public final class ManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<IntentRegistry> intentsProvider;
+    private final javax.inject.Provider<EventSourceFactory> eventSourceFactory;
+    private final javax.inject.Provider<SelectingMerger> dispatcherProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
     private ManagerFactory(
-            pc.a_2<IntentRegistry> intentsProvider,
-            pc.a_2<EventSourceFactory> eventSourceFactory,
-            pc.a_2<SelectingMerger> dispatcherProvider,
-            pc.a_2<Handler> handlerProvider
+            javax.inject.Provider<IntentRegistry> intentsProvider,
+            javax.inject.Provider<EventSourceFactory> eventSourceFactory,
+            javax.inject.Provider<SelectingMerger> dispatcherProvider,
+            javax.inject.Provider<Handler> handlerProvider
     ) {
         this.intentsProvider = intentsProvider;
         this.eventSourceFactory = eventSourceFactory;
@@ -21,10 +21,10 @@ public final class ManagerFactory implements lc.b_2 {
     }
 
     public static ManagerFactory create(
-            pc.a_2<IntentRegistry> intentsProvider,
-            pc.a_2<EventSourceFactory> eventSourceFactory,
-            pc.a_2<SelectingMerger> dispatcherProvider,
-            pc.a_2<Handler> handlerProvider
+            javax.inject.Provider<IntentRegistry> intentsProvider,
+            javax.inject.Provider<EventSourceFactory> eventSourceFactory,
+            javax.inject.Provider<SelectingMerger> dispatcherProvider,
+            javax.inject.Provider<Handler> handlerProvider
     ) {
         return new ManagerFactory(intentsProvider, eventSourceFactory, dispatcherProvider, handlerProvider);
     }

@@ -3,20 +3,20 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 
 public final class MaxWaitTimeFactory
-    implements lc.b_2
+    implements dagger.internal.Factory
 {
     private final LocationUpdates updates;
-    private final pc.a_2<Context> context;
-    private final pc.a_2<LocationHistoryProvider> locationHistoryProvider;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
 
-    private MaxWaitTimeFactory(LocationUpdates updates, pc.a_2<Context> context, pc.a_2<LocationHistoryProvider> locationHistoryProvider)
+    private MaxWaitTimeFactory(LocationUpdates updates, javax.inject.Provider<Context> context, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider)
     {
         this.updates = updates;
         this.context = context;
         this.locationHistoryProvider = locationHistoryProvider;
     }
 
-    public static MaxWaitTimeFactory create(LocationUpdates updates, pc.a_2<Context> context, pc.a_2<LocationHistoryProvider> locationHistoryProvider)
+    public static MaxWaitTimeFactory create(LocationUpdates updates, javax.inject.Provider<Context> context, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider)
     {
         return new MaxWaitTimeFactory(updates, context, locationHistoryProvider);
     }
@@ -24,6 +24,6 @@ public final class MaxWaitTimeFactory
     @Override
     public final Object get()
     {
-        return (MaxWaitTime) lc.d_2.e(updates.provideMaxWaitTime(context.get(), locationHistoryProvider.get()));
+        return (MaxWaitTime) dagger.internal.Preconditions.checkNotNullFromProvides(updates.provideMaxWaitTime(context.get(), locationHistoryProvider.get()));
     }
 }

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class MaybeSignOutFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+public final class MaybeSignOutFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-  private MaybeSignOutFactory(pc.a_2<JedAiDatabaseHelper> helperProvider) {
+  private MaybeSignOutFactory(javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -14,7 +14,7 @@ public final class MaybeSignOutFactory implements lc.b_2 {
     return new SignOutHelper(helperProvider.get());
   }
 
-  public static MaybeSignOutFactory create(pc.a_2<JedAiDatabaseHelper> helperProvider) {
+  public static MaybeSignOutFactory create(javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     return new MaybeSignOutFactory(helperProvider);
   }
 }

@@ -2,13 +2,13 @@ package com.fenronor.jedai.core.internal;
 
 import android.hardware.SensorManager;
 
-public final class MergeVarintFieldFactory implements lc.b_2 {
-  private final pc.a_2<SensorManager> managerProvider;
+public final class MergeVarintFieldFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SensorManager> managerProvider;
 
-  private final pc.a_2<MotionSensor> motionSensorProvider;
+  private final javax.inject.Provider<MotionSensor> motionSensorProvider;
 
-  private MergeVarintFieldFactory(pc.a_2<SensorManager> managerProvider,
-      pc.a_2<MotionSensor> motionSensorProvider) {
+  private MergeVarintFieldFactory(javax.inject.Provider<SensorManager> managerProvider,
+      javax.inject.Provider<MotionSensor> motionSensorProvider) {
     this.managerProvider = managerProvider;
     this.motionSensorProvider = motionSensorProvider;
   }
@@ -18,8 +18,8 @@ public final class MergeVarintFieldFactory implements lc.b_2 {
     return new MotionDetector(managerProvider.get(), motionSensorProvider.get());
   }
 
-  public static MergeVarintFieldFactory create(pc.a_2<SensorManager> managerProvider,
-      pc.a_2<MotionSensor> motionSensorProvider) {
+  public static MergeVarintFieldFactory create(javax.inject.Provider<SensorManager> managerProvider,
+      javax.inject.Provider<MotionSensor> motionSensorProvider) {
     return new MergeVarintFieldFactory(managerProvider, motionSensorProvider);
   }
 }

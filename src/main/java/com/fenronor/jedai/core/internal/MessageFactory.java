@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
 
-public final class MessageFactory implements lc.b_2 {
-  private final pc.a_2<Finalizer> finalizeProvider;
+public final class MessageFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Finalizer> finalizeProvider;
 
-  private final pc.a_2<Scheduler> schedulerProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private final pc.a_2<SettingsBuilder> builderProvider;
+  private final javax.inject.Provider<SettingsBuilder> builderProvider;
 
-  private final pc.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<DeviceProperties> propertiesProvider;
+  private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-  private MessageFactory(pc.a_2<Finalizer> finalizeProvider,
-      pc.a_2<Scheduler> schedulerProvider,
-      pc.a_2<SettingsBuilder> builderProvider, pc.a_2<Context> contextProvider,
-      pc.a_2<DeviceProperties> propertiesProvider) {
+  private MessageFactory(javax.inject.Provider<Finalizer> finalizeProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<SettingsBuilder> builderProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider) {
     this.finalizeProvider = finalizeProvider;
     this.schedulerProvider = schedulerProvider;
     this.builderProvider = builderProvider;
@@ -37,11 +37,11 @@ public final class MessageFactory implements lc.b_2 {
   }
 
   public static MessageFactory create(
-      pc.a_2<Finalizer> finalizeProvider,
-      pc.a_2<Scheduler> schedulerProvider,
-      pc.a_2<SettingsBuilder> builderProvider,
-      pc.a_2<Context> contextProvider,
-      pc.a_2<DeviceProperties> propertiesProvider) {
+      javax.inject.Provider<Finalizer> finalizeProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<SettingsBuilder> builderProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider) {
     return new MessageFactory(finalizeProvider, schedulerProvider, builderProvider, contextProvider, propertiesProvider);
   }
 }

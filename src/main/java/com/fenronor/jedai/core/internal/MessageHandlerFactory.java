@@ -5,27 +5,27 @@ import android.os.Handler;
 /**
  * Exposes {@link SensorListenerRegistration2}.
  */
-public final class MessageHandlerFactory implements di.Factory {
-  private final inject.Provider<MessageInfo> messageInfoProvider;
+public final class MessageHandlerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<MessageInfo> messageInfoProvider;
 
-  private final inject.Provider<AltitudeSensor> altitudeSensorProvider;
+  private final javax.inject.Provider<AltitudeSensor> altitudeSensorProvider;
 
-  private final inject.Provider<SelectingMerger> mergerProvider;
+  private final javax.inject.Provider<SelectingMerger> mergerProvider;
 
-  private final inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private MessageHandlerFactory(inject.Provider<MessageInfo> messageInfoProvider,
-      inject.Provider<AltitudeSensor> altitudeSensorProvider,
-      inject.Provider<SelectingMerger> mergerProvider, inject.Provider<Handler> handlerProvider) {
+  private MessageHandlerFactory(javax.inject.Provider<MessageInfo> messageInfoProvider,
+      javax.inject.Provider<AltitudeSensor> altitudeSensorProvider,
+      javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
     this.messageInfoProvider = messageInfoProvider;
     this.altitudeSensorProvider = altitudeSensorProvider;
     this.mergerProvider = mergerProvider;
     this.handlerProvider = handlerProvider;
   }
 
-  public static MessageHandlerFactory create(inject.Provider<MessageInfo> messageInfoProvider,
-      inject.Provider<AltitudeSensor> altitudeSensorProvider,
-      inject.Provider<SelectingMerger> mergerProvider, inject.Provider<Handler> handlerProvider) {
+  public static MessageHandlerFactory create(javax.inject.Provider<MessageInfo> messageInfoProvider,
+      javax.inject.Provider<AltitudeSensor> altitudeSensorProvider,
+      javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
     return new MessageHandlerFactory(messageInfoProvider, altitudeSensorProvider, mergerProvider, handlerProvider);
   }
 

@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class MessageRegistrationProvider implements Injection.ObjectFactory {
+public final class MessageRegistrationProvider implements dagger.internal.Factory {
 
-    private final InjectionApi.ValueProvider<MessageSource> taskProvider;
+    private final javax.inject.Provider<MessageSource> taskProvider;
 
-    private final InjectionApi.ValueProvider<HistoryRepositoryModule> taskEnvironmentProvider;
+    private final javax.inject.Provider<HistoryRepositoryModule> taskEnvironmentProvider;
 
-    private final InjectionApi.ValueProvider<SampleMinMerger> executorProvider;
+    private final javax.inject.Provider<SampleMinMerger> executorProvider;
 
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private MessageRegistrationProvider(InjectionApi.ValueProvider<MessageSource> taskProvider, InjectionApi.ValueProvider<HistoryRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private MessageRegistrationProvider(javax.inject.Provider<MessageSource> taskProvider, javax.inject.Provider<HistoryRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static MessageRegistrationProvider create(InjectionApi.ValueProvider<MessageSource> taskProvider, InjectionApi.ValueProvider<HistoryRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static MessageRegistrationProvider create(javax.inject.Provider<MessageSource> taskProvider, javax.inject.Provider<HistoryRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new MessageRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.fenronor.jedai.core.internal;
 
-public final class MessageTimeFactory implements lc.b_2 {
-	private final pc.a_2<MessageHandler> messageProvider;
-	private final pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider;
+public final class MessageTimeFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<MessageHandler> messageProvider;
+	private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
-	private MessageTimeFactory(pc.a_2<MessageHandler> messageProvider, pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
+	private MessageTimeFactory(javax.inject.Provider<MessageHandler> messageProvider, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
 		this.messageProvider = messageProvider;
 		this.timeProvider = timeProvider;
 	}
@@ -14,7 +14,7 @@ public final class MessageTimeFactory implements lc.b_2 {
 		return new MessageTime(messageProvider.get(), timeProvider.get());
 	}
 
-	public static MessageTimeFactory create(pc.a_2<MessageHandler> messageProvider, pc.a_2<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
+	public static MessageTimeFactory create(javax.inject.Provider<MessageHandler> messageProvider, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
 		return new MessageTimeFactory(messageProvider, timeProvider);
 	}
 }

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class MicrosegmentsSnapshotFactory implements DependencyInjection.Factory {
-    private final DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider;
+public final class MicrosegmentsSnapshotFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
 
-    private MicrosegmentsSnapshotFactory(DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider) {
+    private MicrosegmentsSnapshotFactory(javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider) {
         this.locationHistoryProvider = locationHistoryProvider;
     }
 
-    public static MicrosegmentsSnapshotFactory create(DependencyProviders.Provider<LocationHistoryProvider> locationHistoryProvider) {
+    public static MicrosegmentsSnapshotFactory create(javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider) {
         return new MicrosegmentsSnapshotFactory(locationHistoryProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class MotionSensorFactory implements Injection.Factory {
-    private final InjectionApi.Provider<Dispatcher> dispatcherProvider;
+public final class MotionSensorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private MotionSensorFactory(InjectionApi.Provider<Dispatcher> provider) {
+    private MotionSensorFactory(javax.inject.Provider<Dispatcher> provider) {
         this.dispatcherProvider = provider;
     }
 
-    public static MotionSensorFactory create(InjectionApi.Provider<Dispatcher> provider) {
+    public static MotionSensorFactory create(javax.inject.Provider<Dispatcher> provider) {
         return new MotionSensorFactory(provider);
     }
 

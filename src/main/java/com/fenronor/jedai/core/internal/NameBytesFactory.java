@@ -9,13 +9,13 @@ package com.fenronor.jedai.core.internal;
  * NameBytes instances with all required dependencies.
  *
  */
-public final class NameBytesFactory implements lc.b_2 {
-    private final pc.a_2<GeohashRepository> repositoryProvider;
-    private final pc.a_2<LocationHistoryService> locationHistoryProvider;
+public final class NameBytesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<GeohashRepository> repositoryProvider;
+    private final javax.inject.Provider<LocationHistoryService> locationHistoryProvider;
 
     private NameBytesFactory(
-            pc.a_2<GeohashRepository> repositoryProvider,
-            pc.a_2<LocationHistoryService> locationHistoryProvider
+            javax.inject.Provider<GeohashRepository> repositoryProvider,
+            javax.inject.Provider<LocationHistoryService> locationHistoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.locationHistoryProvider = locationHistoryProvider;
@@ -37,8 +37,8 @@ public final class NameBytesFactory implements lc.b_2 {
      * @return A new NameBytesFactory instance
      */
     public static NameBytesFactory create(
-            pc.a_2<GeohashRepository> repositoryProvider,
-            pc.a_2<LocationHistoryService> locationHistoryProvider) {
+            javax.inject.Provider<GeohashRepository> repositoryProvider,
+            javax.inject.Provider<LocationHistoryService> locationHistoryProvider) {
         return new NameBytesFactory(
                 repositoryProvider,
                 locationHistoryProvider

@@ -1,24 +1,24 @@
 package com.fenronor.jedai.core.internal;
 
-import di.BindingFactory;
-import di.NullChecks;
-import provision.ValueSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkCall implements BindingFactory {
+public final class NetworkCall implements Factory {
     private final PeriodicTaskModule capabilities;
-    private final ValueSupplier<PeriodicStatsScheduler> periodicStatsSchedulerProvider;
+    private final Provider<PeriodicStatsScheduler> periodicStatsSchedulerProvider;
 
-    private NetworkCall(PeriodicTaskModule capabilities, ValueSupplier<PeriodicStatsScheduler> periodicStatsSchedulerProvider) {
+    private NetworkCall(PeriodicTaskModule capabilities, Provider<PeriodicStatsScheduler> periodicStatsSchedulerProvider) {
         this.capabilities = capabilities;
         this.periodicStatsSchedulerProvider = periodicStatsSchedulerProvider;
     }
 
     @Override
     public final Object get() {
-        return (PeriodicTask) NullChecks.requireNonNull(this.capabilities.providePeriodicTask(this.periodicStatsSchedulerProvider.get()));
+        return (PeriodicTask) Preconditions.checkNotNull(this.capabilities.providePeriodicTask(this.periodicStatsSchedulerProvider.get()));
     }
 
-    public static NetworkCall create(PeriodicTaskModule capabilities, ValueSupplier<PeriodicStatsScheduler> periodicStatsSchedulerProvider) {
+    public static NetworkCall create(PeriodicTaskModule capabilities, Provider<PeriodicStatsScheduler> periodicStatsSchedulerProvider) {
         return new NetworkCall(capabilities, periodicStatsSchedulerProvider);
     }
 }

@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class NetworkCallFactory implements lc.b_2 {
+public final class NetworkCallFactory implements dagger.internal.Factory {
     private final NetworkModule registered;
-    private final pc.a_2<DefaultNetworkCallFactory> listenerProvider;
+    private final javax.inject.Provider<DefaultNetworkCallFactory> listenerProvider;
 
     private NetworkCallFactory(
-            NetworkModule registered, pc.a_2<DefaultNetworkCallFactory> listenerProvider) {
+            NetworkModule registered, javax.inject.Provider<DefaultNetworkCallFactory> listenerProvider) {
         this.registered = registered;
         this.listenerProvider = listenerProvider;
     }
 
     public static NetworkCallFactory create(
-            NetworkModule registered, pc.a_2<DefaultNetworkCallFactory> listenerProvider) {
+            NetworkModule registered, javax.inject.Provider<DefaultNetworkCallFactory> listenerProvider) {
         return new NetworkCallFactory(registered, listenerProvider);
     }
 
     @Override
     public final Object get() {
-        return (com.fenronor.jedai.core.network.FenronorNetworkCallFactory) lc.d_2.e(
+        return (com.fenronor.jedai.core.network.FenronorNetworkCallFactory) dagger.internal.Preconditions.checkNotNullFromProvides(
                 registered.provideNetworkCallFactory(listenerProvider.get()));
     }
 }

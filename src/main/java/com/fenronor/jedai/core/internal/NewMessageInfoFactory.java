@@ -3,15 +3,15 @@ package com.fenronor.jedai.core.internal;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-public final class NewMessageInfoFactory implements lc.b_2 {
-  private final pc.a_2<SensorManager> sensorManagerProvider;
+public final class NewMessageInfoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SensorManager> sensorManagerProvider;
 
-  private final pc.a_2<AltitudeSensor> altitudeProvider;
+  private final javax.inject.Provider<AltitudeSensor> altitudeProvider;
 
-  private final pc.a_2<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private NewMessageInfoFactory(pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<AltitudeSensor> altitudeProvider, pc.a_2<Handler> handlerProvider) {
+  private NewMessageInfoFactory(javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<AltitudeSensor> altitudeProvider, javax.inject.Provider<Handler> handlerProvider) {
     this.sensorManagerProvider = sensorManagerProvider;
     this.altitudeProvider = altitudeProvider;
     this.handlerProvider = handlerProvider;
@@ -22,8 +22,8 @@ public final class NewMessageInfoFactory implements lc.b_2 {
     return new SensorHandlerListener(sensorManagerProvider.get(), altitudeProvider.get(), handlerProvider.get());
   }
 
-  public static NewMessageInfoFactory create(pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<AltitudeSensor> altitudeProvider, pc.a_2<Handler> handlerProvider) {
+  public static NewMessageInfoFactory create(javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<AltitudeSensor> altitudeProvider, javax.inject.Provider<Handler> handlerProvider) {
     return new NewMessageInfoFactory(sensorManagerProvider, altitudeProvider, handlerProvider);
   }
 }

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.api.JedAIApiInternal;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NotificationCancelerFactory implements b_2 {
-  private final a_2<JedAIApiInternal> apiProvider;
+public final class NotificationCancelerFactory implements Factory {
+  private final Provider<JedAIApiInternal> apiProvider;
 
-  private NotificationCancelerFactory(a_2<JedAIApiInternal> apiProvider) {
+  private NotificationCancelerFactory(Provider<JedAIApiInternal> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -16,7 +16,7 @@ public final class NotificationCancelerFactory implements b_2 {
     return new AvailabilityErrorCanceler(apiProvider.get());
   }
 
-  public static NotificationCancelerFactory create(a_2<JedAIApiInternal> apiProvider) {
+  public static NotificationCancelerFactory create(Provider<JedAIApiInternal> apiProvider) {
     return new NotificationCancelerFactory(apiProvider);
   }
 }

@@ -3,14 +3,14 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.os.Handler;
 
-public final class NotifyFactory implements lc.b_2 {
-	private final pc.a_2<Context> contextProvider;
-	private final pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
-	private final pc.a_2<StatsRepositoryModule> statsRepositoryProvider;
-	private final pc.a_2<com.fenronor.jedai.core.service.JedAITask> taskProvider;
-	private final pc.a_2<Handler> handlerProvider;
+public final class NotifyFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
+	private final javax.inject.Provider<StatsRepositoryModule> statsRepositoryProvider;
+	private final javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider;
+	private final javax.inject.Provider<Handler> handlerProvider;
 
-	private NotifyFactory(pc.a_2<Context> contextProvider, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, pc.a_2<StatsRepositoryModule> statsRepositoryProvider, pc.a_2<com.fenronor.jedai.core.service.JedAITask> taskProvider, pc.a_2<Handler> handlerProvider) {
+	private NotifyFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, javax.inject.Provider<StatsRepositoryModule> statsRepositoryProvider, javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, javax.inject.Provider<Handler> handlerProvider) {
 		this.contextProvider = contextProvider;
 		this.devicePropertiesProvider = devicePropertiesProvider;
 		this.statsRepositoryProvider = statsRepositoryProvider;
@@ -23,7 +23,7 @@ public final class NotifyFactory implements lc.b_2 {
 		return new Notifier(contextProvider.get(), devicePropertiesProvider.get(), statsRepositoryProvider.get(), taskProvider.get(), handlerProvider.get());
 	}
 
-	public static NotifyFactory create(pc.a_2<Context> contextProvider, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, pc.a_2<StatsRepositoryModule> statsRepositoryProvider, pc.a_2<com.fenronor.jedai.core.service.JedAITask> taskProvider, pc.a_2<Handler> handlerProvider) {
+	public static NotifyFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider, javax.inject.Provider<StatsRepositoryModule> statsRepositoryProvider, javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, javax.inject.Provider<Handler> handlerProvider) {
 		return new NotifyFactory(contextProvider, devicePropertiesProvider, statsRepositoryProvider, taskProvider, handlerProvider);
 	}
 }

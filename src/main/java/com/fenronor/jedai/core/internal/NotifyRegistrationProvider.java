@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class NotifyRegistrationProvider implements Injection.ObjectFactory {
+public final class NotifyRegistrationProvider implements dagger.internal.Factory {
 
-    private final InjectionApi.ValueProvider<NotifySource> taskProvider;
+    private final javax.inject.Provider<NotifySource> taskProvider;
 
-    private final InjectionApi.ValueProvider<StatsRepositoryModule> taskEnvironmentProvider;
+    private final javax.inject.Provider<StatsRepositoryModule> taskEnvironmentProvider;
 
-    private final InjectionApi.ValueProvider<SampleMinMerger> executorProvider;
+    private final javax.inject.Provider<SampleMinMerger> executorProvider;
 
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private NotifyRegistrationProvider(InjectionApi.ValueProvider<NotifySource> taskProvider, InjectionApi.ValueProvider<StatsRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private NotifyRegistrationProvider(javax.inject.Provider<NotifySource> taskProvider, javax.inject.Provider<StatsRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static NotifyRegistrationProvider create(InjectionApi.ValueProvider<NotifySource> taskProvider, InjectionApi.ValueProvider<StatsRepositoryModule> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static NotifyRegistrationProvider create(javax.inject.Provider<NotifySource> taskProvider, javax.inject.Provider<StatsRepositoryModule> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new NotifyRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

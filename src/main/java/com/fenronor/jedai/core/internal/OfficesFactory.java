@@ -2,9 +2,9 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.clustering.algorithm.ClusteringAlgorithm;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class OfficesFactory implements Factory {
   private final OfficeLocator locator;

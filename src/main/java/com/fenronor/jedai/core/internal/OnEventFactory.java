@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class OnEventFactory implements lc.b_2 {
+public final class OnEventFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<EventSource> neededProvider;
-    private final pc.a_2<EventSettings> modeProvider;
+    private final javax.inject.Provider<EventSource> neededProvider;
+    private final javax.inject.Provider<EventSettings> modeProvider;
 
-    private OnEventFactory(pc.a_2<EventSource> neededProvider, pc.a_2<EventSettings> modeProvider) {
+    private OnEventFactory(javax.inject.Provider<EventSource> neededProvider, javax.inject.Provider<EventSettings> modeProvider) {
         this.neededProvider = neededProvider;
         this.modeProvider = modeProvider;
     }
 
-    public static OnEventFactory create(pc.a_2<EventSource> neededProvider, pc.a_2<EventSettings> modeProvider) {
+    public static OnEventFactory create(javax.inject.Provider<EventSource> neededProvider, javax.inject.Provider<EventSettings> modeProvider) {
         return new OnEventFactory(neededProvider, modeProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class OnReceiveFactory implements lc.b_2 {
-    private final pc.a_2<ParsedPayload> parsedPayloadProvider;
+public final class OnReceiveFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ParsedPayload> parsedPayloadProvider;
 
-    private OnReceiveFactory(pc.a_2<ParsedPayload> parsedPayloadProvider) {
+    private OnReceiveFactory(javax.inject.Provider<ParsedPayload> parsedPayloadProvider) {
         this.parsedPayloadProvider = parsedPayloadProvider;
     }
 
-    public static OnReceiveFactory create(pc.a_2<ParsedPayload> parsedPayloadProvider) {
+    public static OnReceiveFactory create(javax.inject.Provider<ParsedPayload> parsedPayloadProvider) {
         return new OnReceiveFactory(parsedPayloadProvider);
     }
 

@@ -2,14 +2,14 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class OpenContextMenuFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+public final class OpenContextMenuFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-  private final pc.a_2<ForegroundServiceState> stateProvider;
+  private final javax.inject.Provider<ForegroundServiceState> stateProvider;
 
   private OpenContextMenuFactory(
-      pc.a_2<JedAiDatabaseHelper> helperProvider,
-      pc.a_2<ForegroundServiceState> stateProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider,
+      javax.inject.Provider<ForegroundServiceState> stateProvider) {
     this.helperProvider = helperProvider;
     this.stateProvider = stateProvider;
   }
@@ -20,8 +20,8 @@ public final class OpenContextMenuFactory implements lc.b_2 {
   }
 
   public static OpenContextMenuFactory create(
-      pc.a_2<JedAiDatabaseHelper> helperProvider,
-      pc.a_2<ForegroundServiceState> stateProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> helperProvider,
+      javax.inject.Provider<ForegroundServiceState> stateProvider) {
     return new OpenContextMenuFactory(helperProvider, stateProvider);
   }
 }

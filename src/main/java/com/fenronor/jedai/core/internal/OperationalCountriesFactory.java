@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class OperationalCountriesFactory implements DependencyInjection.Factory {
+public final class OperationalCountriesFactory implements dagger.internal.Factory {
     public static OperationalCountriesFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

@@ -1,25 +1,25 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Injection.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.fenronor.jedai.core.internal.Parsing.DelimitedParser;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import javax.inject.Provider;
 
-public final class ParsedPayloadFactory implements Binding {
+public final class ParsedPayloadFactory implements Factory {
     private final DelimitedParser parser;
-    private final Source<InputPayload> inputProvider;
+    private final Provider<InputPayload> inputProvider;
 
-    private ParsedPayloadFactory(DelimitedParser parser, Source<InputPayload> inputProvider) {
+    private ParsedPayloadFactory(DelimitedParser parser, Provider<InputPayload> inputProvider) {
         this.parser = parser;
         this.inputProvider = inputProvider;
     }
 
-    public static ParsedPayloadFactory create(DelimitedParser parser, Source<InputPayload> inputProvider) {
+    public static ParsedPayloadFactory create(DelimitedParser parser, Provider<InputPayload> inputProvider) {
         return new ParsedPayloadFactory(parser, inputProvider);
     }
 
     @Override
     public final Object get() {
-        return (ParsedPayload) Checks.checkProvided(parser.parse(this.inputProvider.get()));
+        return (ParsedPayload) Preconditions.checkNotNullFromProvides(parser.parse(this.inputProvider.get()));
     }
 }

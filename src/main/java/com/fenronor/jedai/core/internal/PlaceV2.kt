@@ -1,64 +1,64 @@
 package com.fenronor.jedai.core.internal
 
-import lc.b_2
-import lc.d_2
-import pc.a_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 class PlaceV2 {
 
     class Manifest private constructor(
         private val mapper: Mapper,
-        private val source: a_2<MessageTime>
-    ) : b_2<Any> {
+        private val source: Provider<MessageTime>
+    ) : Factory<Any> {
 
         override fun get(): Any =
-            d_2.e(mapper.provideManifest(source.get()))
+            Preconditions.checkNotNullFromProvides(mapper.provideManifest(source.get()))
 
         companion object {
             @JvmStatic
-            fun create(o: Mapper, a: a_2<MessageTime>) = Manifest(o, a)
+            fun create(o: Mapper, a: Provider<MessageTime>) = Manifest(o, a)
         }
     }
 
     class Place private constructor(
         private val mapper: Mapper,
-        private val source: a_2<PlaceSource>
-    ) : b_2<Any> {
+        private val source: Provider<PlaceSource>
+    ) : Factory<Any> {
 
         override fun get(): Any =
-            d_2.e(mapper.providePlace(source.get()))
+            Preconditions.checkNotNullFromProvides(mapper.providePlace(source.get()))
 
         companion object {
             @JvmStatic
-            fun create(o: Mapper, a: a_2<PlaceSource>) = Place(o, a)
+            fun create(o: Mapper, a: Provider<PlaceSource>) = Place(o, a)
         }
     }
 
     class Places private constructor(
         private val mapper: Mapper,
-        private val source: a_2<ResultHolder>
-    ) : b_2<Any> {
+        private val source: Provider<ResultHolder>
+    ) : Factory<Any> {
 
         override fun get(): Any =
-            d_2.e(mapper.providePlaces(source.get()))
+            Preconditions.checkNotNullFromProvides(mapper.providePlaces(source.get()))
 
         companion object {
             @JvmStatic
-            fun create(o: Mapper, a: a_2<ResultHolder>) = Places(o, a)
+            fun create(o: Mapper, a: Provider<ResultHolder>) = Places(o, a)
         }
     }
 
     class Point private constructor(
         private val mapper: Mapper,
-        private val source: a_2<CancelFlag>
-    ) : b_2<Any> {
+        private val source: Provider<CancelFlag>
+    ) : Factory<Any> {
 
         override fun get(): Any =
-            d_2.e(mapper.providePoint(source.get()))
+            Preconditions.checkNotNullFromProvides(mapper.providePoint(source.get()))
 
         companion object {
             @JvmStatic
-            fun create(o: Mapper, a: a_2<CancelFlag>) = Point(o, a)
+            fun create(o: Mapper, a: Provider<CancelFlag>) = Point(o, a)
         }
     }
 

@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class PlacesFactory implements lc.b_2 {
+public final class PlacesFactory implements dagger.internal.Factory {
   private PlacesModule count;
 
-  private pc.a_2<CountInput> input;
+  private javax.inject.Provider<CountInput> input;
 
   public static CountOutput create(PlacesModule count, CountInput countInput) {
-    return lc.d_2.e(count.provideCountOutput(countInput));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(count.provideCountOutput(countInput));
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(count.provideCountOutput(input.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(count.provideCountOutput(input.get()));
   }
 }

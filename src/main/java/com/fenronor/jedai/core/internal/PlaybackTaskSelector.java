@@ -5,7 +5,7 @@ import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.JedAITask;
 
 public final class PlaybackTaskSelector {
-    public final JedAITask select(PlaybackConfig config, kc.a_2<TaskBase> taskBase, kc.a_2<JedAiTaskRunner> taskRunner) {
+    public final JedAITask select(PlaybackConfig config, dagger.Lazy<TaskBase> taskBase, dagger.Lazy<JedAiTaskRunner> taskRunner) {
         return (JedAITask) (config.isPlaybackMode() ? taskRunner.get() : taskBase.get());
     }
 

@@ -2,23 +2,23 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class PoiFactory implements lc.b_2 {
-    private final pc.a_2<CrashReporter> reportsProvider;
+public final class PoiFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<CrashReporter> reportsProvider;
 
-    private final pc.a_2<JedAISchedule> scheduleProvider;
+    private final javax.inject.Provider<JedAISchedule> scheduleProvider;
 
-    private final pc.a_2<SelectingMerger> mergerProvider;
+    private final javax.inject.Provider<SelectingMerger> mergerProvider;
 
-    private final pc.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    private PoiFactory(pc.a_2<CrashReporter> reportsProvider, pc.a_2<JedAISchedule> scheduleProvider, pc.a_2<SelectingMerger> mergerProvider, pc.a_2<Handler> handlerProvider) {
+    private PoiFactory(javax.inject.Provider<CrashReporter> reportsProvider, javax.inject.Provider<JedAISchedule> scheduleProvider, javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
         this.reportsProvider = reportsProvider;
         this.scheduleProvider = scheduleProvider;
         this.mergerProvider = mergerProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static PoiFactory create(pc.a_2<CrashReporter> reportsProvider, pc.a_2<JedAISchedule> scheduleProvider, pc.a_2<SelectingMerger> mergerProvider, pc.a_2<Handler> handlerProvider) {
+    public static PoiFactory create(javax.inject.Provider<CrashReporter> reportsProvider, javax.inject.Provider<JedAISchedule> scheduleProvider, javax.inject.Provider<SelectingMerger> mergerProvider, javax.inject.Provider<Handler> handlerProvider) {
         return new PoiFactory(reportsProvider, scheduleProvider, mergerProvider, handlerProvider);
     }
 

@@ -1,15 +1,15 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import lc.d_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PoiFinderFactory implements b_2 {
+public final class PoiFinderFactory implements Factory {
   private final PoiLookup module;
 
-  private final a_2<PoiProcessor> poiProcessorProvider;
+  private final Provider<PoiProcessor> poiProcessorProvider;
 
-  private PoiFinderFactory(PoiLookup module, a_2<PoiProcessor> poiProcessorProvider) {
+  private PoiFinderFactory(PoiLookup module, Provider<PoiProcessor> poiProcessorProvider) {
     this.module = module;
     this.poiProcessorProvider = poiProcessorProvider;
   }
@@ -17,11 +17,11 @@ public final class PoiFinderFactory implements b_2 {
   @Override
   public final Object get() {
     PoiFinder result = module.find(poiProcessorProvider.get());
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static PoiFinderFactory create(PoiLookup module,
-      a_2<PoiProcessor> poiProcessorProvider) {
+      Provider<PoiProcessor> poiProcessorProvider) {
     return new PoiFinderFactory(module, poiProcessorProvider);
   }
 }

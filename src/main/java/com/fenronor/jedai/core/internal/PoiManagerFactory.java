@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PoiManagerFactory implements Factory {
   private final Provider<Context> contextProvider;

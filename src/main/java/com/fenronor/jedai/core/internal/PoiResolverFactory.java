@@ -2,12 +2,12 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 
-public final class PoiResolverFactory implements lc.b_2 {
+public final class PoiResolverFactory implements dagger.internal.Factory {
   private final PoiResolver resolver;
 
-  private final pc.a_2<Scopes> scopesProvider;
+  private final javax.inject.Provider<Scopes> scopesProvider;
 
-  private PoiResolverFactory(PoiResolver resolver, pc.a_2<Scopes> scopesProvider) {
+  private PoiResolverFactory(PoiResolver resolver, javax.inject.Provider<Scopes> scopesProvider) {
     this.resolver = resolver;
     this.scopesProvider = scopesProvider;
   }
@@ -18,11 +18,11 @@ public final class PoiResolverFactory implements lc.b_2 {
   }
 
   public static PoiResolverFactory create(
-      PoiResolver resolver, pc.a_2<Scopes> scopesProvider) {
+      PoiResolver resolver, javax.inject.Provider<Scopes> scopesProvider) {
     return new PoiResolverFactory(resolver, scopesProvider);
   }
 
   public static PersonalPoiManager resolve(PoiResolver instance, Scopes scopes) {
-    return lc.d_2.e(instance.resolve(scopes));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.resolve(scopes));
   }
 }

@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
-public final class PointFactory implements lc.b_2 {
+public final class PointFactory implements dagger.internal.Factory {
   private final ActivityModule source;
 
-  private final pc.a_2<ActivityStore> provider;
+  private final javax.inject.Provider<ActivityStore> provider;
 
-  private PointFactory(ActivityModule source, pc.a_2<ActivityStore> storeProvider) {
+  private PointFactory(ActivityModule source, javax.inject.Provider<ActivityStore> storeProvider) {
     this.source = source;
     provider = storeProvider;
   }
 
-  public static PointFactory create(ActivityModule module, pc.a_2<ActivityStore> storeProvider){ return new PointFactory(module, storeProvider);}
+  public static PointFactory create(ActivityModule module, javax.inject.Provider<ActivityStore> storeProvider){ return new PointFactory(module, storeProvider);}
 
   @Override
-  public final Object get() {    return lc.d_2.e(source.provideRepository(provider.get()));}
+  public final Object get() {    return dagger.internal.Preconditions.checkNotNullFromProvides(source.provideRepository(provider.get()));}
 }

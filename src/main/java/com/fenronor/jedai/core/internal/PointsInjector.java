@@ -4,13 +4,13 @@ import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.common.SystemTime;
 
 public final class PointsInjector {
-    private pc.a_2<PointsStore> pointsProvider;
+    private javax.inject.Provider<PointsStore> pointsProvider;
 
-    private pc.a_2<ClientSettings> clientSettingsProvider;
+    private javax.inject.Provider<ClientSettings> clientSettingsProvider;
 
-    private pc.a_2<SystemTime> systemTimeProvider;
+    private javax.inject.Provider<SystemTime> systemTimeProvider;
 
-    private pc.a_2<ForegroundServiceManager> foregroundServiceProvider;
+    private javax.inject.Provider<ForegroundServiceManager> foregroundServiceProvider;
 
     public static void injectSystemTime(JedAIApiWrapperThreadSafe apiWrapper,
                                         SystemTime systemTime) {
@@ -24,7 +24,7 @@ public final class PointsInjector {
     }
 
     public static void injectPoints(JedAIApiWrapperThreadSafe apiWrapper,
-                                    kc.a_2<PointsStore> points) {
+                                    dagger.Lazy<PointsStore> points) {
         apiWrapper.pointsStore = points;
     }
 
@@ -38,7 +38,7 @@ public final class PointsInjector {
     public final void injectMembers(
             Object apiWrapper) {
         injectPoints((JedAIApiWrapperThreadSafe) apiWrapper,
-                lc.a_2.a(this.pointsProvider));
+                dagger.internal.DoubleCheck.lazy(this.pointsProvider));
         injectForegroundService((JedAIApiWrapperThreadSafe) apiWrapper,
                 this.foregroundServiceProvider.get());
         injectSystemTime((JedAIApiWrapperThreadSafe) apiWrapper,

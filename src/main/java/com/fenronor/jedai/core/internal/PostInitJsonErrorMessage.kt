@@ -7,7 +7,7 @@ import org.json.JSONException
 internal class PostInitJsonErrorMessage(
     private val prefix: String,
     private val error: JSONException
-) : Lambda<Any>(0), LogMessages.Supplier {
+) : Lambda<Any>(0), kotlin.jvm.functions.Function0<Any> {
 
 
     override fun invoke(): Any {

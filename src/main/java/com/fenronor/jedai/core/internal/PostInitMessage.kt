@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
-internal object PostInitMessage : Lambda<Any>(0), LogMessages.Supplier {
+internal object PostInitMessage : Lambda<Any>(0), kotlin.jvm.functions.Function0<Any> {
 
     // Call counters; their parity decides whether a call completes
     private var sequence: Int = 1

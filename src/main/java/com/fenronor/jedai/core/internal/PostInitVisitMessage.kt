@@ -5,7 +5,7 @@ import com.fenronor.jedai.common.visit.VisitEvent
 import kotlin.jvm.internal.Lambda
 
 internal class PostInitVisitMessage(private val event: VisitEvent) : Lambda<Any>(0),
-    LogMessages.Supplier {
+    kotlin.jvm.functions.Function0<Any> {
 
     override fun invoke(): Any {
         val next = guard + 3

@@ -1,15 +1,15 @@
 package com.fenronor.jedai.core.internal;
 
-public final class PreferencesFactory implements lc.b_2 {
-    private final pc.a_2<ReportScheduler> reportProvider;
-    private final pc.a_2<SuccessHandler> successProvider;
-    private final pc.a_2<TripRangeSource> rangeProvider;
-    private final pc.a_2<ConfigUpdater> updateProvider;
-    private final pc.a_2<SettingsBuilder> builderProvider;
-    private final pc.a_2<TaskScheduler> taskProvider;
-    private final pc.a_2<ForegroundServiceSetting> onProvider;
+public final class PreferencesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ReportScheduler> reportProvider;
+    private final javax.inject.Provider<SuccessHandler> successProvider;
+    private final javax.inject.Provider<TripRangeSource> rangeProvider;
+    private final javax.inject.Provider<ConfigUpdater> updateProvider;
+    private final javax.inject.Provider<SettingsBuilder> builderProvider;
+    private final javax.inject.Provider<TaskScheduler> taskProvider;
+    private final javax.inject.Provider<ForegroundServiceSetting> onProvider;
 
-    private PreferencesFactory(pc.a_2<ReportScheduler> provider, pc.a_2<SuccessHandler> provider2, pc.a_2<TripRangeSource> provider3, pc.a_2<ConfigUpdater> provider4, pc.a_2<SettingsBuilder> provider5, pc.a_2<TaskScheduler> provider6, pc.a_2<ForegroundServiceSetting> provider7) {
+    private PreferencesFactory(javax.inject.Provider<ReportScheduler> provider, javax.inject.Provider<SuccessHandler> provider2, javax.inject.Provider<TripRangeSource> provider3, javax.inject.Provider<ConfigUpdater> provider4, javax.inject.Provider<SettingsBuilder> provider5, javax.inject.Provider<TaskScheduler> provider6, javax.inject.Provider<ForegroundServiceSetting> provider7) {
         this.reportProvider = provider;
         this.successProvider = provider2;
         this.rangeProvider = provider3;
@@ -19,7 +19,7 @@ public final class PreferencesFactory implements lc.b_2 {
         this.onProvider = provider7;
     }
 
-    public static PreferencesFactory create(pc.a_2<ReportScheduler> provider, pc.a_2<SuccessHandler> provider2, pc.a_2<TripRangeSource> provider3, pc.a_2<ConfigUpdater> provider4, pc.a_2<SettingsBuilder> provider5, pc.a_2<TaskScheduler> provider6, pc.a_2<ForegroundServiceSetting> provider7) {
+    public static PreferencesFactory create(javax.inject.Provider<ReportScheduler> provider, javax.inject.Provider<SuccessHandler> provider2, javax.inject.Provider<TripRangeSource> provider3, javax.inject.Provider<ConfigUpdater> provider4, javax.inject.Provider<SettingsBuilder> provider5, javax.inject.Provider<TaskScheduler> provider6, javax.inject.Provider<ForegroundServiceSetting> provider7) {
         return new PreferencesFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

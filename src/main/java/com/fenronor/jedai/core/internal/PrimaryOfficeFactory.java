@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import lc.d_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PrimaryOfficeFactory implements b_2 {
+public final class PrimaryOfficeFactory implements Factory {
   private final ResultMapper module;
 
-  private final a_2<PersonalPoiManager> personalPoiManagerProvider;
+  private final Provider<PersonalPoiManager> personalPoiManagerProvider;
 
   private PrimaryOfficeFactory(ResultMapper module,
-      a_2<PersonalPoiManager> personalPoiManagerProvider) {
+      Provider<PersonalPoiManager> personalPoiManagerProvider) {
     this.module = module;
     this.personalPoiManagerProvider = personalPoiManagerProvider;
   }
@@ -18,11 +18,11 @@ public final class PrimaryOfficeFactory implements b_2 {
   @Override
   public final Object get() {
     PrimaryOffice result = module.findOffice(personalPoiManagerProvider.get());
-    return d_2.e(result);
+    return Preconditions.checkNotNullFromProvides(result);
   }
 
   public static PrimaryOfficeFactory create(ResultMapper module,
-      a_2<PersonalPoiManager> personalPoiManagerProvider) {
+      Provider<PersonalPoiManager> personalPoiManagerProvider) {
     return new PrimaryOfficeFactory(module, personalPoiManagerProvider);
   }
 }

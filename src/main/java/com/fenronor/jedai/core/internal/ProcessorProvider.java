@@ -4,20 +4,20 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.clustering.algorithm.ClusteringAlgorithm;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class ProcessorProvider implements lc.b_2 {
-    private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
-    private final pc.a_2<ClusteringAlgorithm> algorithmProvider;
-    private final pc.a_2<ProcessorOptions> optionsProvider;
-    private final pc.a_2<SystemTime> timeProvider;
+public final class ProcessorProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
+    private final javax.inject.Provider<ClusteringAlgorithm> algorithmProvider;
+    private final javax.inject.Provider<ProcessorOptions> optionsProvider;
+    private final javax.inject.Provider<SystemTime> timeProvider;
 
-    private ProcessorProvider(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<ClusteringAlgorithm> algorithmProvider, pc.a_2<ProcessorOptions> optionsProvider, pc.a_2<SystemTime> timeProvider) {
+    private ProcessorProvider(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ClusteringAlgorithm> algorithmProvider, javax.inject.Provider<ProcessorOptions> optionsProvider, javax.inject.Provider<SystemTime> timeProvider) {
         this.databaseHelperProvider = databaseHelperProvider;
         this.algorithmProvider = algorithmProvider;
         this.optionsProvider = optionsProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static ProcessorProvider create(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<ClusteringAlgorithm> algorithmProvider, pc.a_2<ProcessorOptions> optionsProvider, pc.a_2<SystemTime> timeProvider) {
+    public static ProcessorProvider create(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ClusteringAlgorithm> algorithmProvider, javax.inject.Provider<ProcessorOptions> optionsProvider, javax.inject.Provider<SystemTime> timeProvider) {
         return new ProcessorProvider(databaseHelperProvider, algorithmProvider, optionsProvider, timeProvider);
     }
 

@@ -2,15 +2,15 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class ProfilesFactory implements lc.b_2 {
-    private final pc.a_2<Context> context;
-    private final pc.a_2<LocationHistoryProvider> historyProvider;
-    private final pc.a_2<TimerController> timer;
+public final class ProfilesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<LocationHistoryProvider> historyProvider;
+    private final javax.inject.Provider<TimerController> timer;
 
     private ProfilesFactory(
-            pc.a_2<Context> context,
-            pc.a_2<LocationHistoryProvider> historyProvider,
-            pc.a_2<TimerController> timerController
+            javax.inject.Provider<Context> context,
+            javax.inject.Provider<LocationHistoryProvider> historyProvider,
+            javax.inject.Provider<TimerController> timerController
     ) {
         this.context = context;
         this.historyProvider = historyProvider;
@@ -18,9 +18,9 @@ public final class ProfilesFactory implements lc.b_2 {
     }
 
     public static ProfilesFactory create(
-            pc.a_2<Context> context,
-            pc.a_2<LocationHistoryProvider> historyProvider,
-            pc.a_2<TimerController> timerController
+            javax.inject.Provider<Context> context,
+            javax.inject.Provider<LocationHistoryProvider> historyProvider,
+            javax.inject.Provider<TimerController> timerController
     ) {
         return new ProfilesFactory(context, historyProvider, timerController);
     }

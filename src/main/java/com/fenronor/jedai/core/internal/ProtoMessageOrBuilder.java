@@ -1,11 +1,11 @@
 package com.fenronor.jedai.core.internal;
 
-import com.google.protobuf.k0_2;
-import com.google.protobuf.l0_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ProtoMessageOrBuilder extends l0_2 {
+public interface ProtoMessageOrBuilder extends MessageLiteOrBuilder {
     @Override
-    k0_2 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -7,4 +7,16 @@ public final class ProtocolCounters {
 	public static int countB;
 
 	public static final Object lock = new Object();
+
+	public static int key;
+
+	public static int index;
+
+	public static int factor;
+
+	public static int multiplier;
+
+	public static int position;
+
+	public static int shift;
 }

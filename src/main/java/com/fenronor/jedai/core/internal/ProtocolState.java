@@ -6,4 +6,16 @@ public final class ProtocolState {
 	public static char marker;
 
 	public static final Object lock = new Object();
+
+	public static final Object LOCK = lock;
+
+	public static int index;
+
+	public static char lastValue;
+
+	public static char value;
+
+	public static char last;
+
+	public static char lastChar;
 }

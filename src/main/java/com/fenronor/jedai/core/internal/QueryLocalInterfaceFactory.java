@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
-public final class QueryLocalInterfaceFactory implements lc.b_2 {
-  private final pc.a_2<AvailabilityChecker> availableProvider;
+public final class QueryLocalInterfaceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AvailabilityChecker> availableProvider;
 
-  private QueryLocalInterfaceFactory(pc.a_2<AvailabilityChecker> availableProvider) {
+  private QueryLocalInterfaceFactory(javax.inject.Provider<AvailabilityChecker> availableProvider) {
     this.availableProvider = availableProvider;
   }
 
@@ -13,7 +13,7 @@ public final class QueryLocalInterfaceFactory implements lc.b_2 {
   }
 
   public static QueryLocalInterfaceFactory create(
-      pc.a_2<AvailabilityChecker> availableProvider) {
+      javax.inject.Provider<AvailabilityChecker> availableProvider) {
     return new QueryLocalInterfaceFactory(availableProvider);
   }
 }

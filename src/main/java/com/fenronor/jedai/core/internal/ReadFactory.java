@@ -1,11 +1,11 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ReadFactory implements lc.b_2 {
-	private final pc.a_2<CompletionTracker> completeProvider;
-	private final pc.a_2<ComponentSource> componentProvider;
-	private final pc.a_2<kd.b_2> dependencyProvider;
+public final class ReadFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<CompletionTracker> completeProvider;
+	private final javax.inject.Provider<ComponentSource> componentProvider;
+	private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider;
 
-	private ReadFactory(pc.a_2<CompletionTracker> completeProvider, pc.a_2<ComponentSource> componentProvider, pc.a_2<kd.b_2> dependencyProvider) {
+	private ReadFactory(javax.inject.Provider<CompletionTracker> completeProvider, javax.inject.Provider<ComponentSource> componentProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider) {
 		this.completeProvider = completeProvider;
 		this.componentProvider = componentProvider;
 		this.dependencyProvider = dependencyProvider;
@@ -16,7 +16,7 @@ public final class ReadFactory implements lc.b_2 {
 		return new DataReader(completeProvider.get(), componentProvider.get(), dependencyProvider.get());
 	}
 
-	public static ReadFactory create(pc.a_2<CompletionTracker> completeProvider, pc.a_2<ComponentSource> componentProvider, pc.a_2<kd.b_2> dependencyProvider) {
+	public static ReadFactory create(javax.inject.Provider<CompletionTracker> completeProvider, javax.inject.Provider<ComponentSource> componentProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider) {
 		return new ReadFactory(completeProvider, componentProvider, dependencyProvider);
 	}
 }

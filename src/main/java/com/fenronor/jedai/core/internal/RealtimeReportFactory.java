@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 import com.fenronor.jedai.core.common.DeviceProperties;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RealtimeReportFactory implements b_2 {
-  private final a_2<ReportIdCreator> reportIdCreatorProvider;
+public final class RealtimeReportFactory implements Factory {
+  private final Provider<ReportIdCreator> reportIdCreatorProvider;
 
-  private final a_2<TimerController> timerControllerProvider;
+  private final Provider<TimerController> timerControllerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DeviceProperties> devicePropertiesProvider;
+  private final Provider<DeviceProperties> devicePropertiesProvider;
 
-  private final a_2<ClientSettingsBuilder> builderProvider;
+  private final Provider<ClientSettingsBuilder> builderProvider;
 
-  private RealtimeReportFactory(a_2<ReportIdCreator> reportIdCreatorProvider,
-      a_2<TimerController> timerControllerProvider, a_2<Context> contextProvider,
-      a_2<DeviceProperties> devicePropertiesProvider,
-      a_2<ClientSettingsBuilder> builderProvider) {
+  private RealtimeReportFactory(Provider<ReportIdCreator> reportIdCreatorProvider,
+      Provider<TimerController> timerControllerProvider, Provider<Context> contextProvider,
+      Provider<DeviceProperties> devicePropertiesProvider,
+      Provider<ClientSettingsBuilder> builderProvider) {
     this.reportIdCreatorProvider = reportIdCreatorProvider;
     this.timerControllerProvider = timerControllerProvider;
     this.contextProvider = contextProvider;
@@ -32,10 +32,10 @@ public final class RealtimeReportFactory implements b_2 {
     return new RealtimeReport(reportIdCreatorProvider.get(), timerControllerProvider.get(), contextProvider.get(), devicePropertiesProvider.get(), builderProvider.get());
   }
 
-  public static RealtimeReportFactory create(a_2<ReportIdCreator> reportIdCreatorProvider,
-      a_2<TimerController> timerControllerProvider, a_2<Context> contextProvider,
-      a_2<DeviceProperties> devicePropertiesProvider,
-      a_2<ClientSettingsBuilder> builderProvider) {
+  public static RealtimeReportFactory create(Provider<ReportIdCreator> reportIdCreatorProvider,
+      Provider<TimerController> timerControllerProvider, Provider<Context> contextProvider,
+      Provider<DeviceProperties> devicePropertiesProvider,
+      Provider<ClientSettingsBuilder> builderProvider) {
     return new RealtimeReportFactory(reportIdCreatorProvider, timerControllerProvider, contextProvider, devicePropertiesProvider, builderProvider);
   }
 }

@@ -3,11 +3,11 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.os.Handler;
 
-public final class ReceiverDispatcherFactory implements lc.b_2<ReceiverDispatcher> {
-	private final pc.a_2<Context> contextProvider;
-	private final pc.a_2<Handler> handlerProvider;
+public final class ReceiverDispatcherFactory implements dagger.internal.Factory<ReceiverDispatcher> {
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<Handler> handlerProvider;
 
-	private ReceiverDispatcherFactory(pc.a_2<Context> contextProvider, pc.a_2<Handler> handlerProvider) {
+	private ReceiverDispatcherFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Handler> handlerProvider) {
     this.contextProvider = contextProvider;
     this.handlerProvider = handlerProvider;
   }
@@ -19,7 +19,7 @@ public final class ReceiverDispatcherFactory implements lc.b_2<ReceiverDispatche
 		return new ReceiverDispatcher(context, handler);
 	}
 
-	public static ReceiverDispatcherFactory create(pc.a_2<Context> contextProvider, pc.a_2<Handler> handlerProvider) {
+	public static ReceiverDispatcherFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Handler> handlerProvider) {
 		return new ReceiverDispatcherFactory(contextProvider, handlerProvider);
 	}
 }

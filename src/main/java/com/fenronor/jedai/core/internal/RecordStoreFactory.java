@@ -6,16 +6,16 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
 
-public final class RecordStoreFactory implements Injection.Factory<RecordStore> {
-  private final Providers.Provider<JedAiDatabaseHelper> databaseHelperProvider;
+public final class RecordStoreFactory implements dagger.internal.Factory<RecordStore> {
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-  private final Providers.Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
+  private final javax.inject.Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
 
-  private final Providers.Provider<SystemTime> systemTimeProvider;
+  private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-  private final Providers.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private RecordStoreFactory(Providers.Provider<JedAiDatabaseHelper> databaseHelperProvider, Providers.Provider<ISharedPreferencesFactory> preferencesFactoryProvider, Providers.Provider<SystemTime> systemTimeProvider, Providers.Provider<Context> contextProvider) {
+  private RecordStoreFactory(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ISharedPreferencesFactory> preferencesFactoryProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<Context> contextProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.preferencesFactoryProvider = preferencesFactoryProvider;
     this.systemTimeProvider = systemTimeProvider;
@@ -27,7 +27,7 @@ public final class RecordStoreFactory implements Injection.Factory<RecordStore> 
     return new RecordStore(databaseHelperProvider.get(), preferencesFactoryProvider.get(), systemTimeProvider.get(), contextProvider.get());
   }
 
-  public static RecordStoreFactory create(Providers.Provider<JedAiDatabaseHelper> databaseHelperProvider, Providers.Provider<ISharedPreferencesFactory> preferencesFactoryProvider, Providers.Provider<SystemTime> systemTimeProvider, Providers.Provider<Context> contextProvider) {
+  public static RecordStoreFactory create(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ISharedPreferencesFactory> preferencesFactoryProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<Context> contextProvider) {
     return new RecordStoreFactory(databaseHelperProvider, preferencesFactoryProvider, systemTimeProvider, contextProvider);
   }
 }

@@ -2,14 +2,14 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class RegisterConnectionCallbacksFactory implements lc.b_2 {
-    private final pc.a_2<QueueStore> enqueueProvider;
+public final class RegisterConnectionCallbacksFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<QueueStore> enqueueProvider;
 
-    private final pc.a_2<SystemTime> timeProvider;
+    private final javax.inject.Provider<SystemTime> timeProvider;
 
     private RegisterConnectionCallbacksFactory(
-            pc.a_2<QueueStore> enqueueProvider,
-            pc.a_2<SystemTime> timeProvider) {
+            javax.inject.Provider<QueueStore> enqueueProvider,
+            javax.inject.Provider<SystemTime> timeProvider) {
         this.enqueueProvider = enqueueProvider;
         this.timeProvider = timeProvider;
     }
@@ -21,8 +21,8 @@ public final class RegisterConnectionCallbacksFactory implements lc.b_2 {
     }
 
     public static RegisterConnectionCallbacksFactory create(
-            pc.a_2<QueueStore> enqueueProvider,
-            pc.a_2<SystemTime> timeProvider) {
+            javax.inject.Provider<QueueStore> enqueueProvider,
+            javax.inject.Provider<SystemTime> timeProvider) {
         return new RegisterConnectionCallbacksFactory(enqueueProvider, timeProvider);
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class RegisterListenerMethodFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class RegisterListenerMethodFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<SystemTime> systemTimeProvider;
+  private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
   private RegisterListenerMethodFactory(
-      pc.a_2<Context> contextProvider, pc.a_2<SystemTime> systemTimeProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SystemTime> systemTimeProvider) {
     this.contextProvider = contextProvider;
     this.systemTimeProvider = systemTimeProvider;
   }
@@ -21,7 +21,7 @@ public final class RegisterListenerMethodFactory implements lc.b_2 {
   }
 
   public static RegisterListenerMethodFactory create(
-      pc.a_2<Context> contextProvider, pc.a_2<SystemTime> systemTimeProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SystemTime> systemTimeProvider) {
     return new RegisterListenerMethodFactory(contextProvider, systemTimeProvider);
   }
 }

@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
-public final class RegistrationMethods implements lc.b_2 {
-  private final pc.a_2<BatteryBroadcastReceiver> receiverProvider;
+public final class RegistrationMethods implements dagger.internal.Factory {
+  private final javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider;
 
-  private final pc.a_2<PoiFinder> poiFinderProvider;
+  private final javax.inject.Provider<PoiFinder> poiFinderProvider;
 
-  private final pc.a_2<TagHolder> tagHolderProvider;
+  private final javax.inject.Provider<TagHolder> tagHolderProvider;
 
-  private final pc.a_2<ClientSettingsBuilder> settingsBuilderProvider;
+  private final javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider;
 
-  private final pc.a_2<kd.b_2> dependencyProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider;
 
-  private RegistrationMethods(pc.a_2<BatteryBroadcastReceiver> receiverProvider, pc.a_2<PoiFinder> poiFinderProvider, pc.a_2<TagHolder> tagHolderProvider, pc.a_2<ClientSettingsBuilder> settingsBuilderProvider, pc.a_2<kd.b_2> dependencyProvider) {
+  private RegistrationMethods(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider) {
 
     this.receiverProvider = receiverProvider;
     this.poiFinderProvider = poiFinderProvider;
@@ -20,7 +20,7 @@ public final class RegistrationMethods implements lc.b_2 {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static RegistrationMethods create(pc.a_2<BatteryBroadcastReceiver> receiverProvider, pc.a_2<PoiFinder> poiFinderProvider, pc.a_2<TagHolder> tagHolderProvider, pc.a_2<ClientSettingsBuilder> settingsBuilderProvider, pc.a_2<kd.b_2> dependencyProvider){
+  public static RegistrationMethods create(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider){
 
     return new RegistrationMethods(receiverProvider, poiFinderProvider, tagHolderProvider, settingsBuilderProvider, dependencyProvider);
   }

@@ -1,19 +1,19 @@
 package com.fenronor.jedai.core.internal;
 
-public final class RemoveFactory implements lc.b_2 {
-    private final pc.a_2<LocationSource> arrayProvider;
+public final class RemoveFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LocationSource> arrayProvider;
 
-    private final pc.a_2<TaskScheduler> schedulerProvider;
+    private final javax.inject.Provider<TaskScheduler> schedulerProvider;
 
-    private final pc.a_2<ClientSettingsBuilder> builderProvider;
+    private final javax.inject.Provider<ClientSettingsBuilder> builderProvider;
 
-    private RemoveFactory(pc.a_2<LocationSource> arrayProvider, pc.a_2<TaskScheduler> schedulerProvider, pc.a_2<ClientSettingsBuilder> builderProvider) {
+    private RemoveFactory(javax.inject.Provider<LocationSource> arrayProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
         this.arrayProvider = arrayProvider;
         this.schedulerProvider = schedulerProvider;
         this.builderProvider = builderProvider;
     }
 
-    public static RemoveFactory create(pc.a_2<LocationSource> arrayProvider, pc.a_2<TaskScheduler> schedulerProvider, pc.a_2<ClientSettingsBuilder> builderProvider) {
+    public static RemoveFactory create(javax.inject.Provider<LocationSource> arrayProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
         return new RemoveFactory(arrayProvider, schedulerProvider, builderProvider);
     }
 

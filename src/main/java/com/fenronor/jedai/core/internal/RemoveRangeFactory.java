@@ -7,26 +7,26 @@ import android.os.Handler;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class RemoveRangeFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class RemoveRangeFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<SensorManager> sensorManagerProvider;
+  private final javax.inject.Provider<SensorManager> sensorManagerProvider;
 
-  private final pc.a_2<DeviceProperties> propertiesProvider;
+  private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private final pc.a_2<StateNotifier> stateNotifierProvider;
+  private final javax.inject.Provider<StateNotifier> stateNotifierProvider;
 
-  private final pc.a_2<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
   private RemoveRangeFactory(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<SystemTime> timeProvider,
-      pc.a_2<StateNotifier> stateNotifierProvider,
-      pc.a_2<Handler> handlerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<StateNotifier> stateNotifierProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     this.contextProvider = contextProvider;
     this.sensorManagerProvider = sensorManagerProvider;
     this.propertiesProvider = propertiesProvider;
@@ -47,12 +47,12 @@ public final class RemoveRangeFactory implements lc.b_2 {
   }
 
   public static RemoveRangeFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<SystemTime> timeProvider,
-      pc.a_2<StateNotifier> stateNotifierProvider,
-      pc.a_2<Handler> handlerProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<StateNotifier> stateNotifierProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     return new RemoveRangeFactory(
         contextProvider,
         sensorManagerProvider,

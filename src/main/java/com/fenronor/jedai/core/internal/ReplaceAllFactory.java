@@ -7,26 +7,26 @@ import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.service.JedAITask;
 
-public final class ReplaceAllFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class ReplaceAllFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<SensorManager> sensorManagerProvider;
+  private final javax.inject.Provider<SensorManager> sensorManagerProvider;
 
-  private final pc.a_2<DeviceProperties> propertiesProvider;
+  private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private final pc.a_2<LocationListenerRegistry> listenerRegistryProvider;
+  private final javax.inject.Provider<LocationListenerRegistry> listenerRegistryProvider;
 
-  private final pc.a_2<JedAITask> taskProvider;
+  private final javax.inject.Provider<JedAITask> taskProvider;
 
   private ReplaceAllFactory(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<SystemTime> timeProvider,
-      pc.a_2<LocationListenerRegistry> listenerRegistryProvider,
-      pc.a_2<JedAITask> taskProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<LocationListenerRegistry> listenerRegistryProvider,
+      javax.inject.Provider<JedAITask> taskProvider) {
     this.contextProvider = contextProvider;
     this.sensorManagerProvider = sensorManagerProvider;
     this.propertiesProvider = propertiesProvider;
@@ -52,12 +52,12 @@ public final class ReplaceAllFactory implements lc.b_2 {
   }
 
   public static ReplaceAllFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<SensorManager> sensorManagerProvider,
-      pc.a_2<DeviceProperties> propertiesProvider,
-      pc.a_2<SystemTime> timeProvider,
-      pc.a_2<LocationListenerRegistry> listenerRegistryProvider,
-      pc.a_2<JedAITask> taskProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<DeviceProperties> propertiesProvider,
+      javax.inject.Provider<SystemTime> timeProvider,
+      javax.inject.Provider<LocationListenerRegistry> listenerRegistryProvider,
+      javax.inject.Provider<JedAITask> taskProvider) {
     return new ReplaceAllFactory(
         contextProvider,
         sensorManagerProvider,

@@ -6,21 +6,21 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.service.JedAITask;
 
-public final class Report implements lc.b_2 {
+public final class Report implements dagger.internal.Factory {
 
-  private final pc.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-  private final pc.a_2<ForegroundServiceStateUnavailable> unavailableStateProvider;
+  private final javax.inject.Provider<ForegroundServiceStateUnavailable> unavailableStateProvider;
 
-  private final pc.a_2<SystemTime> systemTimeProvider;
+  private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-  private final pc.a_2<RequestHeaders> headersProvider;
+  private final javax.inject.Provider<RequestHeaders> headersProvider;
 
-  private final pc.a_2<JedAITask> taskProvider;
+  private final javax.inject.Provider<JedAITask> taskProvider;
 
-  private Report(pc.a_2<SharedPreferences> preferencesProvider, pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<ForegroundServiceStateUnavailable> unavailableStateProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<RequestHeaders> headersProvider, pc.a_2<JedAITask> taskProvider) {
+  private Report(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ForegroundServiceStateUnavailable> unavailableStateProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<RequestHeaders> headersProvider, javax.inject.Provider<JedAITask> taskProvider) {
     this.preferencesProvider = preferencesProvider;
     this.databaseHelperProvider = databaseHelperProvider;
     this.unavailableStateProvider = unavailableStateProvider;
@@ -29,7 +29,7 @@ public final class Report implements lc.b_2 {
     this.taskProvider = taskProvider;
   }
 
-  public static Report create(pc.a_2<SharedPreferences> preferencesProvider, pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<ForegroundServiceStateUnavailable> unavailableStateProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<RequestHeaders> headersProvider, pc.a_2<JedAITask> taskProvider) {
+  public static Report create(javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<ForegroundServiceStateUnavailable> unavailableStateProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<RequestHeaders> headersProvider, javax.inject.Provider<JedAITask> taskProvider) {
     return new Report(preferencesProvider, databaseHelperProvider, unavailableStateProvider, systemTimeProvider, headersProvider, taskProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.fenronor.jedai.core.internal;
 
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ReportBuilderFactory implements b_2 {
-  private final a_2<TraceSource> traceSourceProvider;
+public final class ReportBuilderFactory implements Factory {
+  private final Provider<TraceSource> traceSourceProvider;
 
-  private final a_2<TimerController> timerControllerProvider;
+  private final Provider<TimerController> timerControllerProvider;
 
-  private final a_2<ClientSettingsBuilder> builderProvider;
+  private final Provider<ClientSettingsBuilder> builderProvider;
 
-  private ReportBuilderFactory(a_2<TraceSource> traceSourceProvider,
-      a_2<TimerController> timerControllerProvider,
-      a_2<ClientSettingsBuilder> builderProvider) {
+  private ReportBuilderFactory(Provider<TraceSource> traceSourceProvider,
+      Provider<TimerController> timerControllerProvider,
+      Provider<ClientSettingsBuilder> builderProvider) {
     this.traceSourceProvider = traceSourceProvider;
     this.timerControllerProvider = timerControllerProvider;
     this.builderProvider = builderProvider;
@@ -23,9 +23,9 @@ public final class ReportBuilderFactory implements b_2 {
     return new ReportBuilder(traceSourceProvider.get(), timerControllerProvider.get(), builderProvider.get());
   }
 
-  public static ReportBuilderFactory create(a_2<TraceSource> traceSourceProvider,
-      a_2<TimerController> timerControllerProvider,
-      a_2<ClientSettingsBuilder> builderProvider) {
+  public static ReportBuilderFactory create(Provider<TraceSource> traceSourceProvider,
+      Provider<TimerController> timerControllerProvider,
+      Provider<ClientSettingsBuilder> builderProvider) {
     return new ReportBuilderFactory(traceSourceProvider, timerControllerProvider, builderProvider);
   }
 }

@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class ReportIDCreator implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
+public final class ReportIDCreator implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-  private final pc.a_2<JedAiDatabaseHelperImpl> databaseHelperImplProvider;
+  private final javax.inject.Provider<JedAiDatabaseHelperImpl> databaseHelperImplProvider;
 
-  private ReportIDCreator(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<JedAiDatabaseHelperImpl> databaseHelperImplProvider) {
+  private ReportIDCreator(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<JedAiDatabaseHelperImpl> databaseHelperImplProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.databaseHelperImplProvider = databaseHelperImplProvider;
   }
 
-  public static ReportIDCreator create(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<JedAiDatabaseHelperImpl> databaseHelperImplProvider) {
+  public static ReportIDCreator create(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<JedAiDatabaseHelperImpl> databaseHelperImplProvider) {
     return new ReportIDCreator(databaseHelperProvider, databaseHelperImplProvider);
   }
 

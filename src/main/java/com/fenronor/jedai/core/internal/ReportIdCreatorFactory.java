@@ -2,23 +2,23 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Injection.Checks;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.fenronor.jedai.core.reporter.ReportIDCreator;
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
 
-public final class ReportIdCreatorFactory implements Binding {
+public final class ReportIdCreatorFactory implements Factory {
     private final ReportModule geofences;
-    private final Source<Context> contextProvider;
-    private final Source<ISharedPreferencesFactory> factoryProvider;
-    private final Source<SnapshotReportRequest> reportProvider;
-    private final Source<TripRangeQuery> tripsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ISharedPreferencesFactory> factoryProvider;
+    private final Provider<SnapshotReportRequest> reportProvider;
+    private final Provider<TripRangeQuery> tripsProvider;
 
-    private ReportIdCreatorFactory(ReportModule geofences, Source<Context> contextProvider,
-                             Source<ISharedPreferencesFactory> factoryProvider,
-                             Source<SnapshotReportRequest> reportProvider,
-                             Source<TripRangeQuery> tripsProvider) {
+    private ReportIdCreatorFactory(ReportModule geofences, Provider<Context> contextProvider,
+                             Provider<ISharedPreferencesFactory> factoryProvider,
+                             Provider<SnapshotReportRequest> reportProvider,
+                             Provider<TripRangeQuery> tripsProvider) {
         this.geofences = geofences;
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
@@ -28,15 +28,15 @@ public final class ReportIdCreatorFactory implements Binding {
 
     public static ReportIdCreatorFactory create(
             ReportModule geofences,
-            Source<Context> contextProvider,
-            Source<ISharedPreferencesFactory> factoryProvider,
-            Source<SnapshotReportRequest> reportProvider,
-            Source<TripRangeQuery> tripsProvider) {
+            Provider<Context> contextProvider,
+            Provider<ISharedPreferencesFactory> factoryProvider,
+            Provider<SnapshotReportRequest> reportProvider,
+            Provider<TripRangeQuery> tripsProvider) {
         return new ReportIdCreatorFactory(geofences, contextProvider, factoryProvider, reportProvider, tripsProvider);
     }
 
     @Override
     public final Object get() {
-        return (ReportIDCreator) Checks.checkProvided(geofences.provideReportIdCreator(this.contextProvider.get(), this.factoryProvider.get(), this.reportProvider.get(), this.tripsProvider.get()));
+        return (ReportIDCreator) Preconditions.checkNotNullFromProvides(geofences.provideReportIdCreator(this.contextProvider.get(), this.factoryProvider.get(), this.reportProvider.get(), this.tripsProvider.get()));
     }
 }

@@ -1,19 +1,19 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ReportSchedulerFactory implements b_2 {
-  private final a_2<LicenseVerifier> licenseVerifierProvider;
+public final class ReportSchedulerFactory implements Factory {
+  private final Provider<LicenseVerifier> licenseVerifierProvider;
 
-  private final a_2<FenronorNetworkCallFactory> networkCallFactoryProvider;
+  private final Provider<FenronorNetworkCallFactory> networkCallFactoryProvider;
 
-  private final a_2<FlightRecalculator> flightRecalculatorProvider;
+  private final Provider<FlightRecalculator> flightRecalculatorProvider;
 
-  private ReportSchedulerFactory(a_2<LicenseVerifier> licenseVerifierProvider,
-      a_2<FenronorNetworkCallFactory> networkCallFactoryProvider,
-      a_2<FlightRecalculator> flightRecalculatorProvider) {
+  private ReportSchedulerFactory(Provider<LicenseVerifier> licenseVerifierProvider,
+      Provider<FenronorNetworkCallFactory> networkCallFactoryProvider,
+      Provider<FlightRecalculator> flightRecalculatorProvider) {
     this.licenseVerifierProvider = licenseVerifierProvider;
     this.networkCallFactoryProvider = networkCallFactoryProvider;
     this.flightRecalculatorProvider = flightRecalculatorProvider;
@@ -24,9 +24,9 @@ public final class ReportSchedulerFactory implements b_2 {
     return new ReportScheduler(licenseVerifierProvider.get(), networkCallFactoryProvider.get(), flightRecalculatorProvider.get());
   }
 
-  public static ReportSchedulerFactory create(a_2<LicenseVerifier> licenseVerifierProvider,
-      a_2<FenronorNetworkCallFactory> networkCallFactoryProvider,
-      a_2<FlightRecalculator> flightRecalculatorProvider) {
+  public static ReportSchedulerFactory create(Provider<LicenseVerifier> licenseVerifierProvider,
+      Provider<FenronorNetworkCallFactory> networkCallFactoryProvider,
+      Provider<FlightRecalculator> flightRecalculatorProvider) {
     return new ReportSchedulerFactory(licenseVerifierProvider, networkCallFactoryProvider, flightRecalculatorProvider);
   }
 }

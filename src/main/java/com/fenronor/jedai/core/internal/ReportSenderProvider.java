@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ReportSenderProvider implements Injection.Factory {
+public final class ReportSenderProvider implements dagger.internal.Factory {
 
 
     @Override

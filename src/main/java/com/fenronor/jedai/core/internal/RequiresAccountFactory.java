@@ -2,45 +2,45 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 
-public final class RequiresAccountFactory implements lc.b_2 {
-    private final pc.a_2<StatsCalculator> calculatorProvider;
+public final class RequiresAccountFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<StatsCalculator> calculatorProvider;
 
-    private final pc.a_2<StatsCalculator> calculator1Provider;
+    private final javax.inject.Provider<StatsCalculator> calculator1Provider;
 
-    private final pc.a_2<StatsCalculator> calculator2Provider;
+    private final javax.inject.Provider<StatsCalculator> calculator2Provider;
 
-    private final pc.a_2<StatsCalculator> calculator3Provider;
-    private final pc.a_2<ConnectionState> connectedProvider;
+    private final javax.inject.Provider<StatsCalculator> calculator3Provider;
+    private final javax.inject.Provider<ConnectionState> connectedProvider;
 
-    private final pc.a_2<ApiSettings> settingsProvider;
+    private final javax.inject.Provider<ApiSettings> settingsProvider;
 
-    private final pc.a_2<ApiException> exceptionProvider;
-    private final pc.a_2<SignInState> signInProvider;
+    private final javax.inject.Provider<ApiException> exceptionProvider;
+    private final javax.inject.Provider<SignInState> signInProvider;
 
-    private final pc.a_2<DataReader> readProvider;
-    private final pc.a_2<EventListenerRegistry> listenerProvider;
-    private final pc.a_2<StatusCodeSource> codeProvider;
-    private final pc.a_2<ClientSource> clientProvider;
-    private final pc.a_2<ScopesSource> scopesProvider;
-    private final pc.a_2<Disconnector> disconnectProvider;
-    private final pc.a_2<SettingsBuilderFactory> builderProvider;
+    private final javax.inject.Provider<DataReader> readProvider;
+    private final javax.inject.Provider<EventListenerRegistry> listenerProvider;
+    private final javax.inject.Provider<StatusCodeSource> codeProvider;
+    private final javax.inject.Provider<ClientSource> clientProvider;
+    private final javax.inject.Provider<ScopesSource> scopesProvider;
+    private final javax.inject.Provider<Disconnector> disconnectProvider;
+    private final javax.inject.Provider<SettingsBuilderFactory> builderProvider;
 
     private RequiresAccountFactory(
-            pc.a_2<StatsCalculator> provider,
-            pc.a_2<StatsCalculator> provider2,
-            pc.a_2<StatsCalculator> provider3,
-            pc.a_2<StatsCalculator> provider4,
-            pc.a_2<ConnectionState> provider5,
-            pc.a_2<ApiSettings> provider6,
-            pc.a_2<ApiException> provider7,
-            pc.a_2<SignInState> provider8,
-            pc.a_2<DataReader> provider9,
-            pc.a_2<EventListenerRegistry> provider10,
-            pc.a_2<StatusCodeSource> provider11,
-            pc.a_2<ClientSource> provider12,
-            pc.a_2<ScopesSource> provider13,
-            pc.a_2<Disconnector> provider14,
-            pc.a_2<SettingsBuilderFactory> provider15) {
+            javax.inject.Provider<StatsCalculator> provider,
+            javax.inject.Provider<StatsCalculator> provider2,
+            javax.inject.Provider<StatsCalculator> provider3,
+            javax.inject.Provider<StatsCalculator> provider4,
+            javax.inject.Provider<ConnectionState> provider5,
+            javax.inject.Provider<ApiSettings> provider6,
+            javax.inject.Provider<ApiException> provider7,
+            javax.inject.Provider<SignInState> provider8,
+            javax.inject.Provider<DataReader> provider9,
+            javax.inject.Provider<EventListenerRegistry> provider10,
+            javax.inject.Provider<StatusCodeSource> provider11,
+            javax.inject.Provider<ClientSource> provider12,
+            javax.inject.Provider<ScopesSource> provider13,
+            javax.inject.Provider<Disconnector> provider14,
+            javax.inject.Provider<SettingsBuilderFactory> provider15) {
         this.calculatorProvider = provider;
         this.calculator1Provider = provider2;
         this.calculator2Provider = provider3;
@@ -59,21 +59,21 @@ public final class RequiresAccountFactory implements lc.b_2 {
     }
 
     public static RequiresAccountFactory create(
-            pc.a_2<StatsCalculator> provider,
-            pc.a_2<StatsCalculator> provider2,
-            pc.a_2<StatsCalculator> provider3,
-            pc.a_2<StatsCalculator> provider4,
-            pc.a_2<ConnectionState> provider5,
-            pc.a_2<ApiSettings> provider6,
-            pc.a_2<ApiException> provider7,
-            pc.a_2<SignInState> provider8,
-            pc.a_2<DataReader> provider9,
-            pc.a_2<EventListenerRegistry> provider10,
-            pc.a_2<StatusCodeSource> provider11,
-            pc.a_2<ClientSource> provider12,
-            pc.a_2<ScopesSource> provider13,
-            pc.a_2<Disconnector> provider14,
-            pc.a_2<SettingsBuilderFactory> provider15) {
+            javax.inject.Provider<StatsCalculator> provider,
+            javax.inject.Provider<StatsCalculator> provider2,
+            javax.inject.Provider<StatsCalculator> provider3,
+            javax.inject.Provider<StatsCalculator> provider4,
+            javax.inject.Provider<ConnectionState> provider5,
+            javax.inject.Provider<ApiSettings> provider6,
+            javax.inject.Provider<ApiException> provider7,
+            javax.inject.Provider<SignInState> provider8,
+            javax.inject.Provider<DataReader> provider9,
+            javax.inject.Provider<EventListenerRegistry> provider10,
+            javax.inject.Provider<StatusCodeSource> provider11,
+            javax.inject.Provider<ClientSource> provider12,
+            javax.inject.Provider<ScopesSource> provider13,
+            javax.inject.Provider<Disconnector> provider14,
+            javax.inject.Provider<SettingsBuilderFactory> provider15) {
         return new RequiresAccountFactory(
                 provider,
                 provider2,

@@ -3,13 +3,13 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class RequiresSignInFactory implements lc.b_2 {
-  private final pc.a_2<HomeOfficeClusterCalculator> calculatorProvider;
+public final class RequiresSignInFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private RequiresSignInFactory(pc.a_2<HomeOfficeClusterCalculator> calculatorProvider,
-      pc.a_2<SystemTime> timeProvider) {
+  private RequiresSignInFactory(javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider,
+      javax.inject.Provider<SystemTime> timeProvider) {
     this.calculatorProvider = calculatorProvider;
     this.timeProvider = timeProvider;
   }
@@ -20,7 +20,7 @@ public final class RequiresSignInFactory implements lc.b_2 {
   }
 
   public static RequiresSignInFactory create(
-      pc.a_2<HomeOfficeClusterCalculator> calculatorProvider, pc.a_2<SystemTime> timeProvider) {
+      javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider, javax.inject.Provider<SystemTime> timeProvider) {
     return new RequiresSignInFactory(calculatorProvider, timeProvider);
   }
 }

@@ -1,22 +1,22 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ResolutionFactory implements lc.b_2 {
+public final class ResolutionFactory implements dagger.internal.Factory {
   private final ResolutionModule module;
 
-  private final pc.a_2<ResolutionRequest> queryProvider;
+  private final javax.inject.Provider<ResolutionRequest> queryProvider;
 
-  private ResolutionFactory(ResolutionModule module, pc.a_2<ResolutionRequest> queryProvider) {
+  private ResolutionFactory(ResolutionModule module, javax.inject.Provider<ResolutionRequest> queryProvider) {
     this.module = module;
     this.queryProvider = queryProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.provideResolution(queryProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResolution(queryProvider.get()));
   }
 
   public static ResolutionFactory create(ResolutionModule module,
-      pc.a_2<ResolutionRequest> queryProvider) {
+      javax.inject.Provider<ResolutionRequest> queryProvider) {
     return new ResolutionFactory(module, queryProvider);
   }
 }

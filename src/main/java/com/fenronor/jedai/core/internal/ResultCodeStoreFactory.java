@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ResultCodeStoreFactory implements Binding {
-    private final Source<JedAiDatabaseHelper> helperProvider;
+public final class ResultCodeStoreFactory implements Factory {
+    private final Provider<JedAiDatabaseHelper> helperProvider;
 
-    private ResultCodeStoreFactory(Source<JedAiDatabaseHelper> helperProvider) {
+    private ResultCodeStoreFactory(Provider<JedAiDatabaseHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static ResultCodeStoreFactory create(Source<JedAiDatabaseHelper> helperProvider) {
+    public static ResultCodeStoreFactory create(Provider<JedAiDatabaseHelper> helperProvider) {
         return new ResultCodeStoreFactory(helperProvider);
     }
 

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class ResultDataFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> helperProvider;
+public final class ResultDataFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
-  private ResultDataFactory(pc.a_2<JedAiDatabaseHelper> helperProvider) {
+  private ResultDataFactory(javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -14,7 +14,7 @@ public final class ResultDataFactory implements lc.b_2 {
     return new ResultRepository(helperProvider.get());
   }
 
-  public static ResultDataFactory create(pc.a_2<JedAiDatabaseHelper> helperProvider) {
+  public static ResultDataFactory create(javax.inject.Provider<JedAiDatabaseHelper> helperProvider) {
     return new ResultDataFactory(helperProvider);
   }
 }

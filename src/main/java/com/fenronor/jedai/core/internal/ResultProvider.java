@@ -2,27 +2,27 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.playback.PlaybackConfig;
 
-public final class ResultProvider implements lc.b_2 {
+public final class ResultProvider implements dagger.internal.Factory {
     private final ServiceModule module;
-    private final pc.a_2<PlaybackConfig> configProvider;
-    private final pc.a_2<Storage> storageProvider;
-    private final pc.a_2<IntentSerializer> serializerProvider;
+    private final javax.inject.Provider<PlaybackConfig> configProvider;
+    private final javax.inject.Provider<Storage> storageProvider;
+    private final javax.inject.Provider<IntentSerializer> serializerProvider;
 
-    private ResultProvider(ServiceModule module, pc.a_2<PlaybackConfig> configProvider, pc.a_2<Storage> storageProvider, pc.a_2<IntentSerializer> serializerProvider) {
+    private ResultProvider(ServiceModule module, javax.inject.Provider<PlaybackConfig> configProvider, javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<IntentSerializer> serializerProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
         this.serializerProvider = serializerProvider;
     }
 
-    public static ResultProvider create(ServiceModule module, pc.a_2<PlaybackConfig> configProvider, pc.a_2<Storage> storageProvider, pc.a_2<IntentSerializer> serializerProvider) {
+    public static ResultProvider create(ServiceModule module, javax.inject.Provider<PlaybackConfig> configProvider, javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<IntentSerializer> serializerProvider) {
         return new ResultProvider(module, configProvider, storageProvider, serializerProvider);
     }
 
     @Override
     public final TaskScheduler get() {
-        return (TaskScheduler) lc.d_2.e(
+        return (TaskScheduler) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.createTaskScheduler(
-                        configProvider.get(), lc.a_2.a(storageProvider), lc.a_2.a(serializerProvider)));
+                        configProvider.get(), dagger.internal.DoubleCheck.lazy(storageProvider), dagger.internal.DoubleCheck.lazy(serializerProvider)));
     }
 }

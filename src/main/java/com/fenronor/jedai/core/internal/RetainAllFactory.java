@@ -6,23 +6,23 @@ import android.os.Handler;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
 
-public final class RetainAllFactory implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
+public final class RetainAllFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final pc.a_2<DeviceProperties> propertiesProvider;
+    private final javax.inject.Provider<DeviceProperties> propertiesProvider;
 
-    private final pc.a_2<LocationManager> managerProvider;
+    private final javax.inject.Provider<LocationManager> managerProvider;
 
-    private final pc.a_2<DbComponent> dbComponentProvider;
+    private final javax.inject.Provider<DbComponent> dbComponentProvider;
 
-    private final pc.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
     private RetainAllFactory(
-            pc.a_2<Context> contextProvider,
-            pc.a_2<DeviceProperties> propertiesProvider,
-            pc.a_2<LocationManager> managerProvider,
-            pc.a_2<DbComponent> dbComponentProvider,
-            pc.a_2<Handler> handlerProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<DeviceProperties> propertiesProvider,
+            javax.inject.Provider<LocationManager> managerProvider,
+            javax.inject.Provider<DbComponent> dbComponentProvider,
+            javax.inject.Provider<Handler> handlerProvider) {
         this.contextProvider = contextProvider;
         this.propertiesProvider = propertiesProvider;
         this.managerProvider = managerProvider;
@@ -41,11 +41,11 @@ public final class RetainAllFactory implements lc.b_2 {
     }
 
     public static RetainAllFactory create(
-            pc.a_2<Context> contextProvider,
-            pc.a_2<DeviceProperties> propertiesProvider,
-            pc.a_2<LocationManager> managerProvider,
-            pc.a_2<DbComponent> dbComponentProvider,
-            pc.a_2<Handler> handlerProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<DeviceProperties> propertiesProvider,
+            javax.inject.Provider<LocationManager> managerProvider,
+            javax.inject.Provider<DbComponent> dbComponentProvider,
+            javax.inject.Provider<Handler> handlerProvider) {
         return new RetainAllFactory(
                 contextProvider,
                 propertiesProvider,

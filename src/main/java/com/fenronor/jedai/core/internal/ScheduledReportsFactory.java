@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ScheduledReportsFactory implements DependencyInjection.Factory {
+public final class ScheduledReportsFactory implements dagger.internal.Factory {
     private final CapabilitiesModule capabilities;
 
-    private final DependencyProviders.Provider<ReportsDataSource> reportsDataSourceProvider;
+    private final javax.inject.Provider<ReportsDataSource> reportsDataSourceProvider;
 
-    private ScheduledReportsFactory(CapabilitiesModule capabilities, DependencyProviders.Provider<ReportsDataSource> reportsDataSourceProvider) {
+    private ScheduledReportsFactory(CapabilitiesModule capabilities, javax.inject.Provider<ReportsDataSource> reportsDataSourceProvider) {
         this.capabilities = capabilities;
         this.reportsDataSourceProvider = reportsDataSourceProvider;
     }
 
-    public static ScheduledReportsFactory create(CapabilitiesModule capabilities, DependencyProviders.Provider<ReportsDataSource> reportsDataSourceProvider) {
+    public static ScheduledReportsFactory create(CapabilitiesModule capabilities, javax.inject.Provider<ReportsDataSource> reportsDataSourceProvider) {
         return new ScheduledReportsFactory(capabilities, reportsDataSourceProvider);
     }
 
     @Override
     public final Object get() {
-        return DependencyInjection.Preconditions.checkNotNull(this.capabilities.provideScheduledReportsInventory(this.reportsDataSourceProvider.get()));
+        return dagger.internal.Preconditions.checkNotNull(this.capabilities.provideScheduledReportsInventory(this.reportsDataSourceProvider.get()));
     }
 }

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ScopeValidatorFactory implements b_2 {
-  private final a_2<SystemTime> timeProvider;
+public final class ScopeValidatorFactory implements Factory {
+  private final Provider<SystemTime> timeProvider;
 
-  private ScopeValidatorFactory(a_2<SystemTime> timeProvider) {
+  private ScopeValidatorFactory(Provider<SystemTime> timeProvider) {
     this.timeProvider = timeProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ScopeValidatorFactory implements b_2 {
     return new ScopeValidator(timeProvider.get());
   }
 
-  public static ScopeValidatorFactory create(a_2<SystemTime> timeProvider) {
+  public static ScopeValidatorFactory create(Provider<SystemTime> timeProvider) {
     return new ScopeValidatorFactory(timeProvider);
   }
 }

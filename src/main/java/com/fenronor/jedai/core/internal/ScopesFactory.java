@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ScopesFactory implements lc.b_2 {
+public final class ScopesFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new SignInScopes();

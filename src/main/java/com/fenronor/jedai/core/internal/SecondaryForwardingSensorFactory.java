@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.core.internal.FactorySupport.Factory;
-import com.fenronor.jedai.core.internal.ProviderSupport.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SecondaryForwardingSensorFactory implements Factory {
 

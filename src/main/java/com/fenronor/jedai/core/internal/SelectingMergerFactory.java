@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class SelectingMergerFactory implements factories.Factory {
+public final class SelectingMergerFactory implements dagger.internal.Factory {
    public static SelectingMergerFactory getInstance() {
       return SelectingMergerFactory.Holder.INSTANCE;
    }

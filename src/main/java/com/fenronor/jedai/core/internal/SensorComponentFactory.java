@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class SensorComponentFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class SensorComponentFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private SensorComponentFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private SensorComponentFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static SensorComponentFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static SensorComponentFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new SensorComponentFactory(dispatcherProvider);
     }
 

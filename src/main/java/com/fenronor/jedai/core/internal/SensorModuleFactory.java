@@ -7,30 +7,30 @@ import android.os.Handler;
 /**
  * Exposes {@link SensorModule}.
  */
-public final class SensorModuleFactory implements di.Factory {
-  private final inject.Provider<Context> contextProvider;
+public final class SensorModuleFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final inject.Provider<SensorManager> sensorManagerProvider;
+  private final javax.inject.Provider<SensorManager> sensorManagerProvider;
 
-  private final inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
+  private final javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider;
 
-  private final inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
+  private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
 
-  private final inject.Provider<TimerController> timerControllerProvider;
+  private final javax.inject.Provider<TimerController> timerControllerProvider;
 
-  private final inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider;
+  private final javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider;
 
-  private final inject.Provider<ServiceStateNotifier> notifierProvider;
+  private final javax.inject.Provider<ServiceStateNotifier> notifierProvider;
 
-  private final inject.Provider<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private SensorModuleFactory(inject.Provider<Context> contextProvider,
-      inject.Provider<SensorManager> sensorManagerProvider,
-      inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider,
-      inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
-      inject.Provider<TimerController> timerControllerProvider,
-      inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, inject.Provider<ServiceStateNotifier> notifierProvider,
-      inject.Provider<Handler> handlerProvider) {
+  private SensorModuleFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
+      javax.inject.Provider<TimerController> timerControllerProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, javax.inject.Provider<ServiceStateNotifier> notifierProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     this.contextProvider = contextProvider;
     this.sensorManagerProvider = sensorManagerProvider;
     this.devicePropertiesProvider = devicePropertiesProvider;
@@ -41,13 +41,13 @@ public final class SensorModuleFactory implements di.Factory {
     this.handlerProvider = handlerProvider;
   }
 
-  public static SensorModuleFactory create(inject.Provider<Context> contextProvider,
-      inject.Provider<SensorManager> sensorManagerProvider,
-      inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider,
-      inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
-      inject.Provider<TimerController> timerControllerProvider,
-      inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, inject.Provider<ServiceStateNotifier> notifierProvider,
-      inject.Provider<Handler> handlerProvider) {
+  public static SensorModuleFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SensorManager> sensorManagerProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
+      javax.inject.Provider<TimerController> timerControllerProvider,
+      javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> taskProvider, javax.inject.Provider<ServiceStateNotifier> notifierProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     return new SensorModuleFactory(contextProvider, sensorManagerProvider, devicePropertiesProvider, systemTimeProvider, timerControllerProvider, taskProvider, notifierProvider, handlerProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
-import com.fenronor.jedai.core.internal.Injection.Binding;
-import com.fenronor.jedai.core.internal.Providers.Source;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class ServiceBundleFactory implements Binding {
-    private final Source<NameBytes> bytesProvider;
-    private final Source<ServiceInput> inputProvider;
-    private final Source<VersionInfo> versionProvider;
-    private final Source<SizeInfo> sizeProvider;
-    private final Source<BatteryBroadcastReceiver> receiverProvider;
-    private final Source<LocationHistory> historyProvider;
-    private final Source<OfficeList> officesProvider;
-    private final Source<Warning> warningProvider;
-    private final Source<JedAiDatabaseHelper> helperProvider;
+public final class ServiceBundleFactory implements Factory {
+    private final Provider<NameBytes> bytesProvider;
+    private final Provider<ServiceInput> inputProvider;
+    private final Provider<VersionInfo> versionProvider;
+    private final Provider<SizeInfo> sizeProvider;
+    private final Provider<BatteryBroadcastReceiver> receiverProvider;
+    private final Provider<LocationHistory> historyProvider;
+    private final Provider<OfficeList> officesProvider;
+    private final Provider<Warning> warningProvider;
+    private final Provider<JedAiDatabaseHelper> helperProvider;
 
-    private ServiceBundleFactory(Source<NameBytes> bytesProvider,
-                   Source<ServiceInput> inputProvider,
-                   Source<VersionInfo> versionProvider,
-                   Source<SizeInfo> sizeProvider,
-                   Source<BatteryBroadcastReceiver> receiverProvider,
-                   Source<LocationHistory> historyProvider,
-                   Source<OfficeList> officesProvider,
-                   Source<Warning> warningProvider,
-                   Source<JedAiDatabaseHelper> helperProvider) {
+    private ServiceBundleFactory(Provider<NameBytes> bytesProvider,
+                   Provider<ServiceInput> inputProvider,
+                   Provider<VersionInfo> versionProvider,
+                   Provider<SizeInfo> sizeProvider,
+                   Provider<BatteryBroadcastReceiver> receiverProvider,
+                   Provider<LocationHistory> historyProvider,
+                   Provider<OfficeList> officesProvider,
+                   Provider<Warning> warningProvider,
+                   Provider<JedAiDatabaseHelper> helperProvider) {
         this.bytesProvider = bytesProvider;
         this.inputProvider = inputProvider;
         this.versionProvider = versionProvider;
@@ -36,15 +36,15 @@ public final class ServiceBundleFactory implements Binding {
         this.helperProvider = helperProvider;
     }
 
-    public static ServiceBundleFactory create(Source<NameBytes> bytesProvider,
-                                Source<ServiceInput> inputProvider,
-                                Source<VersionInfo> versionProvider,
-                                Source<SizeInfo> sizeProvider,
-                                Source<BatteryBroadcastReceiver> receiverProvider,
-                                Source<LocationHistory> historyProvider,
-                                Source<OfficeList> officesProvider,
-                                Source<Warning> warningProvider,
-                                Source<JedAiDatabaseHelper> helperProvider) {
+    public static ServiceBundleFactory create(Provider<NameBytes> bytesProvider,
+                                Provider<ServiceInput> inputProvider,
+                                Provider<VersionInfo> versionProvider,
+                                Provider<SizeInfo> sizeProvider,
+                                Provider<BatteryBroadcastReceiver> receiverProvider,
+                                Provider<LocationHistory> historyProvider,
+                                Provider<OfficeList> officesProvider,
+                                Provider<Warning> warningProvider,
+                                Provider<JedAiDatabaseHelper> helperProvider) {
         return new ServiceBundleFactory(bytesProvider, inputProvider, versionProvider, sizeProvider, receiverProvider,
                 historyProvider, officesProvider, warningProvider, helperProvider);
     }

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 
-public final class ServiceDescriptorFactory implements lc.b_2 {
-  private final pc.a_2<PersonalPoiManager> managerProvider;
+public final class ServiceDescriptorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<PersonalPoiManager> managerProvider;
 
-  private ServiceDescriptorFactory(pc.a_2<PersonalPoiManager> managerProvider) {
+  private ServiceDescriptorFactory(javax.inject.Provider<PersonalPoiManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -15,7 +15,7 @@ public final class ServiceDescriptorFactory implements lc.b_2 {
   }
 
   public static ServiceDescriptorFactory create(
-      pc.a_2<PersonalPoiManager> managerProvider) {
+      javax.inject.Provider<PersonalPoiManager> managerProvider) {
     return new ServiceDescriptorFactory(managerProvider);
   }
 }

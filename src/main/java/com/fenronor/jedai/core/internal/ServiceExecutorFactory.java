@@ -4,20 +4,20 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class ServiceExecutorFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> databaseProvider;
+public final class ServiceExecutorFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseProvider;
 
-  private final pc.a_2<TagHolder> poiStateProvider;
+  private final javax.inject.Provider<TagHolder> poiStateProvider;
 
-  private final pc.a_2<HomeOfficeClusterCalculator> calculatorProvider;
+  private final javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
   private ServiceExecutorFactory(
-      pc.a_2<JedAiDatabaseHelper> databaseProvider,
-      pc.a_2<TagHolder> poiStateProvider,
-      pc.a_2<HomeOfficeClusterCalculator> calculatorProvider,
-      pc.a_2<SystemTime> timeProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> databaseProvider,
+      javax.inject.Provider<TagHolder> poiStateProvider,
+      javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider,
+      javax.inject.Provider<SystemTime> timeProvider) {
     this.databaseProvider = databaseProvider;
     this.poiStateProvider = poiStateProvider;
     this.calculatorProvider = calculatorProvider;
@@ -30,10 +30,10 @@ public final class ServiceExecutorFactory implements lc.b_2 {
   }
 
   public static ServiceExecutorFactory create(
-      pc.a_2<JedAiDatabaseHelper> databaseProvider,
-      pc.a_2<TagHolder> poiStateProvider,
-      pc.a_2<HomeOfficeClusterCalculator> calculatorProvider,
-      pc.a_2<SystemTime> timeProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> databaseProvider,
+      javax.inject.Provider<TagHolder> poiStateProvider,
+      javax.inject.Provider<HomeOfficeClusterCalculator> calculatorProvider,
+      javax.inject.Provider<SystemTime> timeProvider) {
     return new ServiceExecutorFactory(databaseProvider, poiStateProvider, calculatorProvider, timeProvider);
   }
 }

@@ -5,18 +5,18 @@ import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class ServiceFactory2 implements lc.b_2 {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     private final ServiceFactory serviceFactory;
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<DeviceProperties> devicePropertiesProvider;
-    private final pc.a_2<SystemTime> systemTimeProvider;
-    private final pc.a_2<SensingStore> mergeFieldProvider;
-    private final pc.a_2<CollectionSource> collectionSourceProvider;
-    private final pc.a_2<LocationHistory> locationHistoryProvider;
-    private final pc.a_2<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<DeviceProperties> devicePropertiesProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<SensingStore> mergeFieldProvider;
+    private final javax.inject.Provider<CollectionSource> collectionSourceProvider;
+    private final javax.inject.Provider<LocationHistory> locationHistoryProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider;
 
     private ServiceFactory2(
-            ServiceFactory serviceFactory, pc.a_2<Context> contextProvider, pc.a_2<DeviceProperties> devicePropertiesProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<SensingStore> mergeFieldProvider, pc.a_2<CollectionSource> collectionSourceProvider, pc.a_2<LocationHistory> locationHistoryProvider, pc.a_2<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider) {
+            ServiceFactory serviceFactory, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<SensingStore> mergeFieldProvider, javax.inject.Provider<CollectionSource> collectionSourceProvider, javax.inject.Provider<LocationHistory> locationHistoryProvider, javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider) {
         this.serviceFactory = serviceFactory;
         this.contextProvider = contextProvider;
         this.devicePropertiesProvider = devicePropertiesProvider;
@@ -28,13 +28,13 @@ public final class ServiceFactory2 implements lc.b_2 {
     }
 
     public static ServiceFactory2 create(
-            ServiceFactory serviceFactory, pc.a_2<Context> contextProvider, pc.a_2<DeviceProperties> devicePropertiesProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<SensingStore> mergeFieldProvider, pc.a_2<CollectionSource> collectionSourceProvider, pc.a_2<LocationHistory> locationHistoryProvider, pc.a_2<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider) {
+            ServiceFactory serviceFactory, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<SensingStore> mergeFieldProvider, javax.inject.Provider<CollectionSource> collectionSourceProvider, javax.inject.Provider<LocationHistory> locationHistoryProvider, javax.inject.Provider<com.fenronor.jedai.core.service.JedAITask> jedAITaskProvider) {
         return new ServiceFactory2(serviceFactory, contextProvider, devicePropertiesProvider, systemTimeProvider, mergeFieldProvider, collectionSourceProvider, locationHistoryProvider, jedAITaskProvider);
     }
 
     @Override
     public final Object get() {
-        return (SensingTask) lc.d_2.e(
+        return (SensingTask) dagger.internal.Preconditions.checkNotNullFromProvides(
                 serviceFactory.provideSensingTask(contextProvider.get(), devicePropertiesProvider.get(), systemTimeProvider.get(), mergeFieldProvider.get(), collectionSourceProvider.get(), locationHistoryProvider.get(), jedAITaskProvider.get()));
     }
 }

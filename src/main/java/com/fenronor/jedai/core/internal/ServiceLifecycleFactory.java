@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ServiceLifecycleFactory implements lc.b_2 {
+public final class ServiceLifecycleFactory implements dagger.internal.Factory {
   private final ClientServiceModule module;
 
-  private final pc.a_2<ClientComponent> clientProvider;
+  private final javax.inject.Provider<ClientComponent> clientProvider;
 
   private ServiceLifecycleFactory(ClientServiceModule module,
-      pc.a_2<ClientComponent> clientProvider) {
+      javax.inject.Provider<ClientComponent> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.provideServiceLifecycle(clientProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideServiceLifecycle(clientProvider.get()));
   }
 
   public static ServiceLifecycleFactory create(ClientServiceModule module,
-      pc.a_2<ClientComponent> clientProvider) {
+      javax.inject.Provider<ClientComponent> clientProvider) {
     return new ServiceLifecycleFactory(module, clientProvider);
   }
 }

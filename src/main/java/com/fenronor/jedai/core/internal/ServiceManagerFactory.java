@@ -2,18 +2,18 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class ServiceManagerFactory implements lc.b_2 {
-    private final pc.a_2<ForegroundServiceController> controllerProvider;
-    private final pc.a_2<ServiceLifecycle> lifecycleProvider;
-    private final pc.a_2<SystemTime> timeProvider;
+public final class ServiceManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ForegroundServiceController> controllerProvider;
+    private final javax.inject.Provider<ServiceLifecycle> lifecycleProvider;
+    private final javax.inject.Provider<SystemTime> timeProvider;
 
-    private ServiceManagerFactory(pc.a_2<ServiceLifecycle> lifecycleProvider, pc.a_2<ForegroundServiceController> controllerProvider, pc.a_2<SystemTime> timeProvider) {
+    private ServiceManagerFactory(javax.inject.Provider<ServiceLifecycle> lifecycleProvider, javax.inject.Provider<ForegroundServiceController> controllerProvider, javax.inject.Provider<SystemTime> timeProvider) {
         this.lifecycleProvider = lifecycleProvider;
         this.controllerProvider = controllerProvider;
         this.timeProvider = timeProvider;
     }
 
-    public static ServiceManagerFactory create(pc.a_2<ServiceLifecycle> lifecycleProvider, pc.a_2<ForegroundServiceController> controllerProvider, pc.a_2<SystemTime> timeProvider) {
+    public static ServiceManagerFactory create(javax.inject.Provider<ServiceLifecycle> lifecycleProvider, javax.inject.Provider<ForegroundServiceController> controllerProvider, javax.inject.Provider<SystemTime> timeProvider) {
         return new ServiceManagerFactory(lifecycleProvider, controllerProvider, timeProvider);
     }
 

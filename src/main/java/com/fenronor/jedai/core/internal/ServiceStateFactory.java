@@ -6,14 +6,14 @@ import com.fenronor.jedai.core.common.CpuStatsProvider;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 
-public final class ServiceStateFactory implements lc.b_2 {
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<CpuStatsProvider> cpuProvider;
-    private final pc.a_2<ForegroundServiceManager> managerProvider;
-    private final pc.a_2<TaskScheduler> schedulerProvider;
-    private final pc.a_2<SystemTime> timeProvider;
+public final class ServiceStateFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CpuStatsProvider> cpuProvider;
+    private final javax.inject.Provider<ForegroundServiceManager> managerProvider;
+    private final javax.inject.Provider<TaskScheduler> schedulerProvider;
+    private final javax.inject.Provider<SystemTime> timeProvider;
 
-    private ServiceStateFactory(pc.a_2<Context> contextProvider, pc.a_2<ForegroundServiceManager> managerProvider, pc.a_2<TaskScheduler> schedulerProvider, pc.a_2<SystemTime> timeProvider, pc.a_2<CpuStatsProvider> cpuProvider) {
+    private ServiceStateFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -21,7 +21,7 @@ public final class ServiceStateFactory implements lc.b_2 {
         this.cpuProvider = cpuProvider;
     }
 
-    public static ServiceStateFactory create(pc.a_2<Context> contextProvider, pc.a_2<ForegroundServiceManager> managerProvider, pc.a_2<TaskScheduler> schedulerProvider, pc.a_2<SystemTime> timeProvider, pc.a_2<CpuStatsProvider> cpuProvider) {
+    public static ServiceStateFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
         return new ServiceStateFactory(contextProvider, managerProvider, schedulerProvider, timeProvider, cpuProvider);
     }
 

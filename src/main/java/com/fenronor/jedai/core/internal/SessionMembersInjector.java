@@ -8,16 +8,16 @@ import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
 public final class SessionMembersInjector {
-    private pc.a_2<LocationHistoryProvider> locationHistoryProvider;
-    private pc.a_2<DeviceProperties> devicePropertiesProvider;
-    private pc.a_2<Context> contextProvider;
-    private pc.a_2<ComponentHandle> componentHandleProvider;
-    private pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
-    private pc.a_2<SystemTime> systemTimeProvider;
-    private pc.a_2<LocationHistory> locationHistoryRepositoryProvider;
-    private pc.a_2<WarningHolder> warningProvider;
+    private javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
+    private javax.inject.Provider<DeviceProperties> devicePropertiesProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<ComponentHandle> componentHandleProvider;
+    private javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
+    private javax.inject.Provider<SystemTime> systemTimeProvider;
+    private javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider;
+    private javax.inject.Provider<WarningHolder> warningProvider;
 
-    public static void injectSystemTime(SessionHolder instance, kc.a_2<SystemTime> systemTime) {
+    public static void injectSystemTime(SessionHolder instance, dagger.Lazy<SystemTime> systemTime) {
         instance.systemTime = systemTime;
     }
 
@@ -29,15 +29,15 @@ public final class SessionMembersInjector {
         instance.locationHistoryProvider = locationHistoryProvider;
     }
 
-    public static void injectWarning(SessionHolder instance, kc.a_2<WarningHolder> warning) {
+    public static void injectWarning(SessionHolder instance, dagger.Lazy<WarningHolder> warning) {
         instance.warning = warning;
     }
 
-    public static void injectLocationHistory(SessionHolder instance, kc.a_2<LocationHistory> locationHistory) {
+    public static void injectLocationHistory(SessionHolder instance, dagger.Lazy<LocationHistory> locationHistory) {
         instance.locationHistory = locationHistory;
     }
 
-    public static void injectComponentHandleProvider(SessionHolder instance, kc.a_2<ComponentHandle> componentHandle) {
+    public static void injectComponentHandleProvider(SessionHolder instance, dagger.Lazy<ComponentHandle> componentHandle) {
         instance.componentHandle = componentHandle;
     }
 
@@ -45,7 +45,7 @@ public final class SessionMembersInjector {
         instance.deviceProperties = deviceProperties;
     }
 
-    public static void injectDatabaseHelperProvider(SessionHolder instance, kc.a_2<JedAiDatabaseHelper> databaseHelper) {
+    public static void injectDatabaseHelperProvider(SessionHolder instance, dagger.Lazy<JedAiDatabaseHelper> databaseHelper) {
         instance.databaseHelper = databaseHelper;
     }
 
@@ -54,10 +54,10 @@ public final class SessionMembersInjector {
         injectLocationHistoryProvider(instance, this.locationHistoryProvider.get());
         injectDeviceProperties(instance, this.devicePropertiesProvider.get());
         injectContext(instance, this.contextProvider.get());
-        injectComponentHandleProvider(instance, lc.a_2.a(this.componentHandleProvider));
-        injectDatabaseHelperProvider(instance, lc.a_2.a(this.databaseHelperProvider));
-        injectSystemTime(instance, lc.a_2.a(this.systemTimeProvider));
-        injectLocationHistory(instance, lc.a_2.a(this.locationHistoryRepositoryProvider));
-        injectWarning(instance, lc.a_2.a(this.warningProvider));
+        injectComponentHandleProvider(instance, dagger.internal.DoubleCheck.lazy(this.componentHandleProvider));
+        injectDatabaseHelperProvider(instance, dagger.internal.DoubleCheck.lazy(this.databaseHelperProvider));
+        injectSystemTime(instance, dagger.internal.DoubleCheck.lazy(this.systemTimeProvider));
+        injectLocationHistory(instance, dagger.internal.DoubleCheck.lazy(this.locationHistoryRepositoryProvider));
+        injectWarning(instance, dagger.internal.DoubleCheck.lazy(this.warningProvider));
     }
 }

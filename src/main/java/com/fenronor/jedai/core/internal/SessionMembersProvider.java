@@ -7,17 +7,17 @@ import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.repository.location.LocationHistory;
 
-public final class SessionMembersProvider implements lc.b_2 {
-    private final pc.a_2<LocationHistoryProvider> locationHistoryProvider;
-    private final pc.a_2<DeviceProperties> devicePropertiesProvider;
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<ComponentHandle> componentHandleProvider;
-    private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
-    private final pc.a_2<SystemTime> systemTimeProvider;
-    private final pc.a_2<LocationHistory> locationHistoryRepositoryProvider;
-    private final pc.a_2<WarningHolder> warningProvider;
+public final class SessionMembersProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
+    private final javax.inject.Provider<DeviceProperties> devicePropertiesProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ComponentHandle> componentHandleProvider;
+    private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider;
+    private final javax.inject.Provider<WarningHolder> warningProvider;
 
-    private SessionMembersProvider(pc.a_2<LocationHistoryProvider> locationHistoryProvider, pc.a_2<DeviceProperties> devicePropertiesProvider, pc.a_2<Context> contextProvider, pc.a_2<ComponentHandle> componentHandleProvider, pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<LocationHistory> locationHistoryRepositoryProvider, pc.a_2<WarningHolder> warningProvider) {
+    private SessionMembersProvider(javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ComponentHandle> componentHandleProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider, javax.inject.Provider<WarningHolder> warningProvider) {
         this.locationHistoryProvider = locationHistoryProvider;
         this.devicePropertiesProvider = devicePropertiesProvider;
         this.contextProvider = contextProvider;
@@ -28,7 +28,7 @@ public final class SessionMembersProvider implements lc.b_2 {
         this.warningProvider = warningProvider;
     }
 
-    public static SessionMembersProvider create(pc.a_2<LocationHistoryProvider> locationHistoryProvider, pc.a_2<DeviceProperties> devicePropertiesProvider, pc.a_2<Context> contextProvider, pc.a_2<ComponentHandle> componentHandleProvider, pc.a_2<JedAiDatabaseHelper> databaseHelperProvider, pc.a_2<SystemTime> systemTimeProvider, pc.a_2<LocationHistory> locationHistoryRepositoryProvider, pc.a_2<WarningHolder> warningProvider) {
+    public static SessionMembersProvider create(javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ComponentHandle> componentHandleProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider, javax.inject.Provider<WarningHolder> warningProvider) {
         return new SessionMembersProvider(locationHistoryProvider, devicePropertiesProvider, contextProvider, componentHandleProvider, databaseHelperProvider, systemTimeProvider, locationHistoryRepositoryProvider, warningProvider);
     }
 
@@ -38,11 +38,11 @@ public final class SessionMembersProvider implements lc.b_2 {
         SessionMembersInjector.injectLocationHistoryProvider(instance, locationHistoryProvider.get());
         SessionMembersInjector.injectDeviceProperties(instance, devicePropertiesProvider.get());
         SessionMembersInjector.injectContext(instance, contextProvider.get());
-        SessionMembersInjector.injectComponentHandleProvider(instance, lc.a_2.a(componentHandleProvider));
-        SessionMembersInjector.injectDatabaseHelperProvider(instance, lc.a_2.a(databaseHelperProvider));
-        SessionMembersInjector.injectSystemTime(instance, lc.a_2.a(systemTimeProvider));
-        SessionMembersInjector.injectLocationHistory(instance, lc.a_2.a(locationHistoryRepositoryProvider));
-        SessionMembersInjector.injectWarning(instance, lc.a_2.a(warningProvider));
+        SessionMembersInjector.injectComponentHandleProvider(instance, dagger.internal.DoubleCheck.lazy(componentHandleProvider));
+        SessionMembersInjector.injectDatabaseHelperProvider(instance, dagger.internal.DoubleCheck.lazy(databaseHelperProvider));
+        SessionMembersInjector.injectSystemTime(instance, dagger.internal.DoubleCheck.lazy(systemTimeProvider));
+        SessionMembersInjector.injectLocationHistory(instance, dagger.internal.DoubleCheck.lazy(locationHistoryRepositoryProvider));
+        SessionMembersInjector.injectWarning(instance, dagger.internal.DoubleCheck.lazy(warningProvider));
         return instance;
     }
 }

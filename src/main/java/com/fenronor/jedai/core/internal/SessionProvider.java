@@ -2,20 +2,20 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class SessionProvider implements factories.Factory {
-   private final providers.Provider<CacheStore> cacheProvider;
-   private final providers.Provider<ServiceStateNotifier> serviceStateProvider;
-   private final providers.Provider<SelectingMerger> selectingMergerProvider;
-   private final providers.Provider<Handler> handlerProvider;
+public final class SessionProvider implements dagger.internal.Factory {
+   private final javax.inject.Provider<CacheStore> cacheProvider;
+   private final javax.inject.Provider<ServiceStateNotifier> serviceStateProvider;
+   private final javax.inject.Provider<SelectingMerger> selectingMergerProvider;
+   private final javax.inject.Provider<Handler> handlerProvider;
 
-   private SessionProvider(providers.Provider<CacheStore> cacheProvider, providers.Provider<ServiceStateNotifier> serviceStateProvider, providers.Provider<SelectingMerger> selectingMergerProvider, providers.Provider<Handler> handlerProvider) {
+   private SessionProvider(javax.inject.Provider<CacheStore> cacheProvider, javax.inject.Provider<ServiceStateNotifier> serviceStateProvider, javax.inject.Provider<SelectingMerger> selectingMergerProvider, javax.inject.Provider<Handler> handlerProvider) {
       this.cacheProvider = cacheProvider;
       this.serviceStateProvider = serviceStateProvider;
       this.selectingMergerProvider = selectingMergerProvider;
       this.handlerProvider = handlerProvider;
    }
 
-   public static SessionProvider create(providers.Provider<CacheStore> cacheProvider, providers.Provider<ServiceStateNotifier> serviceStateProvider, providers.Provider<SelectingMerger> selectingMergerProvider, providers.Provider<Handler> handlerProvider) {
+   public static SessionProvider create(javax.inject.Provider<CacheStore> cacheProvider, javax.inject.Provider<ServiceStateNotifier> serviceStateProvider, javax.inject.Provider<SelectingMerger> selectingMergerProvider, javax.inject.Provider<Handler> handlerProvider) {
       return new SessionProvider(cacheProvider, serviceStateProvider, selectingMergerProvider, handlerProvider);
    }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class SetBrandIdBytesFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class SetBrandIdBytesFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<HistoryStore> historyProvider;
+  private final javax.inject.Provider<HistoryStore> historyProvider;
 
-  private final pc.a_2<SystemTime> timeProvider;
+  private final javax.inject.Provider<SystemTime> timeProvider;
 
-  private SetBrandIdBytesFactory(pc.a_2<Context> contextProvider,
-      pc.a_2<HistoryStore> historyProvider, pc.a_2<SystemTime> timeProvider) {
+  private SetBrandIdBytesFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HistoryStore> historyProvider, javax.inject.Provider<SystemTime> timeProvider) {
     this.contextProvider = contextProvider;
     this.historyProvider = historyProvider;
     this.timeProvider = timeProvider;
@@ -24,9 +24,9 @@ public final class SetBrandIdBytesFactory implements lc.b_2 {
   }
 
   public static SetBrandIdBytesFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<HistoryStore> historyProvider,
-      pc.a_2<SystemTime> timeProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<HistoryStore> historyProvider,
+      javax.inject.Provider<SystemTime> timeProvider) {
     return new SetBrandIdBytesFactory(contextProvider, historyProvider, timeProvider);
   }
 }

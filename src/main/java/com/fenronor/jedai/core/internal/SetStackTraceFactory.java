@@ -4,8 +4,8 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import com.fenronor.jedai.core.common.DeviceProperties;
-import com.fenronor.jedai.core.internal.DaggerInternal.Factory;
-import com.fenronor.jedai.core.internal.Inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class SetStackTraceFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class SetUnionMergerFactory implements factories.Factory {
+public final class SetUnionMergerFactory implements dagger.internal.Factory {
    public static SetUnionMergerFactory getInstance() {
       return SetUnionMergerFactory.Holder.INSTANCE;
    }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Lambda
 
-internal object SetVersionString : Lambda<String>(0), Producers.Producer<String> {
+internal object SetVersionString : Lambda<String>(0), kotlin.jvm.functions.Function0<String> {
     private var table: CharArray = charArrayOf()
     private var flowState = 0
     private var key = 0L

@@ -2,25 +2,25 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class SettingsFactory implements lc.b_2 {
+public final class SettingsFactory implements dagger.internal.Factory {
   private final CoreModule result;
 
-  private final pc.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   private SettingsFactory(CoreModule result,
-      pc.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.result = result;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public final Object get() {
-    return (Settings) lc.d_2.e(
+    return (Settings) dagger.internal.Preconditions.checkNotNullFromProvides(
         result.provideSettings(contextProvider.get()));
   }
 
   public static SettingsFactory create(CoreModule result,
-      pc.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new SettingsFactory(result, contextProvider);
   }
 }

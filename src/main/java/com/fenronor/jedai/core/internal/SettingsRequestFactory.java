@@ -7,19 +7,19 @@ package com.fenronor.jedai.core.internal;
  * configured SettingsRequest instances with all required dependencies.
  *
  */
-public final class SettingsRequestFactory implements lc.b_2 {
+public final class SettingsRequestFactory implements dagger.internal.Factory {
 
     private final LocationSettingsRequest$Builder builder;
-    private final pc.a_2<LocationSettingsRequest> settingsRequestsProvider;
+    private final javax.inject.Provider<LocationSettingsRequest> settingsRequestsProvider;
 
-    private SettingsRequestFactory(LocationSettingsRequest$Builder builder, pc.a_2<LocationSettingsRequest> settingsRequestsProvider) {
+    private SettingsRequestFactory(LocationSettingsRequest$Builder builder, javax.inject.Provider<LocationSettingsRequest> settingsRequestsProvider) {
         this.builder = builder;
         this.settingsRequestsProvider = settingsRequestsProvider;
     }
 
     @Override
     public final Object get() {
-        return (SettingsRequest) lc.d_2.e(builder.getSize1(
+        return (SettingsRequest) dagger.internal.Preconditions.checkNotNullFromProvides(builder.getSize1(
                 settingsRequestsProvider.get()));
     }
 
@@ -32,7 +32,7 @@ public final class SettingsRequestFactory implements lc.b_2 {
      */
     public static SettingsRequestFactory create(
             LocationSettingsRequest$Builder builder,
-            pc.a_2<LocationSettingsRequest> settingsRequestsProvider) {
+            javax.inject.Provider<LocationSettingsRequest> settingsRequestsProvider) {
         return new SettingsRequestFactory(
                 builder,
                 settingsRequestsProvider

@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
 
-public final class SharedPreferencesFactoryProvider implements DaggerInternal.Factory {
+public final class SharedPreferencesFactoryProvider implements dagger.internal.Factory {
   private final PreferencesModule preferencesModule;
 
   private SharedPreferencesFactoryProvider(PreferencesModule preferencesModule) {
@@ -11,7 +11,7 @@ public final class SharedPreferencesFactoryProvider implements DaggerInternal.Fa
 
   @Override
   public final Object get() {
-    return (ISharedPreferencesFactory) DaggerInternal.Preconditions.checkNotNull(preferencesModule.provideSharedPreferencesFactory());
+    return (ISharedPreferencesFactory) dagger.internal.Preconditions.checkNotNull(preferencesModule.provideSharedPreferencesFactory());
   }
 
   public static SharedPreferencesFactoryProvider create(PreferencesModule preferencesModule) {

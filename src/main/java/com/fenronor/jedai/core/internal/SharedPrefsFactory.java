@@ -3,14 +3,14 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPrefsFactory implements lc.b_2 {
+public final class SharedPrefsFactory implements dagger.internal.Factory {
     private final GeofenceSource geofenceSource;
 
-    private final pc.a_2<LocationHistoryProvider> locationHistoryProvider;
+    private final javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider;
 
-    private final pc.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    private SharedPrefsFactory(GeofenceSource geofenceSource, pc.a_2<LocationHistoryProvider> locationHistoryProvider, pc.a_2<Context> context) {
+    private SharedPrefsFactory(GeofenceSource geofenceSource, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<Context> context) {
         this.geofenceSource = geofenceSource;
         this.locationHistoryProvider = locationHistoryProvider;
         this.context = context;
@@ -18,11 +18,11 @@ public final class SharedPrefsFactory implements lc.b_2 {
 
     @Override
     public final Object get() {
-        return (SharedPreferences) lc.d_2.e(
+        return (SharedPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(
                 geofenceSource.preferences(locationHistoryProvider.get(), context.get()));
     }
 
-    public static SharedPrefsFactory create(GeofenceSource geofenceSource, pc.a_2<LocationHistoryProvider> locationHistoryProvider, pc.a_2<Context> context) {
+    public static SharedPrefsFactory create(GeofenceSource geofenceSource, javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<Context> context) {
         return new SharedPrefsFactory(geofenceSource, locationHistoryProvider, context);
     }
 }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
-internal class SizeFloatString(private val value: Float) : Lambda<Any?>(0), Logger.MessageProvider {
+internal class SizeFloatString(private val value: Float) : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
     override operator fun invoke(): Any? {
         val step = controlState + 79
         controlCounter = step % 128

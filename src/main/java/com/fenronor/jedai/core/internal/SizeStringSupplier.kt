@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
-internal object SizeStringSupplier : Lambda<String>(0), Producers.Producer<String> {
+internal object SizeStringSupplier : Lambda<String>(0), kotlin.jvm.functions.Function0<String> {
     private var offset = 0
     private var flowState = 0
     private var flowStep = 1

@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class SnapshotReportFactory implements lc.b_2 {
+public final class SnapshotReportFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<SnapshotReporterImpl> provider;
+    private final javax.inject.Provider<SnapshotReporterImpl> provider;
     private final CoreModule module;
 
-    private SnapshotReportFactory(CoreModule module, pc.a_2<SnapshotReporterImpl> provider) {
+    private SnapshotReportFactory(CoreModule module, javax.inject.Provider<SnapshotReporterImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SnapshotReportFactory create(CoreModule module, pc.a_2<SnapshotReporterImpl> provider) {
+    public static SnapshotReportFactory create(CoreModule module, javax.inject.Provider<SnapshotReporterImpl> provider) {
         return new SnapshotReportFactory(module, provider);
     }
 
     @Override
     public final Object get() {
-        return lc.d_2.e(module.provideSnapshotReporter(provider.get()));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSnapshotReporter(provider.get()));
     }
 }

@@ -2,10 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 
-public final class StartServiceActionFactory implements lc.b_2 {
-	private final pc.a_2<PersonalPoiManager> poiManagerProvider;
+public final class StartServiceActionFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<PersonalPoiManager> poiManagerProvider;
 
-	private StartServiceActionFactory(pc.a_2<PersonalPoiManager> poiManagerProvider) {
+	private StartServiceActionFactory(javax.inject.Provider<PersonalPoiManager> poiManagerProvider) {
 		this.poiManagerProvider = poiManagerProvider;
 	}
 
@@ -14,7 +14,7 @@ public final class StartServiceActionFactory implements lc.b_2 {
 		return new StartServiceAction(poiManagerProvider.get());
 	}
 
-	public static StartServiceActionFactory create(pc.a_2<PersonalPoiManager> poiManagerProvider) {
+	public static StartServiceActionFactory create(javax.inject.Provider<PersonalPoiManager> poiManagerProvider) {
 		return new StartServiceActionFactory(poiManagerProvider);
 	}
 }

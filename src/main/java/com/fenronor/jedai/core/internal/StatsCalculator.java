@@ -4,7 +4,7 @@ package com.fenronor.jedai.core.internal;
  * Exposes {@link com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator} available in
  * {@code Capabilities}.
  */
-public final class StatsCalculator implements di.Factory {
+public final class StatsCalculator implements dagger.internal.Factory {
   private final Capabilities capabilities;
 
   private StatsCalculator(Capabilities capabilities) {
@@ -17,6 +17,6 @@ public final class StatsCalculator implements di.Factory {
 
   @Override
   public final Object get() {
-    return (com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator) di.Preconditions.checkNotNull(capabilities.getCalculator());
+    return (com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator) dagger.internal.Preconditions.checkNotNull(capabilities.getCalculator());
   }
 }

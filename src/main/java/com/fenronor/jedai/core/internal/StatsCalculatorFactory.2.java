@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StatsCalculatorFactory implements lc.b_2 {
+public final class StatsCalculatorFactory implements dagger.internal.Factory {
   private final StatsModule module;
 
   private StatsCalculatorFactory(StatsModule module) {
@@ -9,7 +9,7 @@ public final class StatsCalculatorFactory implements lc.b_2 {
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.provideStatsCalculator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatsCalculator());
   }
 
   public static StatsCalculatorFactory create(StatsModule module) {

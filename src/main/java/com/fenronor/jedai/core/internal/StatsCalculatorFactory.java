@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StatsCalculatorFactory implements lc.b_2 {
+public final class StatsCalculatorFactory implements dagger.internal.Factory {
 	private final StatsCalculatorModule capabilities;
 
 	private StatsCalculatorFactory(StatsCalculatorModule capabilities) {
@@ -9,7 +9,7 @@ public final class StatsCalculatorFactory implements lc.b_2 {
 
 	@Override
 	public final Object get() {
-		return lc.d_2.e(capabilities.provideStatsCalculator());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(capabilities.provideStatsCalculator());
 	}
 
 	public static StatsCalculatorFactory create(StatsCalculatorModule capabilities) {

@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StatsMapperFactory implements lc.b_2 {
+public final class StatsMapperFactory implements dagger.internal.Factory {
   private final CoreModule unregister;
 
-  private final pc.a_2<MetricsTypeMapper> userHandleProvider;
+  private final javax.inject.Provider<MetricsTypeMapper> userHandleProvider;
 
   private StatsMapperFactory(CoreModule unregister,
-      pc.a_2<MetricsTypeMapper> userHandleProvider) {
+      javax.inject.Provider<MetricsTypeMapper> userHandleProvider) {
     this.unregister = unregister;
     this.userHandleProvider = userHandleProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(unregister.provideStatsMapper(userHandleProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(unregister.provideStatsMapper(userHandleProvider.get()));
   }
 
   public static StatsMapperFactory create(
-      CoreModule unregister, pc.a_2<MetricsTypeMapper> userHandleProvider) {
+      CoreModule unregister, javax.inject.Provider<MetricsTypeMapper> userHandleProvider) {
     return new StatsMapperFactory(unregister, userHandleProvider);
   }
 }

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StatsRepositoryModuleFactory implements lc.b_2 {
-    private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class StatsRepositoryModuleFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-    private StatsRepositoryModuleFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+    private StatsRepositoryModuleFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static StatsRepositoryModuleFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+    public static StatsRepositoryModuleFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
         return new StatsRepositoryModuleFactory(dispatcherProvider);
     }
 

@@ -2,21 +2,21 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 
-public final class StatsSchedulerFactory implements lc.b_2<PeriodicStatsScheduler> {
-  private final pc.a_2<ServiceAvailability> availableProvider;
-  private final pc.a_2<StatsCalculator> calculatorProvider;
-  private final pc.a_2<StatsCalculator> calculator1Provider;
-  private final pc.a_2<StatsCalculator> calculator2Provider;
-  private final pc.a_2<StatsCalculator> calculator3Provider;
-  private final pc.a_2<StatsCalculator> calculator4Provider;
+public final class StatsSchedulerFactory implements dagger.internal.Factory<PeriodicStatsScheduler> {
+  private final javax.inject.Provider<ServiceAvailability> availableProvider;
+  private final javax.inject.Provider<StatsCalculator> calculatorProvider;
+  private final javax.inject.Provider<StatsCalculator> calculator1Provider;
+  private final javax.inject.Provider<StatsCalculator> calculator2Provider;
+  private final javax.inject.Provider<StatsCalculator> calculator3Provider;
+  private final javax.inject.Provider<StatsCalculator> calculator4Provider;
 
   private StatsSchedulerFactory(
-      pc.a_2<ServiceAvailability> availableProvider,
-      pc.a_2<StatsCalculator> calculatorProvider,
-      pc.a_2<StatsCalculator> calculator1Provider,
-      pc.a_2<StatsCalculator> calculator2Provider,
-      pc.a_2<StatsCalculator> calculator3Provider,
-      pc.a_2<StatsCalculator> calculator4Provider) {
+      javax.inject.Provider<ServiceAvailability> availableProvider,
+      javax.inject.Provider<StatsCalculator> calculatorProvider,
+      javax.inject.Provider<StatsCalculator> calculator1Provider,
+      javax.inject.Provider<StatsCalculator> calculator2Provider,
+      javax.inject.Provider<StatsCalculator> calculator3Provider,
+      javax.inject.Provider<StatsCalculator> calculator4Provider) {
     this.availableProvider = availableProvider;
     this.calculatorProvider = calculatorProvider;
     this.calculator1Provider = calculator1Provider;
@@ -37,12 +37,12 @@ public final class StatsSchedulerFactory implements lc.b_2<PeriodicStatsSchedule
   }
 
   public static StatsSchedulerFactory create(
-      pc.a_2<ServiceAvailability> availableProvider,
-      pc.a_2<StatsCalculator> calculatorProvider,
-      pc.a_2<StatsCalculator> calculator1Provider,
-      pc.a_2<StatsCalculator> calculator2Provider,
-      pc.a_2<StatsCalculator> calculator3Provider,
-      pc.a_2<StatsCalculator> calculator4Provider) {
+      javax.inject.Provider<ServiceAvailability> availableProvider,
+      javax.inject.Provider<StatsCalculator> calculatorProvider,
+      javax.inject.Provider<StatsCalculator> calculator1Provider,
+      javax.inject.Provider<StatsCalculator> calculator2Provider,
+      javax.inject.Provider<StatsCalculator> calculator3Provider,
+      javax.inject.Provider<StatsCalculator> calculator4Provider) {
     return new StatsSchedulerFactory(
         availableProvider,
         calculatorProvider,

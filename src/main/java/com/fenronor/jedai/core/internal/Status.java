@@ -1,16 +1,16 @@
 package com.fenronor.jedai.core.internal;
 
-public final class Status implements di.Factory {
-  private final inject.Provider<ApiClient<ListenerStates.Key>> keyProvider;
+public final class Status implements dagger.internal.Factory {
+  private final javax.inject.Provider<ApiClient<ListenerStates.Key>> keyProvider;
 
-  private final inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider;
+  private final javax.inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider;
 
-  private Status(inject.Provider<ApiClient<ListenerStates.Key>> keyProvider, inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider) {
+  private Status(javax.inject.Provider<ApiClient<ListenerStates.Key>> keyProvider, javax.inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider) {
     this.keyProvider = keyProvider;
     this.optionsProvider = optionsProvider;
   }
 
-  public static Status create(inject.Provider<ApiClient<ListenerStates.Key>> keyProvider, inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider) {
+  public static Status create(javax.inject.Provider<ApiClient<ListenerStates.Key>> keyProvider, javax.inject.Provider<ApiClient<ListenerStates.Options>> optionsProvider) {
     return new Status(keyProvider, optionsProvider);
   }
 

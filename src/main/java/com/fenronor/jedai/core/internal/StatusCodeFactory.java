@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-public final class StatusCodeFactory implements lc.b_2 {
+public final class StatusCodeFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
     return new StatusReporter();

@@ -3,17 +3,17 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.location.LocationManager;
 
-public final class SuppressedFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class SuppressedFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<LocationManager> managerProvider;
+  private final javax.inject.Provider<LocationManager> managerProvider;
 
-  private final pc.a_2<GpsStatusListenerRegistry> registryProvider;
+  private final javax.inject.Provider<GpsStatusListenerRegistry> registryProvider;
 
   private SuppressedFactory(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<LocationManager> managerProvider,
-      pc.a_2<GpsStatusListenerRegistry> registryProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocationManager> managerProvider,
+      javax.inject.Provider<GpsStatusListenerRegistry> registryProvider) {
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
     this.registryProvider = registryProvider;
@@ -26,9 +26,9 @@ public final class SuppressedFactory implements lc.b_2 {
   }
 
   public static SuppressedFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<LocationManager> managerProvider,
-      pc.a_2<GpsStatusListenerRegistry> registryProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocationManager> managerProvider,
+      javax.inject.Provider<GpsStatusListenerRegistry> registryProvider) {
     return new SuppressedFactory(contextProvider, managerProvider, registryProvider);
   }
 }

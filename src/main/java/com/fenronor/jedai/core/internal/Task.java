@@ -2,20 +2,20 @@ package com.fenronor.jedai.core.internal;
 
 import java.util.concurrent.Executor;
 
-public final class Task implements di.Factory {
-  private final inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
+public final class Task implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
-  private final inject.Provider<Continuer> continuerProvider;
+  private final javax.inject.Provider<Continuer> continuerProvider;
 
-  private final inject.Provider<CallSource> callSourceProvider;
+  private final javax.inject.Provider<CallSource> callSourceProvider;
 
-  private final inject.Provider<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  private final inject.Provider<ClientSettings$Builder> builderProvider;
+  private final javax.inject.Provider<ClientSettings$Builder> builderProvider;
 
-  private Task(inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, inject.Provider<Continuer> continuerProvider,
-      inject.Provider<CallSource> callSourceProvider, inject.Provider<Executor> executorProvider,
-      inject.Provider<ClientSettings$Builder> builderProvider) {
+  private Task(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, javax.inject.Provider<Continuer> continuerProvider,
+      javax.inject.Provider<CallSource> callSourceProvider, javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<ClientSettings$Builder> builderProvider) {
     this.timeProvider = timeProvider;
     this.continuerProvider = continuerProvider;
     this.callSourceProvider = callSourceProvider;
@@ -23,9 +23,9 @@ public final class Task implements di.Factory {
     this.builderProvider = builderProvider;
   }
 
-  public static Task create(inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, inject.Provider<Continuer> continuerProvider,
-      inject.Provider<CallSource> callSourceProvider, inject.Provider<Executor> executorProvider,
-      inject.Provider<ClientSettings$Builder> builderProvider) {
+  public static Task create(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, javax.inject.Provider<Continuer> continuerProvider,
+      javax.inject.Provider<CallSource> callSourceProvider, javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<ClientSettings$Builder> builderProvider) {
     return new Task(timeProvider, continuerProvider, callSourceProvider, executorProvider, builderProvider);
   }
 

@@ -2,8 +2,8 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TaskFactory implements Factory {
   private final Provider<JedAiDatabaseHelper> helperProvider;

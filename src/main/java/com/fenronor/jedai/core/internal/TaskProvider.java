@@ -2,18 +2,18 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class TaskProvider implements lc.b_2 {
-    private final pc.a_2<LoggerHolder> loggerHolderProvider;
-    private final pc.a_2<Context> contextProvider;
-    private final pc.a_2<PlacesManager> placesProvider;
+public final class TaskProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<LoggerHolder> loggerHolderProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PlacesManager> placesProvider;
 
-    private TaskProvider(pc.a_2<LoggerHolder> loggerHolderProvider, pc.a_2<Context> contextProvider, pc.a_2<PlacesManager> placesProvider) {
+    private TaskProvider(javax.inject.Provider<LoggerHolder> loggerHolderProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlacesManager> placesProvider) {
         this.loggerHolderProvider = loggerHolderProvider;
         this.contextProvider = contextProvider;
         this.placesProvider = placesProvider;
     }
 
-    public static TaskProvider create(pc.a_2<LoggerHolder> loggerHolderProvider, pc.a_2<Context> contextProvider, pc.a_2<PlacesManager> placesProvider) {
+    public static TaskProvider create(javax.inject.Provider<LoggerHolder> loggerHolderProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlacesManager> placesProvider) {
         return new TaskProvider(loggerHolderProvider, contextProvider, placesProvider);
     }
 

@@ -8,7 +8,7 @@ import com.fenronor.jedai.core.service.ForegroundServiceState
 internal class TaskVersionLabel(
         private val taskBase: TaskBase,
         private val state: ForegroundServiceState
-) : TaskMessages.Provider {
+) : kotlin.jvm.functions.Function0<Any> {
 
         private fun label(): String {
                 val sb = StringBuilder().append(decryptLabel("", Color.green(0)).intern())

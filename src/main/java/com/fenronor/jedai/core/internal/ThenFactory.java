@@ -1,20 +1,20 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ThenFactory implements lc.b_2 {
+public final class ThenFactory implements dagger.internal.Factory {
     private final AlarmModule factory;
-    private final pc.a_2<TaskLogger> taskLoggerProvider;
+    private final javax.inject.Provider<TaskLogger> taskLoggerProvider;
 
-    private ThenFactory(AlarmModule factory, pc.a_2<TaskLogger> taskLoggerProvider) {
+    private ThenFactory(AlarmModule factory, javax.inject.Provider<TaskLogger> taskLoggerProvider) {
         this.factory = factory;
         this.taskLoggerProvider = taskLoggerProvider;
     }
 
-    public static ThenFactory create(AlarmModule factory, pc.a_2<TaskLogger> taskLoggerProvider) {
+    public static ThenFactory create(AlarmModule factory, javax.inject.Provider<TaskLogger> taskLoggerProvider) {
         return new ThenFactory(factory, taskLoggerProvider);
     }
 
     @Override
     public final Object get() {
-        return (TaskListener) lc.d_2.e(factory.provideTaskListener(taskLoggerProvider.get()));
+        return (TaskListener) dagger.internal.Preconditions.checkNotNullFromProvides(factory.provideTaskListener(taskLoggerProvider.get()));
     }
 }

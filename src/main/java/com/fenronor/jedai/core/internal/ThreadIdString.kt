@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal
 
 import android.os.Process
 
-internal object ThreadIdString : Deferred.Producer {
+internal object ThreadIdString : kotlin.jvm.functions.Function0<Any> {
   private var keyTable:IntArray=intArrayOf()
   // Rolling counters; their parity selects the code path taken
   private var opaqueCount:Int=1

@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.api.JedAIApiInternal;
 
-public final class ThreadSafeApiFactory implements Injection.ObjectFactory {
+public final class ThreadSafeApiFactory implements dagger.internal.Factory {
     private final ApiModule module;
 
     private ThreadSafeApiFactory(ApiModule apiModule) {
@@ -15,6 +15,6 @@ public final class ThreadSafeApiFactory implements Injection.ObjectFactory {
 
     @Override
     public final Object get() {
-        return (JedAIApiInternal) Injection.NullChecks.checkProvided(this.module.api());
+        return (JedAIApiInternal) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.api());
     }
 }

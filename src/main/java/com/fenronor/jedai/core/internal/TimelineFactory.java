@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class TimelineFactory implements DependencyInjection.Factory {
+public final class TimelineFactory implements dagger.internal.Factory {
     private final TimelineConverter converter;
 
-    private final DependencyProviders.Provider<TimelineSource> sourceProvider;
+    private final javax.inject.Provider<TimelineSource> sourceProvider;
 
-    private TimelineFactory(TimelineConverter converter, DependencyProviders.Provider<TimelineSource> sourceProvider) {
+    private TimelineFactory(TimelineConverter converter, javax.inject.Provider<TimelineSource> sourceProvider) {
         this.converter = converter;
         this.sourceProvider = sourceProvider;
     }
 
-    public static TimelineFactory create(TimelineConverter converter, DependencyProviders.Provider<TimelineSource> sourceProvider) {
+    public static TimelineFactory create(TimelineConverter converter, javax.inject.Provider<TimelineSource> sourceProvider) {
         return new TimelineFactory(converter, sourceProvider);
     }
 
     @Override
     public final Object get() {
-        return DependencyInjection.Preconditions.checkNotNull(this.converter.toJedAITimeline(this.sourceProvider.get()));
+        return dagger.internal.Preconditions.checkNotNull(this.converter.toJedAITimeline(this.sourceProvider.get()));
     }
 }

@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class TimelineProviderFactory implements DependencyInjection.Factory {
+public final class TimelineProviderFactory implements dagger.internal.Factory {
     private final TimelineConverter converter;
 
-    private final DependencyProviders.Provider<TimelineSource> sourceProvider;
+    private final javax.inject.Provider<TimelineSource> sourceProvider;
 
-    private TimelineProviderFactory(TimelineConverter converter, DependencyProviders.Provider<TimelineSource> sourceProvider) {
+    private TimelineProviderFactory(TimelineConverter converter, javax.inject.Provider<TimelineSource> sourceProvider) {
         this.converter = converter;
         this.sourceProvider = sourceProvider;
     }
 
-    public static TimelineProviderFactory create(TimelineConverter converter, DependencyProviders.Provider<TimelineSource> sourceProvider) {
+    public static TimelineProviderFactory create(TimelineConverter converter, javax.inject.Provider<TimelineSource> sourceProvider) {
         return new TimelineProviderFactory(converter, sourceProvider);
     }
 
     @Override
     public final Object get() {
-        return DependencyInjection.Preconditions.checkNotNull(this.converter.toScheduledTimeline(this.sourceProvider.get()));
+        return dagger.internal.Preconditions.checkNotNull(this.converter.toScheduledTimeline(this.sourceProvider.get()));
     }
 }

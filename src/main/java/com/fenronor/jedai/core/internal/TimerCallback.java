@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenronor.jedai.common.timer.TimerListener;
 
 public final class TimerCallback implements TimerListener {
-    private final cd.a_2<wc.r_2> callback0;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> callback0;
 
     @Override
     public final String getTimerCallbackName() {
@@ -17,7 +17,7 @@ public final class TimerCallback implements TimerListener {
         return name;
     }
 
-    TimerCallback(cd.a_2<wc.r_2> callback0) {
+    TimerCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback0) {
         this.callback0 = callback0;
     }
 

@@ -5,20 +5,20 @@ import android.os.Handler;
 
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class TimerControllerFactory implements DependencyInjection.Factory {
-    private final DependencyProviders.Provider<TimerFactory> timerFactoryProvider;
+public final class TimerControllerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TimerFactory> timerFactoryProvider;
 
-    private final DependencyProviders.Provider<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    private final DependencyProviders.Provider<PlacesRepository> placesProvider;
+    private final javax.inject.Provider<PlacesRepository> placesProvider;
 
-    private final DependencyProviders.Provider<SystemTime> systemTimeProvider;
+    private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-    private final DependencyProviders.Provider<ClientConfig> clientConfigProvider;
+    private final javax.inject.Provider<ClientConfig> clientConfigProvider;
 
-    private final DependencyProviders.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private TimerControllerFactory(DependencyProviders.Provider<TimerFactory> timerFactoryProvider, DependencyProviders.Provider<Handler> handlerProvider, DependencyProviders.Provider<PlacesRepository> placesProvider, DependencyProviders.Provider<SystemTime> systemTimeProvider, DependencyProviders.Provider<ClientConfig> clientConfigProvider, DependencyProviders.Provider<Context> contextProvider) {
+    private TimerControllerFactory(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesRepository> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientConfig> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
         this.timerFactoryProvider = timerFactoryProvider;
         this.handlerProvider = handlerProvider;
         this.placesProvider = placesProvider;
@@ -27,7 +27,7 @@ public final class TimerControllerFactory implements DependencyInjection.Factory
         this.contextProvider = contextProvider;
     }
 
-    public static TimerControllerFactory create(DependencyProviders.Provider<TimerFactory> timerFactoryProvider, DependencyProviders.Provider<Handler> handlerProvider, DependencyProviders.Provider<PlacesRepository> placesProvider, DependencyProviders.Provider<SystemTime> systemTimeProvider, DependencyProviders.Provider<ClientConfig> clientConfigProvider, DependencyProviders.Provider<Context> contextProvider) {
+    public static TimerControllerFactory create(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesRepository> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientConfig> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
         return new TimerControllerFactory(timerFactoryProvider, handlerProvider, placesProvider, systemTimeProvider, clientConfigProvider, contextProvider);
     }
 

@@ -5,20 +5,20 @@ import android.os.HandlerThread;
 
 import com.fenronor.jedai.common.playback.PlaybackConfig;
 
-public final class TimerHandlerFactory implements lc.b_2 {
+public final class TimerHandlerFactory implements dagger.internal.Factory {
   private final GeofenceTimer geofenceTimer;
 
-  private final pc.a_2<PlaybackConfig> configProvider;
+  private final javax.inject.Provider<PlaybackConfig> configProvider;
 
-  private final pc.a_2<HandlerThread> threadProvider;
+  private final javax.inject.Provider<HandlerThread> threadProvider;
 
-  private final pc.a_2<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
   private TimerHandlerFactory(
       GeofenceTimer geofenceTimer,
-      pc.a_2<PlaybackConfig> configProvider,
-      pc.a_2<HandlerThread> threadProvider,
-      pc.a_2<Handler> handlerProvider) {
+      javax.inject.Provider<PlaybackConfig> configProvider,
+      javax.inject.Provider<HandlerThread> threadProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     this.geofenceTimer = geofenceTimer;
     this.configProvider = configProvider;
     this.threadProvider = threadProvider;
@@ -27,16 +27,16 @@ public final class TimerHandlerFactory implements lc.b_2 {
 
   @Override
   public final Object get() {
-    return lc.d_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         geofenceTimer.createHandler(
-            configProvider.get(), lc.a_2.a(threadProvider), lc.a_2.a(handlerProvider)));
+            configProvider.get(), dagger.internal.DoubleCheck.lazy(threadProvider), dagger.internal.DoubleCheck.lazy(handlerProvider)));
   }
 
   public static TimerHandlerFactory create(
       GeofenceTimer geofenceTimer,
-      pc.a_2<PlaybackConfig> configProvider,
-      pc.a_2<HandlerThread> threadProvider,
-      pc.a_2<Handler> handlerProvider) {
+      javax.inject.Provider<PlaybackConfig> configProvider,
+      javax.inject.Provider<HandlerThread> threadProvider,
+      javax.inject.Provider<Handler> handlerProvider) {
     return new TimerHandlerFactory(geofenceTimer, configProvider, threadProvider, handlerProvider);
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Handler;
 
-public final class ToArrayFactory implements lc.b_2 {
-    private final pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider;
+public final class ToArrayFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider;
 
-    private final pc.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final pc.a_2<LocationManager> managerProvider;
+    private final javax.inject.Provider<LocationManager> managerProvider;
 
-    private final pc.a_2<LocationComponent> componentProvider;
+    private final javax.inject.Provider<LocationComponent> componentProvider;
 
-    private final pc.a_2<Handler> handlerProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    private ToArrayFactory(pc.a_2<Context> contextProvider, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider, pc.a_2<LocationManager> managerProvider, pc.a_2<LocationComponent> componentProvider, pc.a_2<Handler> handlerProvider) {
+    private ToArrayFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider, javax.inject.Provider<LocationManager> managerProvider, javax.inject.Provider<LocationComponent> componentProvider, javax.inject.Provider<Handler> handlerProvider) {
         this.contextProvider = contextProvider;
         this.propertiesProvider = propertiesProvider;
         this.managerProvider = managerProvider;
@@ -23,7 +23,7 @@ public final class ToArrayFactory implements lc.b_2 {
         this.handlerProvider = handlerProvider;
     }
 
-    public static ToArrayFactory create(pc.a_2<Context> contextProvider, pc.a_2<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider, pc.a_2<LocationManager> managerProvider, pc.a_2<LocationComponent> componentProvider, pc.a_2<Handler> handlerProvider) {
+    public static ToArrayFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> propertiesProvider, javax.inject.Provider<LocationManager> managerProvider, javax.inject.Provider<LocationComponent> componentProvider, javax.inject.Provider<Handler> handlerProvider) {
         return new ToArrayFactory(contextProvider, propertiesProvider, managerProvider, componentProvider, handlerProvider);
     }
 

@@ -2,24 +2,24 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class TraceRegistrationProvider implements Injection.ObjectFactory {
+public final class TraceRegistrationProvider implements dagger.internal.Factory {
 
-    private final InjectionApi.ValueProvider<TraceSource> taskProvider;
+    private final javax.inject.Provider<TraceSource> taskProvider;
 
-    private final InjectionApi.ValueProvider<CrEngine> taskEnvironmentProvider;
+    private final javax.inject.Provider<CrEngine> taskEnvironmentProvider;
 
-    private final InjectionApi.ValueProvider<SampleMinMerger> executorProvider;
+    private final javax.inject.Provider<SampleMinMerger> executorProvider;
 
-    private final InjectionApi.ValueProvider<Handler> looperMainProvider;
+    private final javax.inject.Provider<Handler> looperMainProvider;
 
-    private TraceRegistrationProvider(InjectionApi.ValueProvider<TraceSource> taskProvider, InjectionApi.ValueProvider<CrEngine> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    private TraceRegistrationProvider(javax.inject.Provider<TraceSource> taskProvider, javax.inject.Provider<CrEngine> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         this.taskProvider = taskProvider;
         this.taskEnvironmentProvider = taskEnvironmentProvider;
         this.executorProvider = executorProvider;
         this.looperMainProvider = looperMainProvider;
     }
 
-    public static TraceRegistrationProvider create(InjectionApi.ValueProvider<TraceSource> taskProvider, InjectionApi.ValueProvider<CrEngine> taskEnvironmentProvider, InjectionApi.ValueProvider<SampleMinMerger> executorProvider, InjectionApi.ValueProvider<Handler> looperMainProvider) {
+    public static TraceRegistrationProvider create(javax.inject.Provider<TraceSource> taskProvider, javax.inject.Provider<CrEngine> taskEnvironmentProvider, javax.inject.Provider<SampleMinMerger> executorProvider, javax.inject.Provider<Handler> looperMainProvider) {
         return new TraceRegistrationProvider(taskProvider, taskEnvironmentProvider, executorProvider, looperMainProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
 public final class TransitionReceiverInjector {
-    private pc.a_2<Settings> settingsProvider;
+    private javax.inject.Provider<Settings> settingsProvider;
 
     public static void setSettings(com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver receiver, com.fenronor.jedai.core.internal.Settings settings) {
         receiver.settings = settings;

@@ -2,17 +2,17 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class TriggerNotAvailableFactory implements lc.b_2 {
-  private final pc.a_2<Context> contextProvider;
+public final class TriggerNotAvailableFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pc.a_2<ScopeValidator> scopesProvider;
+  private final javax.inject.Provider<ScopeValidator> scopesProvider;
 
-  private final pc.a_2<TextTransformer> textProvider;
+  private final javax.inject.Provider<TextTransformer> textProvider;
 
   private TriggerNotAvailableFactory(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<ScopeValidator> scopesProvider,
-      pc.a_2<TextTransformer> textProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ScopeValidator> scopesProvider,
+      javax.inject.Provider<TextTransformer> textProvider) {
     this.contextProvider = contextProvider;
     this.scopesProvider = scopesProvider;
     this.textProvider = textProvider;
@@ -25,9 +25,9 @@ public final class TriggerNotAvailableFactory implements lc.b_2 {
   }
 
   public static TriggerNotAvailableFactory create(
-      pc.a_2<Context> contextProvider,
-      pc.a_2<ScopeValidator> scopesProvider,
-      pc.a_2<TextTransformer> textProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ScopeValidator> scopesProvider,
+      javax.inject.Provider<TextTransformer> textProvider) {
     return new TriggerNotAvailableFactory(contextProvider, scopesProvider, textProvider);
   }
 }

@@ -1,17 +1,17 @@
 package com.fenronor.jedai.core.internal;
 
-public final class TripRecorderProvider implements lc.b_2 {
-    private final pc.a_2<TripSettings> settingsProvider;
-    private final pc.a_2<TaskScheduler> taskSchedulerProvider;
-    private final pc.a_2<TripConfigBuilder> configBuilderProvider;
+public final class TripRecorderProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider<TripSettings> settingsProvider;
+    private final javax.inject.Provider<TaskScheduler> taskSchedulerProvider;
+    private final javax.inject.Provider<TripConfigBuilder> configBuilderProvider;
 
-    private TripRecorderProvider(pc.a_2<TripSettings> settingsProvider, pc.a_2<TaskScheduler> taskSchedulerProvider, pc.a_2<TripConfigBuilder> configBuilderProvider) {
+    private TripRecorderProvider(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TaskScheduler> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
         this.settingsProvider = settingsProvider;
         this.taskSchedulerProvider = taskSchedulerProvider;
         this.configBuilderProvider = configBuilderProvider;
     }
 
-    public static TripRecorderProvider create(pc.a_2<TripSettings> settingsProvider, pc.a_2<TaskScheduler> taskSchedulerProvider, pc.a_2<TripConfigBuilder> configBuilderProvider) {
+    public static TripRecorderProvider create(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TaskScheduler> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
         return new TripRecorderProvider(settingsProvider, taskSchedulerProvider, configBuilderProvider);
     }
 

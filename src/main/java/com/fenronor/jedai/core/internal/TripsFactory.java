@@ -2,25 +2,25 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 
-public final class TripsFactory implements lc.b_2 {
+public final class TripsFactory implements dagger.internal.Factory {
 
-    private final pc.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final pc.a_2<InternalFileResolver> resolverProvider;
+    private final javax.inject.Provider<InternalFileResolver> resolverProvider;
 
-    private final pc.a_2<ReportSender> sendProvider;
+    private final javax.inject.Provider<ReportSender> sendProvider;
 
-    private TripsFactory(pc.a_2<Context> contextProvider,
-                         pc.a_2<InternalFileResolver> resolverProvider,
-                         pc.a_2<ReportSender> sendProvider) {
+    private TripsFactory(javax.inject.Provider<Context> contextProvider,
+                         javax.inject.Provider<InternalFileResolver> resolverProvider,
+                         javax.inject.Provider<ReportSender> sendProvider) {
         this.contextProvider = contextProvider;
         this.resolverProvider = resolverProvider;
         this.sendProvider = sendProvider;
     }
 
-    public static TripsFactory create(pc.a_2<Context> contextProvider,
-                                      pc.a_2<InternalFileResolver> resolverProvider,
-                                      pc.a_2<ReportSender> sendProvider) {
+    public static TripsFactory create(javax.inject.Provider<Context> contextProvider,
+                                      javax.inject.Provider<InternalFileResolver> resolverProvider,
+                                      javax.inject.Provider<ReportSender> sendProvider) {
         return new TripsFactory(contextProvider, resolverProvider, sendProvider);
     }
 

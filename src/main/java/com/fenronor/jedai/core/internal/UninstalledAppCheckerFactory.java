@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
-import lc.b_2;
-import pc.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UninstalledAppCheckerFactory implements b_2 {
-  private final a_2<Context> contextProvider;
+public final class UninstalledAppCheckerFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private UninstalledAppCheckerFactory(a_2<Context> contextProvider) {
+  private UninstalledAppCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class UninstalledAppCheckerFactory implements b_2 {
     return new UninstalledAppChecker(contextProvider.get());
   }
 
-  public static UninstalledAppCheckerFactory create(a_2<Context> contextProvider) {
+  public static UninstalledAppCheckerFactory create(Provider<Context> contextProvider) {
     return new UninstalledAppCheckerFactory(contextProvider);
   }
 }

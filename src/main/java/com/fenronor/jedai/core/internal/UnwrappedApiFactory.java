@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.api.JedAIApiInternal;
 
-public final class UnwrappedApiFactory implements Injection.ObjectFactory {
+public final class UnwrappedApiFactory implements dagger.internal.Factory {
     private final ApiUnwrapperModule module;
 
     private UnwrappedApiFactory(ApiUnwrapperModule unwrapperModule) {
@@ -15,6 +15,6 @@ public final class UnwrappedApiFactory implements Injection.ObjectFactory {
 
     @Override
     public final Object get() {
-        return (JedAIApiInternal) Injection.NullChecks.checkProvided(this.module.unwrappedApi());
+        return (JedAIApiInternal) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.unwrappedApi());
     }
 }

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
-public final class UsageReportModeFactory implements lc.b_2 {
-  private final pc.a_2<EventSource> eventSourceProvider;
+public final class UsageReportModeFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<EventSource> eventSourceProvider;
 
-  private UsageReportModeFactory(pc.a_2<EventSource> eventSourceProvider) {
+  private UsageReportModeFactory(javax.inject.Provider<EventSource> eventSourceProvider) {
     this.eventSourceProvider = eventSourceProvider;
   }
 
@@ -12,7 +12,7 @@ public final class UsageReportModeFactory implements lc.b_2 {
     return new UsageReporter(eventSourceProvider.get());
   }
 
-  public static UsageReportModeFactory create(pc.a_2<EventSource> eventSourceProvider) {
+  public static UsageReportModeFactory create(javax.inject.Provider<EventSource> eventSourceProvider) {
     return new UsageReportModeFactory(eventSourceProvider);
   }
 }

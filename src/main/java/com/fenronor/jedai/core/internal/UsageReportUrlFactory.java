@@ -2,19 +2,19 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.playback.PlaybackConfig;
 
-public final class UsageReportUrlFactory implements lc.b_2 {
-    private final pc.a_2<PlaybackConfig> playbackConfigProvider;
+public final class UsageReportUrlFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<PlaybackConfig> playbackConfigProvider;
 
-    private final pc.a_2<DeepMsConfig> deepMsConfigProvider;
+    private final javax.inject.Provider<DeepMsConfig> deepMsConfigProvider;
 
-    private final pc.a_2<FixedClock> clockProvider;
+    private final javax.inject.Provider<FixedClock> clockProvider;
 
     private final CurrentGeofencesModule geofences;
 
     private UsageReportUrlFactory(CurrentGeofencesModule geofences,
-                                  pc.a_2<PlaybackConfig> playbackConfigProvider,
-                                  pc.a_2<DeepMsConfig> deepMsConfigProvider,
-                                  pc.a_2<FixedClock> clockProvider) {
+                                  javax.inject.Provider<PlaybackConfig> playbackConfigProvider,
+                                  javax.inject.Provider<DeepMsConfig> deepMsConfigProvider,
+                                  javax.inject.Provider<FixedClock> clockProvider) {
         this.geofences = geofences;
         this.playbackConfigProvider = playbackConfigProvider;
         this.deepMsConfigProvider = deepMsConfigProvider;
@@ -22,15 +22,15 @@ public final class UsageReportUrlFactory implements lc.b_2 {
     }
 
     public static UsageReportUrlFactory create(CurrentGeofencesModule geofences,
-                                               pc.a_2<PlaybackConfig> playbackConfigProvider,
-                                               pc.a_2<DeepMsConfig> deepMsConfigProvider,
-                                               pc.a_2<FixedClock> clockProvider) {
+                                               javax.inject.Provider<PlaybackConfig> playbackConfigProvider,
+                                               javax.inject.Provider<DeepMsConfig> deepMsConfigProvider,
+                                               javax.inject.Provider<FixedClock> clockProvider) {
         return new UsageReportUrlFactory(geofences, playbackConfigProvider, deepMsConfigProvider, clockProvider);
     }
 
     @Override
     public final Object get() {
-        return lc.d_2.e(geofences.provideSystemTime(playbackConfigProvider.get(), lc.a_2
-                .a(deepMsConfigProvider), lc.a_2.a(clockProvider)));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geofences.provideSystemTime(playbackConfigProvider.get(), dagger.internal.DoubleCheck
+                .a(deepMsConfigProvider), dagger.internal.DoubleCheck.lazy(clockProvider)));
     }
 }

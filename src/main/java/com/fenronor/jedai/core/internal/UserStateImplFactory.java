@@ -3,29 +3,29 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.core.common.SystemTime;
 
-public final class UserStateImplFactory implements DaggerInternal.Factory {
-  private final JavaxInject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider;
+public final class UserStateImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider;
 
-  private final JavaxInject.Provider<ActivityMonitor> activityMonitorProvider;
+  private final javax.inject.Provider<ActivityMonitor> activityMonitorProvider;
 
-  private final JavaxInject.Provider<ActivityTracker> activityTrackerProvider;
+  private final javax.inject.Provider<ActivityTracker> activityTrackerProvider;
 
-  private final JavaxInject.Provider<VisitMonitor> visitMonitorProvider;
+  private final javax.inject.Provider<VisitMonitor> visitMonitorProvider;
 
-  private final JavaxInject.Provider<SystemTime> systemTimeProvider;
+  private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-  private final JavaxInject.Provider<GeofenceProvider> geofenceProviderSource;
+  private final javax.inject.Provider<GeofenceProvider> geofenceProviderSource;
 
-  private final JavaxInject.Provider<PersonalPoiManager> poiManagerProvider;
+  private final javax.inject.Provider<PersonalPoiManager> poiManagerProvider;
 
-  private final JavaxInject.Provider<TagHolder> tagHolderProvider;
+  private final javax.inject.Provider<TagHolder> tagHolderProvider;
 
-  private UserStateImplFactory(JavaxInject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider,
-      JavaxInject.Provider<ActivityMonitor> activityMonitorProvider,
-      JavaxInject.Provider<ActivityTracker> activityTrackerProvider,
-      JavaxInject.Provider<VisitMonitor> visitMonitorProvider, JavaxInject.Provider<SystemTime> systemTimeProvider,
-      JavaxInject.Provider<GeofenceProvider> geofenceProviderSource,
-      JavaxInject.Provider<PersonalPoiManager> poiManagerProvider, JavaxInject.Provider<TagHolder> tagHolderProvider) {
+  private UserStateImplFactory(javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider,
+      javax.inject.Provider<ActivityMonitor> activityMonitorProvider,
+      javax.inject.Provider<ActivityTracker> activityTrackerProvider,
+      javax.inject.Provider<VisitMonitor> visitMonitorProvider, javax.inject.Provider<SystemTime> systemTimeProvider,
+      javax.inject.Provider<GeofenceProvider> geofenceProviderSource,
+      javax.inject.Provider<PersonalPoiManager> poiManagerProvider, javax.inject.Provider<TagHolder> tagHolderProvider) {
     this.locationHistoryProvider = locationHistoryProvider;
     this.activityMonitorProvider = activityMonitorProvider;
     this.activityTrackerProvider = activityTrackerProvider;
@@ -50,12 +50,12 @@ public final class UserStateImplFactory implements DaggerInternal.Factory {
   }
 
   public static UserStateImplFactory create(
-      JavaxInject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider,
-      JavaxInject.Provider<ActivityMonitor> activityMonitorProvider,
-      JavaxInject.Provider<ActivityTracker> activityTrackerProvider,
-      JavaxInject.Provider<VisitMonitor> visitMonitorProvider, JavaxInject.Provider<SystemTime> systemTimeProvider,
-      JavaxInject.Provider<GeofenceProvider> geofenceProviderSource,
-      JavaxInject.Provider<PersonalPoiManager> poiManagerProvider, JavaxInject.Provider<TagHolder> tagHolderProvider) {
+      javax.inject.Provider<com.fenronor.jedai.core.repository.location.LocationHistory> locationHistoryProvider,
+      javax.inject.Provider<ActivityMonitor> activityMonitorProvider,
+      javax.inject.Provider<ActivityTracker> activityTrackerProvider,
+      javax.inject.Provider<VisitMonitor> visitMonitorProvider, javax.inject.Provider<SystemTime> systemTimeProvider,
+      javax.inject.Provider<GeofenceProvider> geofenceProviderSource,
+      javax.inject.Provider<PersonalPoiManager> poiManagerProvider, javax.inject.Provider<TagHolder> tagHolderProvider) {
     return new UserStateImplFactory(locationHistoryProvider, activityMonitorProvider, activityTrackerProvider, visitMonitorProvider, systemTimeProvider, geofenceProviderSource, poiManagerProvider, tagHolderProvider);
   }
 }

@@ -3,19 +3,19 @@ package com.fenronor.jedai.core.internal;
 /**
  * Exposes {@link JedAI}.
  */
-public final class VehicleTypeDetectionResult$Companion implements di.Factory {
-  private final inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
+public final class VehicleTypeDetectionResult$Companion implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
-  private final inject.Provider<TimerController> timerProvider;
+  private final javax.inject.Provider<TimerController> timerProvider;
 
-  private VehicleTypeDetectionResult$Companion(inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
-      inject.Provider<TimerController> timerProvider) {
+  private VehicleTypeDetectionResult$Companion(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
+      javax.inject.Provider<TimerController> timerProvider) {
     this.timeProvider = timeProvider;
     this.timerProvider = timerProvider;
   }
 
-  public static VehicleTypeDetectionResult$Companion create(inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
-      inject.Provider<TimerController> timerProvider) {
+  public static VehicleTypeDetectionResult$Companion create(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
+      javax.inject.Provider<TimerController> timerProvider) {
     return new VehicleTypeDetectionResult$Companion(timeProvider, timerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Lambda
 
-internal object VersionString : Lambda<String>(0), Producers.Producer<String> {
+internal object VersionString : Lambda<String>(0), kotlin.jvm.functions.Function0<String> {
     private var key = 0L
     private var flowState = 0
     private var flowStep = 1

@@ -1,23 +1,23 @@
 package com.fenronor.jedai.core.internal;
 
-public final class ViewFactory implements lc.b_2 {
+public final class ViewFactory implements dagger.internal.Factory {
     private final ViewModule asyncDump;
-    private final pc.a_2<ViewSource> attachProvider;
+    private final javax.inject.Provider<ViewSource> attachProvider;
 
     private ViewFactory(
-            ViewModule asyncDump, pc.a_2<ViewSource> attachProvider) {
+            ViewModule asyncDump, javax.inject.Provider<ViewSource> attachProvider) {
         this.asyncDump = asyncDump;
         this.attachProvider = attachProvider;
     }
 
     public static ViewFactory create(
-            ViewModule asyncDump, pc.a_2<ViewSource> attachProvider) {
+            ViewModule asyncDump, javax.inject.Provider<ViewSource> attachProvider) {
         return new ViewFactory(asyncDump, attachProvider);
     }
 
     @Override
     public final Object get() {
-        return (ViewHandle) lc.d_2.e(
+        return (ViewHandle) dagger.internal.Preconditions.checkNotNullFromProvides(
                 asyncDump.provideViewHandle(attachProvider.get()));
     }
 }

@@ -1,21 +1,21 @@
 package com.fenronor.jedai.core.internal;
 
-public final class VisitListFactory implements lc.b_2 {
+public final class VisitListFactory implements dagger.internal.Factory {
   private final DataLoader module;
 
-  private final pc.a_2<DataModel> dataProvider;
+  private final javax.inject.Provider<DataModel> dataProvider;
 
-  private VisitListFactory(DataLoader module, pc.a_2<DataModel> dataProvider) {
+  private VisitListFactory(DataLoader module, javax.inject.Provider<DataModel> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
   @Override
   public final Object get() {
-    return lc.d_2.e(module.loadVisits(dataProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.loadVisits(dataProvider.get()));
   }
 
-  public static VisitListFactory create(DataLoader module, pc.a_2<DataModel> dataProvider) {
+  public static VisitListFactory create(DataLoader module, javax.inject.Provider<DataModel> dataProvider) {
     return new VisitListFactory(module, dataProvider);
   }
 }

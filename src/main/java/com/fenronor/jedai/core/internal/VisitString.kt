@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import com.fenronor.jedai.common.visit.Visit
 import kotlin.jvm.internal.Lambda
 
-internal class VisitString(private val visit: Visit) : Lambda<Any?>(0), Logger.MessageProvider {
+internal class VisitString(private val visit: Visit) : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
     override operator fun invoke(): Any? {
         val step = controlCounter + 7
         controlState = step % 128

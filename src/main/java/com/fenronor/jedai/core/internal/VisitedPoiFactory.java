@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
-public final class VisitedPoiFactory implements lc.b_2 {
-  private final pc.a_2<Dispatcher> dispatcherProvider;
+public final class VisitedPoiFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
-  private VisitedPoiFactory(pc.a_2<Dispatcher> dispatcherProvider) {
+  private VisitedPoiFactory(javax.inject.Provider<Dispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -12,7 +12,7 @@ public final class VisitedPoiFactory implements lc.b_2 {
     return new VisitedPoi(dispatcherProvider.get());
   }
 
-  public static VisitedPoiFactory create(pc.a_2<Dispatcher> dispatcherProvider) {
+  public static VisitedPoiFactory create(javax.inject.Provider<Dispatcher> dispatcherProvider) {
     return new VisitedPoiFactory(dispatcherProvider);
   }
 }

@@ -3,35 +3,35 @@ package com.fenronor.jedai.core.internal;
 import android.os.Handler;
 
 public final class WhenAllCompleteInjector {
-	private pc.a_2<Handler> handler;
-	private pc.a_2<Handler> handler2;
-	private pc.a_2<ClassRegistration> classRegistration;
-	private pc.a_2<NotifyRegistration> notifyRegistration;
-	private pc.a_2<TraceRegistration> traceRegistration;
-	private pc.a_2<RemoveRegistration> removeRegistration;
-	private pc.a_2<CapacityCache> capacityCache;
-	private pc.a_2<GpsStatusRegistration> gpsStatusRegistration;
-	private pc.a_2<SensorListenerRegistration> sensorListenerRegistration;
-	private pc.a_2<SecondarySensorRegistration> sensorListenerRegistration2;
-	private pc.a_2<BooleanListSensorRegistration> booleanListSensorRegistration;
-	private pc.a_2<PayloadCache> payloadCache;
-	private pc.a_2<MessageRegistration> messageRegistration;
-	private pc.a_2<IteratorRegistration> iteratorRegistration;
-	private pc.a_2<ItemCache> itemCache;
-	private pc.a_2<RemoveRangeCache> removeRangeCache;
-	private pc.a_2<ReplaceAllCache> replaceAllCache;
-	private pc.a_2<RemoveIfCache> removeIfCache;
-	private pc.a_2<ApiKeySource> apiKey;
-	private pc.a_2<DevTools> devTools;
-	private pc.a_2<PoiConfigurator> poiConfigurator;
-	private pc.a_2<CancelTokenSource> cancelToken;
-	private pc.a_2<ActivityResultHandler> activityResult;
+	private javax.inject.Provider<Handler> handler;
+	private javax.inject.Provider<Handler> handler2;
+	private javax.inject.Provider<ClassRegistration> classRegistration;
+	private javax.inject.Provider<NotifyRegistration> notifyRegistration;
+	private javax.inject.Provider<TraceRegistration> traceRegistration;
+	private javax.inject.Provider<RemoveRegistration> removeRegistration;
+	private javax.inject.Provider<CapacityCache> capacityCache;
+	private javax.inject.Provider<GpsStatusRegistration> gpsStatusRegistration;
+	private javax.inject.Provider<SensorListenerRegistration> sensorListenerRegistration;
+	private javax.inject.Provider<SecondarySensorRegistration> sensorListenerRegistration2;
+	private javax.inject.Provider<BooleanListSensorRegistration> booleanListSensorRegistration;
+	private javax.inject.Provider<PayloadCache> payloadCache;
+	private javax.inject.Provider<MessageRegistration> messageRegistration;
+	private javax.inject.Provider<IteratorRegistration> iteratorRegistration;
+	private javax.inject.Provider<ItemCache> itemCache;
+	private javax.inject.Provider<RemoveRangeCache> removeRangeCache;
+	private javax.inject.Provider<ReplaceAllCache> replaceAllCache;
+	private javax.inject.Provider<RemoveIfCache> removeIfCache;
+	private javax.inject.Provider<ApiKeySource> apiKey;
+	private javax.inject.Provider<DevTools> devTools;
+	private javax.inject.Provider<PoiConfigurator> poiConfigurator;
+	private javax.inject.Provider<CancelTokenSource> cancelToken;
+	private javax.inject.Provider<ActivityResultHandler> activityResult;
 
-public static void setPayloadCache(SensorCoordinator instance, kc.a_2<PayloadCache> payloadCache) {
+public static void setPayloadCache(SensorCoordinator instance, dagger.Lazy<PayloadCache> payloadCache) {
     instance.payloadCache = payloadCache;
 	}
 
-	public static void setBooleanListSensorRegistration(SensorCoordinator instance, kc.a_2<BooleanListSensorRegistration> booleanListSensorRegistration) {
+	public static void setBooleanListSensorRegistration(SensorCoordinator instance, dagger.Lazy<BooleanListSensorRegistration> booleanListSensorRegistration) {
     instance.booleanListSensorRegistration = booleanListSensorRegistration;
 	}
 
@@ -39,15 +39,15 @@ public static void setPayloadCache(SensorCoordinator instance, kc.a_2<PayloadCac
     instance.handler2 = handler;
 	}
 
-	public static void setCancelToken(SensorCoordinator instance, kc.a_2<CancelTokenSource> cancelToken) {
+	public static void setCancelToken(SensorCoordinator instance, dagger.Lazy<CancelTokenSource> cancelToken) {
     instance.cancelToken = cancelToken;
 	}
 
-	public static void setClassRegistration(SensorCoordinator instance, kc.a_2<ClassRegistration> classRegistration) {
+	public static void setClassRegistration(SensorCoordinator instance, dagger.Lazy<ClassRegistration> classRegistration) {
     instance.classRegistration = classRegistration;
 	}
 
-	public static void setItemCache(SensorCoordinator instance, kc.a_2<ItemCache> itemCache) {
+	public static void setItemCache(SensorCoordinator instance, dagger.Lazy<ItemCache> itemCache) {
     instance.itemCache = itemCache;
 	}
 
@@ -55,93 +55,93 @@ public static void setPayloadCache(SensorCoordinator instance, kc.a_2<PayloadCac
     instance.handler = handler;
 	}
 
-	public static void setMessageRegistration(SensorCoordinator instance, kc.a_2<MessageRegistration> messageRegistration) {
+	public static void setMessageRegistration(SensorCoordinator instance, dagger.Lazy<MessageRegistration> messageRegistration) {
     instance.messageRegistration = messageRegistration;
 	}
 
-	public static void setIteratorRegistration(SensorCoordinator instance, kc.a_2<IteratorRegistration> iteratorRegistration) {
+	public static void setIteratorRegistration(SensorCoordinator instance, dagger.Lazy<IteratorRegistration> iteratorRegistration) {
     instance.iteratorRegistration = iteratorRegistration;
 	}
 
-	public static void setTraceRegistration(SensorCoordinator instance, kc.a_2<TraceRegistration> traceRegistration) {
+	public static void setTraceRegistration(SensorCoordinator instance, dagger.Lazy<TraceRegistration> traceRegistration) {
     instance.traceRegistration = traceRegistration;
 	}
 
-	public static void setRemoveRangeCache(SensorCoordinator instance, kc.a_2<RemoveRangeCache> removeRangeCache) {
+	public static void setRemoveRangeCache(SensorCoordinator instance, dagger.Lazy<RemoveRangeCache> removeRangeCache) {
     instance.removeRangeCache = removeRangeCache;
 	}
 
-	public static void setRemoveIfCache(SensorCoordinator instance, kc.a_2<RemoveIfCache> removeIfCache) {
+	public static void setRemoveIfCache(SensorCoordinator instance, dagger.Lazy<RemoveIfCache> removeIfCache) {
     instance.removeIfCache = removeIfCache;
 	}
 
-	public static void setApiKey(SensorCoordinator instance, kc.a_2<ApiKeySource> apiKey) {
+	public static void setApiKey(SensorCoordinator instance, dagger.Lazy<ApiKeySource> apiKey) {
     instance.apiKey = apiKey;
 	}
 
-	public static void setCapacityCache(SensorCoordinator instance, kc.a_2<CapacityCache> capacityCache) {
+	public static void setCapacityCache(SensorCoordinator instance, dagger.Lazy<CapacityCache> capacityCache) {
     instance.capacityCache = capacityCache;
 	}
 
-	public static void setPoiConfigurator(SensorCoordinator instance, kc.a_2<PoiConfigurator> poiConfigurator) {
+	public static void setPoiConfigurator(SensorCoordinator instance, dagger.Lazy<PoiConfigurator> poiConfigurator) {
     instance.poiConfigurator = poiConfigurator;
 	}
 
-	public static void setDevTools(SensorCoordinator instance, kc.a_2<DevTools> devTools) {
+	public static void setDevTools(SensorCoordinator instance, dagger.Lazy<DevTools> devTools) {
     instance.devTools = devTools;
 	}
 
-	public static void setRemoveRegistration(SensorCoordinator instance, kc.a_2<RemoveRegistration> removeRegistration) {
+	public static void setRemoveRegistration(SensorCoordinator instance, dagger.Lazy<RemoveRegistration> removeRegistration) {
     instance.removeRegistration = removeRegistration;
 	}
 
-	public static void setActivityResult(SensorCoordinator instance, kc.a_2<ActivityResultHandler> activityResult) {
+	public static void setActivityResult(SensorCoordinator instance, dagger.Lazy<ActivityResultHandler> activityResult) {
     instance.activityResult = activityResult;
 	}
 
-	public static void setSensorListenerRegistration2(SensorCoordinator instance, kc.a_2<SecondarySensorRegistration> sensorListenerRegistration2) {
+	public static void setSensorListenerRegistration2(SensorCoordinator instance, dagger.Lazy<SecondarySensorRegistration> sensorListenerRegistration2) {
     instance.sensorListenerRegistration2 = sensorListenerRegistration2;
 	}
 
-	public static void setReplaceAllCache(SensorCoordinator instance, kc.a_2<ReplaceAllCache> replaceAllCache) {
+	public static void setReplaceAllCache(SensorCoordinator instance, dagger.Lazy<ReplaceAllCache> replaceAllCache) {
     instance.replaceAllCache = replaceAllCache;
 	}
 
-	public static void setGpsStatusRegistration(SensorCoordinator instance, kc.a_2<GpsStatusRegistration> gpsStatusRegistration) {
+	public static void setGpsStatusRegistration(SensorCoordinator instance, dagger.Lazy<GpsStatusRegistration> gpsStatusRegistration) {
     instance.gpsStatusRegistration = gpsStatusRegistration;
 	}
 
-	public static void setNotifyRegistration(SensorCoordinator instance, kc.a_2<NotifyRegistration> notifyRegistration) {
+	public static void setNotifyRegistration(SensorCoordinator instance, dagger.Lazy<NotifyRegistration> notifyRegistration) {
     instance.notifyRegistration = notifyRegistration;
 	}
 
-	public static void setSensorListenerRegistration(SensorCoordinator instance, kc.a_2<SensorListenerRegistration> sensorListenerRegistration) {
+	public static void setSensorListenerRegistration(SensorCoordinator instance, dagger.Lazy<SensorListenerRegistration> sensorListenerRegistration) {
     instance.sensorListenerRegistration = sensorListenerRegistration;
 	}
 
 	public final void injectMembers(Object instance) {
     setHandler((SensorCoordinator) instance, handler.get());
     setHandler2((SensorCoordinator) instance, handler2.get());
-    setClassRegistration((SensorCoordinator) instance, lc.a_2.a(classRegistration));
-    setNotifyRegistration((SensorCoordinator) instance, lc.a_2.a(notifyRegistration));
-    setTraceRegistration((SensorCoordinator) instance, lc.a_2.a(traceRegistration));
-    setRemoveRegistration((SensorCoordinator) instance, lc.a_2.a(removeRegistration));
-    setCapacityCache((SensorCoordinator) instance, lc.a_2.a(capacityCache));
-    setGpsStatusRegistration((SensorCoordinator) instance, lc.a_2.a(gpsStatusRegistration));
-    setSensorListenerRegistration((SensorCoordinator) instance, lc.a_2.a(sensorListenerRegistration));
-    setSensorListenerRegistration2((SensorCoordinator) instance, lc.a_2.a(sensorListenerRegistration2));
-    setBooleanListSensorRegistration((SensorCoordinator) instance, lc.a_2.a(booleanListSensorRegistration));
-    setPayloadCache((SensorCoordinator) instance, lc.a_2.a(payloadCache));
-    setMessageRegistration((SensorCoordinator) instance, lc.a_2.a(messageRegistration));
-    setIteratorRegistration((SensorCoordinator) instance, lc.a_2.a(iteratorRegistration));
-    setItemCache((SensorCoordinator) instance, lc.a_2.a(itemCache));
-    setRemoveRangeCache((SensorCoordinator) instance, lc.a_2.a(removeRangeCache));
-    setReplaceAllCache((SensorCoordinator) instance, lc.a_2.a(replaceAllCache));
-    setRemoveIfCache((SensorCoordinator) instance, lc.a_2.a(removeIfCache));
-    setApiKey((SensorCoordinator) instance, lc.a_2.a(apiKey));
-    setDevTools((SensorCoordinator) instance, lc.a_2.a(devTools));
-    setPoiConfigurator((SensorCoordinator) instance, lc.a_2.a(poiConfigurator));
-    setCancelToken((SensorCoordinator) instance, lc.a_2.a(cancelToken));
-    setActivityResult((SensorCoordinator) instance, lc.a_2.a(activityResult));
+    setClassRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(classRegistration));
+    setNotifyRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(notifyRegistration));
+    setTraceRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(traceRegistration));
+    setRemoveRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(removeRegistration));
+    setCapacityCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(capacityCache));
+    setGpsStatusRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(gpsStatusRegistration));
+    setSensorListenerRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(sensorListenerRegistration));
+    setSensorListenerRegistration2((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(sensorListenerRegistration2));
+    setBooleanListSensorRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(booleanListSensorRegistration));
+    setPayloadCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(payloadCache));
+    setMessageRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(messageRegistration));
+    setIteratorRegistration((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(iteratorRegistration));
+    setItemCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(itemCache));
+    setRemoveRangeCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(removeRangeCache));
+    setReplaceAllCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(replaceAllCache));
+    setRemoveIfCache((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(removeIfCache));
+    setApiKey((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(apiKey));
+    setDevTools((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(devTools));
+    setPoiConfigurator((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(poiConfigurator));
+    setCancelToken((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(cancelToken));
+    setActivityResult((SensorCoordinator) instance, dagger.internal.DoubleCheck.lazy(activityResult));
 	}
 }

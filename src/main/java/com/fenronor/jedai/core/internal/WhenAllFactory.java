@@ -2,33 +2,33 @@ package com.fenronor.jedai.core.internal;
 
 import android.os.Handler;
 
-public final class WhenAllFactory implements lc.b_2<SensorCoordinator> {
-	private final pc.a_2<LocationRate> rateProvider;
-	private final pc.a_2<Handler> handler;
-	private final pc.a_2<Handler> handler2;
-	private final pc.a_2<ClassRegistration> classRegistration;
-	private final pc.a_2<NotifyRegistration> notifyRegistration;
-	private final pc.a_2<TraceRegistration> traceRegistration;
-	private final pc.a_2<RemoveRegistration> removeRegistration;
-	private final pc.a_2<CapacityCache> capacityCache;
-	private final pc.a_2<GpsStatusRegistration> gpsStatusRegistration;
-	private final pc.a_2<SensorListenerRegistration> sensorListenerRegistration;
-	private final pc.a_2<SecondarySensorRegistration> sensorListenerRegistration2;
-	private final pc.a_2<BooleanListSensorRegistration> booleanListSensorRegistration;
-	private final pc.a_2<PayloadCache> payloadCache;
-	private final pc.a_2<MessageRegistration> messageRegistration;
-	private final pc.a_2<IteratorRegistration> iteratorRegistration;
-	private final pc.a_2<ItemCache> itemCache;
-	private final pc.a_2<RemoveRangeCache> removeRangeCache;
-	private final pc.a_2<ReplaceAllCache> replaceAllCache;
-	private final pc.a_2<RemoveIfCache> removeIfCache;
-	private final pc.a_2<ApiKeySource> apiKey;
-	private final pc.a_2<DevTools> devTools;
-	private final pc.a_2<PoiConfigurator> poiConfigurator;
-	private final pc.a_2<CancelTokenSource> cancelToken;
-	private final pc.a_2<ActivityResultHandler> activityResult;
+public final class WhenAllFactory implements dagger.internal.Factory<SensorCoordinator> {
+	private final javax.inject.Provider<LocationRate> rateProvider;
+	private final javax.inject.Provider<Handler> handler;
+	private final javax.inject.Provider<Handler> handler2;
+	private final javax.inject.Provider<ClassRegistration> classRegistration;
+	private final javax.inject.Provider<NotifyRegistration> notifyRegistration;
+	private final javax.inject.Provider<TraceRegistration> traceRegistration;
+	private final javax.inject.Provider<RemoveRegistration> removeRegistration;
+	private final javax.inject.Provider<CapacityCache> capacityCache;
+	private final javax.inject.Provider<GpsStatusRegistration> gpsStatusRegistration;
+	private final javax.inject.Provider<SensorListenerRegistration> sensorListenerRegistration;
+	private final javax.inject.Provider<SecondarySensorRegistration> sensorListenerRegistration2;
+	private final javax.inject.Provider<BooleanListSensorRegistration> booleanListSensorRegistration;
+	private final javax.inject.Provider<PayloadCache> payloadCache;
+	private final javax.inject.Provider<MessageRegistration> messageRegistration;
+	private final javax.inject.Provider<IteratorRegistration> iteratorRegistration;
+	private final javax.inject.Provider<ItemCache> itemCache;
+	private final javax.inject.Provider<RemoveRangeCache> removeRangeCache;
+	private final javax.inject.Provider<ReplaceAllCache> replaceAllCache;
+	private final javax.inject.Provider<RemoveIfCache> removeIfCache;
+	private final javax.inject.Provider<ApiKeySource> apiKey;
+	private final javax.inject.Provider<DevTools> devTools;
+	private final javax.inject.Provider<PoiConfigurator> poiConfigurator;
+	private final javax.inject.Provider<CancelTokenSource> cancelToken;
+	private final javax.inject.Provider<ActivityResultHandler> activityResult;
 
-	private WhenAllFactory(pc.a_2<LocationRate> rateProvider, pc.a_2<Handler> handlerProvider, pc.a_2<Handler> handler2Provider, pc.a_2<ClassRegistration> classRegistrationProvider, pc.a_2<NotifyRegistration> notifyRegistrationProvider, pc.a_2<TraceRegistration> traceRegistrationProvider, pc.a_2<RemoveRegistration> removeRegistrationProvider, pc.a_2<CapacityCache> capacityCacheProvider, pc.a_2<GpsStatusRegistration> gpsStatusRegistrationProvider, pc.a_2<SensorListenerRegistration> sensorListenerRegistrationProvider, pc.a_2<SecondarySensorRegistration> sensorListenerRegistration2Provider, pc.a_2<BooleanListSensorRegistration> booleanListSensorRegistrationProvider, pc.a_2<PayloadCache> payloadCacheProvider, pc.a_2<MessageRegistration> messageRegistrationProvider, pc.a_2<IteratorRegistration> iteratorRegistrationProvider, pc.a_2<ItemCache> itemCacheProvider, pc.a_2<RemoveRangeCache> removeRangeCacheProvider, pc.a_2<ReplaceAllCache> replaceAllCacheProvider, pc.a_2<RemoveIfCache> removeIfCacheProvider, pc.a_2<ApiKeySource> apiKeyProvider, pc.a_2<DevTools> devToolsProvider, pc.a_2<PoiConfigurator> poiConfiguratorProvider, pc.a_2<CancelTokenSource> setCancelTokenProvider, pc.a_2<ActivityResultHandler> startActivityForResultProvider) {
+	private WhenAllFactory(javax.inject.Provider<LocationRate> rateProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> handler2Provider, javax.inject.Provider<ClassRegistration> classRegistrationProvider, javax.inject.Provider<NotifyRegistration> notifyRegistrationProvider, javax.inject.Provider<TraceRegistration> traceRegistrationProvider, javax.inject.Provider<RemoveRegistration> removeRegistrationProvider, javax.inject.Provider<CapacityCache> capacityCacheProvider, javax.inject.Provider<GpsStatusRegistration> gpsStatusRegistrationProvider, javax.inject.Provider<SensorListenerRegistration> sensorListenerRegistrationProvider, javax.inject.Provider<SecondarySensorRegistration> sensorListenerRegistration2Provider, javax.inject.Provider<BooleanListSensorRegistration> booleanListSensorRegistrationProvider, javax.inject.Provider<PayloadCache> payloadCacheProvider, javax.inject.Provider<MessageRegistration> messageRegistrationProvider, javax.inject.Provider<IteratorRegistration> iteratorRegistrationProvider, javax.inject.Provider<ItemCache> itemCacheProvider, javax.inject.Provider<RemoveRangeCache> removeRangeCacheProvider, javax.inject.Provider<ReplaceAllCache> replaceAllCacheProvider, javax.inject.Provider<RemoveIfCache> removeIfCacheProvider, javax.inject.Provider<ApiKeySource> apiKeyProvider, javax.inject.Provider<DevTools> devToolsProvider, javax.inject.Provider<PoiConfigurator> poiConfiguratorProvider, javax.inject.Provider<CancelTokenSource> setCancelTokenProvider, javax.inject.Provider<ActivityResultHandler> startActivityForResultProvider) {
     this.rateProvider = rateProvider;
     this.handler = handlerProvider;
     this.handler2 = handler2Provider;
@@ -61,31 +61,31 @@ public final class WhenAllFactory implements lc.b_2<SensorCoordinator> {
 		SensorCoordinator complete = new SensorCoordinator(rate);
 		WhenAllCompleteInjector.setHandler(complete, handler.get());
 		WhenAllCompleteInjector.setHandler2(complete, handler2.get());
-		WhenAllCompleteInjector.setClassRegistration(complete, lc.a_2.a(classRegistration));
-		WhenAllCompleteInjector.setNotifyRegistration(complete, lc.a_2.a(notifyRegistration));
-		WhenAllCompleteInjector.setTraceRegistration(complete, lc.a_2.a(traceRegistration));
-		WhenAllCompleteInjector.setRemoveRegistration(complete, lc.a_2.a(removeRegistration));
-		WhenAllCompleteInjector.setCapacityCache(complete, lc.a_2.a(capacityCache));
-		WhenAllCompleteInjector.setGpsStatusRegistration(complete, lc.a_2.a(gpsStatusRegistration));
-		WhenAllCompleteInjector.setSensorListenerRegistration(complete, lc.a_2.a(sensorListenerRegistration));
-		WhenAllCompleteInjector.setSensorListenerRegistration2(complete, lc.a_2.a(sensorListenerRegistration2));
-		WhenAllCompleteInjector.setBooleanListSensorRegistration(complete, lc.a_2.a(booleanListSensorRegistration));
-		WhenAllCompleteInjector.setPayloadCache(complete, lc.a_2.a(payloadCache));
-		WhenAllCompleteInjector.setMessageRegistration(complete, lc.a_2.a(messageRegistration));
-		WhenAllCompleteInjector.setIteratorRegistration(complete, lc.a_2.a(iteratorRegistration));
-		WhenAllCompleteInjector.setItemCache(complete, lc.a_2.a(itemCache));
-		WhenAllCompleteInjector.setRemoveRangeCache(complete, lc.a_2.a(removeRangeCache));
-		WhenAllCompleteInjector.setReplaceAllCache(complete, lc.a_2.a(replaceAllCache));
-		WhenAllCompleteInjector.setRemoveIfCache(complete, lc.a_2.a(removeIfCache));
-		WhenAllCompleteInjector.setApiKey(complete, lc.a_2.a(apiKey));
-		WhenAllCompleteInjector.setDevTools(complete, lc.a_2.a(devTools));
-		WhenAllCompleteInjector.setPoiConfigurator(complete, lc.a_2.a(poiConfigurator));
-		WhenAllCompleteInjector.setCancelToken(complete, lc.a_2.a(cancelToken));
-		WhenAllCompleteInjector.setActivityResult(complete, lc.a_2.a(activityResult));
+		WhenAllCompleteInjector.setClassRegistration(complete, dagger.internal.DoubleCheck.lazy(classRegistration));
+		WhenAllCompleteInjector.setNotifyRegistration(complete, dagger.internal.DoubleCheck.lazy(notifyRegistration));
+		WhenAllCompleteInjector.setTraceRegistration(complete, dagger.internal.DoubleCheck.lazy(traceRegistration));
+		WhenAllCompleteInjector.setRemoveRegistration(complete, dagger.internal.DoubleCheck.lazy(removeRegistration));
+		WhenAllCompleteInjector.setCapacityCache(complete, dagger.internal.DoubleCheck.lazy(capacityCache));
+		WhenAllCompleteInjector.setGpsStatusRegistration(complete, dagger.internal.DoubleCheck.lazy(gpsStatusRegistration));
+		WhenAllCompleteInjector.setSensorListenerRegistration(complete, dagger.internal.DoubleCheck.lazy(sensorListenerRegistration));
+		WhenAllCompleteInjector.setSensorListenerRegistration2(complete, dagger.internal.DoubleCheck.lazy(sensorListenerRegistration2));
+		WhenAllCompleteInjector.setBooleanListSensorRegistration(complete, dagger.internal.DoubleCheck.lazy(booleanListSensorRegistration));
+		WhenAllCompleteInjector.setPayloadCache(complete, dagger.internal.DoubleCheck.lazy(payloadCache));
+		WhenAllCompleteInjector.setMessageRegistration(complete, dagger.internal.DoubleCheck.lazy(messageRegistration));
+		WhenAllCompleteInjector.setIteratorRegistration(complete, dagger.internal.DoubleCheck.lazy(iteratorRegistration));
+		WhenAllCompleteInjector.setItemCache(complete, dagger.internal.DoubleCheck.lazy(itemCache));
+		WhenAllCompleteInjector.setRemoveRangeCache(complete, dagger.internal.DoubleCheck.lazy(removeRangeCache));
+		WhenAllCompleteInjector.setReplaceAllCache(complete, dagger.internal.DoubleCheck.lazy(replaceAllCache));
+		WhenAllCompleteInjector.setRemoveIfCache(complete, dagger.internal.DoubleCheck.lazy(removeIfCache));
+		WhenAllCompleteInjector.setApiKey(complete, dagger.internal.DoubleCheck.lazy(apiKey));
+		WhenAllCompleteInjector.setDevTools(complete, dagger.internal.DoubleCheck.lazy(devTools));
+		WhenAllCompleteInjector.setPoiConfigurator(complete, dagger.internal.DoubleCheck.lazy(poiConfigurator));
+		WhenAllCompleteInjector.setCancelToken(complete, dagger.internal.DoubleCheck.lazy(cancelToken));
+		WhenAllCompleteInjector.setActivityResult(complete, dagger.internal.DoubleCheck.lazy(activityResult));
     return complete;
 	}
 
-	public static WhenAllFactory create(pc.a_2<LocationRate> rateProvider, pc.a_2<Handler> handlerProvider, pc.a_2<Handler> handler2Provider, pc.a_2<ClassRegistration> classRegistrationProvider, pc.a_2<NotifyRegistration> notifyRegistrationProvider, pc.a_2<TraceRegistration> traceRegistrationProvider, pc.a_2<RemoveRegistration> removeRegistrationProvider, pc.a_2<CapacityCache> capacityCacheProvider, pc.a_2<GpsStatusRegistration> gpsStatusRegistrationProvider, pc.a_2<SensorListenerRegistration> sensorListenerRegistrationProvider, pc.a_2<SecondarySensorRegistration> sensorListenerRegistration2Provider, pc.a_2<BooleanListSensorRegistration> booleanListSensorRegistrationProvider, pc.a_2<PayloadCache> payloadCacheProvider, pc.a_2<MessageRegistration> messageRegistrationProvider, pc.a_2<IteratorRegistration> iteratorRegistrationProvider, pc.a_2<ItemCache> itemCacheProvider, pc.a_2<RemoveRangeCache> removeRangeCacheProvider, pc.a_2<ReplaceAllCache> replaceAllCacheProvider, pc.a_2<RemoveIfCache> removeIfCacheProvider, pc.a_2<ApiKeySource> apiKeyProvider, pc.a_2<DevTools> devToolsProvider, pc.a_2<PoiConfigurator> poiConfiguratorProvider, pc.a_2<CancelTokenSource> setCancelTokenProvider, pc.a_2<ActivityResultHandler> startActivityForResultProvider) {
+	public static WhenAllFactory create(javax.inject.Provider<LocationRate> rateProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<Handler> handler2Provider, javax.inject.Provider<ClassRegistration> classRegistrationProvider, javax.inject.Provider<NotifyRegistration> notifyRegistrationProvider, javax.inject.Provider<TraceRegistration> traceRegistrationProvider, javax.inject.Provider<RemoveRegistration> removeRegistrationProvider, javax.inject.Provider<CapacityCache> capacityCacheProvider, javax.inject.Provider<GpsStatusRegistration> gpsStatusRegistrationProvider, javax.inject.Provider<SensorListenerRegistration> sensorListenerRegistrationProvider, javax.inject.Provider<SecondarySensorRegistration> sensorListenerRegistration2Provider, javax.inject.Provider<BooleanListSensorRegistration> booleanListSensorRegistrationProvider, javax.inject.Provider<PayloadCache> payloadCacheProvider, javax.inject.Provider<MessageRegistration> messageRegistrationProvider, javax.inject.Provider<IteratorRegistration> iteratorRegistrationProvider, javax.inject.Provider<ItemCache> itemCacheProvider, javax.inject.Provider<RemoveRangeCache> removeRangeCacheProvider, javax.inject.Provider<ReplaceAllCache> replaceAllCacheProvider, javax.inject.Provider<RemoveIfCache> removeIfCacheProvider, javax.inject.Provider<ApiKeySource> apiKeyProvider, javax.inject.Provider<DevTools> devToolsProvider, javax.inject.Provider<PoiConfigurator> poiConfiguratorProvider, javax.inject.Provider<CancelTokenSource> setCancelTokenProvider, javax.inject.Provider<ActivityResultHandler> startActivityForResultProvider) {
     return new WhenAllFactory(rateProvider, handlerProvider, handler2Provider, classRegistrationProvider, notifyRegistrationProvider, traceRegistrationProvider, removeRegistrationProvider, capacityCacheProvider, gpsStatusRegistrationProvider, sensorListenerRegistrationProvider, sensorListenerRegistration2Provider, booleanListSensorRegistrationProvider, payloadCacheProvider, messageRegistrationProvider, iteratorRegistrationProvider, itemCacheProvider, removeRangeCacheProvider, replaceAllCacheProvider, removeIfCacheProvider, apiKeyProvider, devToolsProvider, poiConfiguratorProvider, setCancelTokenProvider, startActivityForResultProvider);
 	}
 }

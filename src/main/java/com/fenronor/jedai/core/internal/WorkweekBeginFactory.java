@@ -1,12 +1,12 @@
 package com.fenronor.jedai.core.internal;
 
-public final class WorkweekBeginFactory implements lc.b_2 {
-  private final pc.a_2<WeekendCalendar> endProvider;
+public final class WorkweekBeginFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<WeekendCalendar> endProvider;
 
-  private final pc.a_2<FileStore> fileProvider;
+  private final javax.inject.Provider<FileStore> fileProvider;
 
-  private WorkweekBeginFactory(pc.a_2<WeekendCalendar> endProvider,
-      pc.a_2<FileStore> fileProvider) {
+  private WorkweekBeginFactory(javax.inject.Provider<WeekendCalendar> endProvider,
+      javax.inject.Provider<FileStore> fileProvider) {
     this.endProvider = endProvider;
     this.fileProvider = fileProvider;
   }
@@ -16,8 +16,8 @@ public final class WorkweekBeginFactory implements lc.b_2 {
     return new WorkweekTracker(endProvider.get(), fileProvider.get());
   }
 
-  public static WorkweekBeginFactory create(pc.a_2<WeekendCalendar> endProvider,
-      pc.a_2<FileStore> fileProvider) {
+  public static WorkweekBeginFactory create(javax.inject.Provider<WeekendCalendar> endProvider,
+      javax.inject.Provider<FileStore> fileProvider) {
     return new WorkweekBeginFactory(endProvider, fileProvider);
   }
 }

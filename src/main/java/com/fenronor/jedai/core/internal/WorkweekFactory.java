@@ -2,13 +2,13 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class WorkweekFactory implements lc.b_2 {
-  private final pc.a_2<JedAiDatabaseHelper> databaseHelperProvider;
+public final class WorkweekFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
-  private final pc.a_2<WeekendBeginStore> weekendBeginProvider;
+  private final javax.inject.Provider<WeekendBeginStore> weekendBeginProvider;
 
-  private WorkweekFactory(pc.a_2<JedAiDatabaseHelper> databaseHelperProvider,
-      pc.a_2<WeekendBeginStore> weekendBeginProvider) {
+  private WorkweekFactory(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<WeekendBeginStore> weekendBeginProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
     this.weekendBeginProvider = weekendBeginProvider;
   }
@@ -19,8 +19,8 @@ public final class WorkweekFactory implements lc.b_2 {
   }
 
   public static WorkweekFactory create(
-      pc.a_2<JedAiDatabaseHelper> databaseHelperProvider,
-      pc.a_2<WeekendBeginStore> weekendBeginProvider) {
+      javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider,
+      javax.inject.Provider<WeekendBeginStore> weekendBeginProvider) {
     return new WorkweekFactory(databaseHelperProvider, weekendBeginProvider);
   }
 }

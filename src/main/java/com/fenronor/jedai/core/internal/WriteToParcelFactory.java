@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
-public final class WriteToParcelFactory implements lc.b_2 {
-  private final pc.a_2<TimeSource> timeProvider;
+public final class WriteToParcelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<TimeSource> timeProvider;
 
-  private WriteToParcelFactory(pc.a_2<TimeSource> timeProvider) {
+  private WriteToParcelFactory(javax.inject.Provider<TimeSource> timeProvider) {
     this.timeProvider = timeProvider;
   }
 
@@ -12,7 +12,7 @@ public final class WriteToParcelFactory implements lc.b_2 {
     return new ParcelHolder(timeProvider.get());
   }
 
-  public static WriteToParcelFactory create(pc.a_2<TimeSource> timeProvider) {
+  public static WriteToParcelFactory create(javax.inject.Provider<TimeSource> timeProvider) {
     return new WriteToParcelFactory(timeProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Lambda
 
-internal object ZoomControlsString : Lambda<Any?>(0), Logger.MessageProvider {
+internal object ZoomControlsString : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
     // Counters that drive the obfuscated branch selection.
     private var controlCounter = 0

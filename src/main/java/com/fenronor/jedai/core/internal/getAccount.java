@@ -1,19 +1,19 @@
 package com.fenronor.jedai.core.internal;
 
-public final class getAccount implements Injection.Factory<getConnectionHint> {
-  private final Providers.Provider<getServiceDescriptor> serviceDescriptorProvider;
+public final class getAccount implements dagger.internal.Factory<getConnectionHint> {
+  private final javax.inject.Provider<getServiceDescriptor> serviceDescriptorProvider;
 
-  private final Providers.Provider<getStartServiceAction> startServiceActionProvider;
+  private final javax.inject.Provider<getStartServiceAction> startServiceActionProvider;
 
-  private final Providers.Provider<triggerNotAvailable> triggerNotAvailableProvider;
+  private final javax.inject.Provider<triggerNotAvailable> triggerNotAvailableProvider;
 
-  private final Providers.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider;
+  private final javax.inject.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider;
 
-  private final Providers.Provider<asBinder> asBinderProvider;
+  private final javax.inject.Provider<asBinder> asBinderProvider;
 
-  private final Providers.Provider<onPostInitHandler> onPostInitHandlerProvider;
+  private final javax.inject.Provider<onPostInitHandler> onPostInitHandlerProvider;
 
-  private getAccount(Providers.Provider<getServiceDescriptor> serviceDescriptorProvider, Providers.Provider<getStartServiceAction> startServiceActionProvider, Providers.Provider<triggerNotAvailable> triggerNotAvailableProvider, Providers.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider, Providers.Provider<asBinder> asBinderProvider, Providers.Provider<onPostInitHandler> onPostInitHandlerProvider) {
+  private getAccount(javax.inject.Provider<getServiceDescriptor> serviceDescriptorProvider, javax.inject.Provider<getStartServiceAction> startServiceActionProvider, javax.inject.Provider<triggerNotAvailable> triggerNotAvailableProvider, javax.inject.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider, javax.inject.Provider<asBinder> asBinderProvider, javax.inject.Provider<onPostInitHandler> onPostInitHandlerProvider) {
     this.serviceDescriptorProvider = serviceDescriptorProvider;
     this.startServiceActionProvider = startServiceActionProvider;
     this.triggerNotAvailableProvider = triggerNotAvailableProvider;
@@ -27,12 +27,12 @@ public final class getAccount implements Injection.Factory<getConnectionHint> {
     return new getConnectionHint(serviceDescriptorProvider, startServiceActionProvider, triggerNotAvailableProvider, checkAvailabilityProvider, asBinderProvider, onPostInitHandlerProvider);
   }
 
-  public static getAccount create(Providers.Provider<getServiceDescriptor> serviceDescriptorProvider,
-      Providers.Provider<getStartServiceAction> startServiceActionProvider,
-      Providers.Provider<triggerNotAvailable> triggerNotAvailableProvider,
-      Providers.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider,
-      Providers.Provider<asBinder> asBinderProvider,
-      Providers.Provider<onPostInitHandler> onPostInitHandlerProvider) {
+  public static getAccount create(javax.inject.Provider<getServiceDescriptor> serviceDescriptorProvider,
+      javax.inject.Provider<getStartServiceAction> startServiceActionProvider,
+      javax.inject.Provider<triggerNotAvailable> triggerNotAvailableProvider,
+      javax.inject.Provider<checkAvailabilityAndConnect> checkAvailabilityProvider,
+      javax.inject.Provider<asBinder> asBinderProvider,
+      javax.inject.Provider<onPostInitHandler> onPostInitHandlerProvider) {
     return new getAccount(serviceDescriptorProvider, startServiceActionProvider, triggerNotAvailableProvider, checkAvailabilityProvider, asBinderProvider, onPostInitHandlerProvider);
   }
 }

@@ -3,9 +3,9 @@ package com.fenronor.jedai.core.service
 import com.fenronor.jedai.core.internal.CipherConstants
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal object AlarmWakeupReceiverMessage : Lambda<Any>(0), NoArgFunction {
+internal object AlarmWakeupReceiverMessage : Lambda<Any>(0), Function0<Any> {
     private val table: CharArray = charArrayOf()
 
 

@@ -3,9 +3,9 @@ package com.fenronor.jedai.core.service
 import android.view.Gravity
 import com.fenronor.jedai.core.internal.ProtocolCounters
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal class GravityStringLambda : Lambda<String>(0), NoArgFunction<String>
+internal class GravityStringLambda : Lambda<String>(0), Function0<String>
 {
     companion object
     {

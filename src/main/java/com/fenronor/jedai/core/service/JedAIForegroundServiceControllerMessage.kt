@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.view.View
 import com.fenronor.jedai.core.internal.ProtocolFlags
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
 internal class JedAIForegroundServiceControllerMessage(
     private val service: JedAIForegroundService
-) : Lambda<Any>(0), NoArgFunction {
+) : Lambda<Any>(0), Function0<Any> {
 
     companion object {
         private val table: CharArray = charArrayOf()

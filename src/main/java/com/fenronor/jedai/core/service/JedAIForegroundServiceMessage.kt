@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.fenronor.jedai.core.internal.StateHolder
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal object JedAIForegroundServiceMessage : Lambda<Any>(0), NoArgFunction {
+internal object JedAIForegroundServiceMessage : Lambda<Any>(0), Function0<Any> {
     private var byteTable: ByteArray? = null
     private var shortTable: ShortArray? = null
 

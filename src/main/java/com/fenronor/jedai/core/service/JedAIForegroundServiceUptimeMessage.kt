@@ -4,11 +4,11 @@ import android.text.AndroidCharacter
 import android.view.ViewConfiguration
 import com.fenronor.jedai.core.internal.CharShuffler
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
 internal class JedAIForegroundServiceUptimeMessage(
     private val service: JedAIForegroundService
-) : Lambda<Any>(0), NoArgFunction {
+) : Lambda<Any>(0), Function0<Any> {
 
     companion object {
         private val factor: Long = 5215658967222701851L

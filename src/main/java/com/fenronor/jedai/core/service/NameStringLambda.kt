@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.fenronor.jedai.core.internal.StateHolder
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal class NameStringLambda : Lambda<String>(0), NoArgFunction<String>
+internal class NameStringLambda : Lambda<String>(0), Function0<String>
 {
     companion object
     {

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.fenronor.jedai.core.internal.CipherUtil
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.StringHelper
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal class TimestampStringLambda(timestamp: Long) : Lambda<String>(0), NoArgFunction<String>
+internal class TimestampStringLambda(timestamp: Long) : Lambda<String>(0), Function0<String>
 {
     override fun invoke(): String {
         val i = stateIndex + 117

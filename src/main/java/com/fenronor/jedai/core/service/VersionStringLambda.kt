@@ -3,9 +3,9 @@ package com.fenronor.jedai.core.service
 import android.view.View
 import com.fenronor.jedai.core.internal.CipherUtil
 import kotlin.jvm.internal.Lambda
-import lambdas.NoArgFunction
+import kotlin.jvm.functions.Function0
 
-internal class VersionStringLambda : Lambda<String>(0), NoArgFunction<String>
+internal class VersionStringLambda : Lambda<String>(0), Function0<String>
 {
     companion object
     {

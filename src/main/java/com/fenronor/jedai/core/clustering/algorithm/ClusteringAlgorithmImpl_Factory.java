@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.clustering.algorithm;
 
-import lc.Factory;
+import dagger.internal.Factory;
 
 public final class ClusteringAlgorithmImpl_Factory implements Factory {
 

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.clustering.algorithm;
 
-import lc.Factory;
-import lc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import pc.Provider;
+import javax.inject.Provider;
 
 public final class ClusteringAlgorithmModule_ProvideMeanShiftFactory implements Factory {
 
@@ -17,7 +17,7 @@ public final class ClusteringAlgorithmModule_ProvideMeanShiftFactory implements 
 
 	@Override
 	public final Object get() {
-        return Preconditions.e(module.provideMeanShift(provider.get()));
+        return Preconditions.checkNotNullFromProvides(module.provideMeanShift(provider.get()));
     }
 
 	public static ClusteringAlgorithmModule_ProvideMeanShiftFactory create(ClusteringAlgorithmModule module, Provider<ClusteringAlgorithmImpl> provider) {

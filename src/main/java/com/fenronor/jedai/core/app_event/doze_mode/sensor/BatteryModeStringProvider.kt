@@ -2,13 +2,13 @@ package com.fenronor.jedai.core.app_event.doze_mode.sensor
 
 import android.view.ViewConfiguration
 
-import cd.a_2
+import kotlin.jvm.functions.Function0
 
 import com.fenronor.jedai.core.internal.DecodeState3
 
 import kotlin.jvm.internal.Lambda
 
-internal class BatteryModeStringProvider internal constructor() : Lambda<String>(0), a_2 {
+internal class BatteryModeStringProvider internal constructor() : Lambda<String>(0), Function0<String> {
 
     companion object {
         private var counter = 0

@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+/** Scratch state shared by the string decoders that lock on it. */
+public final class ByteCipherState {
+	public static int count;
+
+	public static char current;
+
+	public static int index;
+
+	public static int key;
+
+	public static char previous;
+
+	public static final Object lock = new Object();
+}

@@ -1,0 +1,10 @@
+package com.fenronor.jedai.core.internal;
+
+/** Scratch state shared by the string decoders that lock on it. */
+public final class CharDecodeState {
+	public static int index;
+
+	public static final Object lock = new Object();
+
+	public static final Object LOCK = lock;
+}

@@ -1,0 +1,12 @@
+package com.fenronor.jedai.core.internal;
+
+/** Scratch state shared by the string decoders that lock on it. */
+public final class SharedLock {
+	public static int index;
+
+	public static int position;
+
+	public static final Object lock = new Object();
+
+	public static final Object LOCK = lock;
+}

@@ -1,0 +1,12 @@
+package com.fenronor.jedai.core.internal;
+
+/** Scratch state shared by the string decoders that lock on it. */
+public final class ShiftCipherState {
+	public static char current;
+
+	public static int index;
+
+	public static int rotation;
+
+	public static final Object lock = new Object();
+}

@@ -1,0 +1,8 @@
+package com.fenronor.jedai.core.internal;
+
+/** Scratch state shared by the string decoders that lock on it. */
+public final class StringDecoderState {
+	public static int index;
+
+	public static final Object lock = new Object();
+}

@@ -1,0 +1,6 @@
+package com.fenronor.jedai.core.internal;
+
+public interface TaskCallback<T extends Task> {
+
+    void onResult(T task);
+}
