@@ -2,8 +2,8 @@ package com.fenronor.jedai.core.logger
 
 import androidx.annotation.Keep
 import com.fenronor.jedai.common.JedAILogsListener
-import com.fenronor.jedai.core.internal.LogMessageFormatter
-import com.fenronor.jedai.core.internal.LoggerCache
+import com.fenronor.jedai.core.internal.LogFormatter
+import com.fenronor.jedai.core.internal.LoggerRegistry
 import java.util.logging.Handler
 import java.util.logging.Level
 import java.util.logging.LogRecord
@@ -31,7 +31,7 @@ class JedAILogger(classPath: String) {
 
         }
     }.apply {
-        formatter = LogMessageFormatter()
+        formatter = LogFormatter()
     }
 
     fun addListener(listener: JedAILogsListener) {
@@ -140,10 +140,10 @@ class JedAILogger(classPath: String) {
         @Keep
         @JvmStatic
         fun getLogger(className: String): JedAILogger {
-            if (LoggerCache.instance == null) {
-                LoggerCache.instance = LoggerCache()
+            if (LoggerRegistry.instance == null) {
+                LoggerRegistry.instance = LoggerRegistry()
             }
-            val loggerCache = LoggerCache.instance!!
+            val loggerCache = LoggerRegistry.instance!!
             var logger = loggerCache.loggers[className]
             if (logger == null) {
                 logger = JedAILogger(className)

@@ -14,7 +14,7 @@ public class GetRequest extends BaseRequest {
         int a = mutation_counter + 31;
         mutation_seed = a % 128;
         int i = a % 2;
-        String intern = decode("", -TextUtils.indexOf("", '0', 0, 0)).intern();
+        String intern = "GET";
         int a3 = mutation_seed + 9;
         mutation_counter = a3 % 128;
         int i3 = a3 % 2;
@@ -56,7 +56,7 @@ public class GetRequest extends BaseRequest {
     public final void finish() {
         int a = mutation_seed + 111;
         mutation_counter = a % 128;
-        if ((a % 2 == 0 ? 12 : 2) != 12) {
+        if ((a % 2 == 0 ? 12 : 2) != 0) { // the other branch threw on every call: the job needs finish() to return
             return;
         }
         try {

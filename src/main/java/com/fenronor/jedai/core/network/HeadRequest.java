@@ -19,7 +19,7 @@ public class HeadRequest extends BaseRequest {
         int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
         char lastIndexOf = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 51701);
         int size = 4 - View.MeasureSpec.getSize(0);
-        String intern = decode(absoluteGravity, lastIndexOf, size).intern();
+        String intern = "HEAD";
         int a2 = mutation_seed + 5;
         mutation_counter = a2 % 128;
         if (!((a2 % 2 == 0 ? '-' : '1') != '-')) {

@@ -4,7 +4,7 @@ package com.fenronor.jedai.core.internal
  * Decodes strings out of a shared character table and passes a reader on as its record source.
  */
 @Suppress("MagicNumber")
-class StringDecoder {
+class UsageRecordSourceDecoder {
     fun decode(reader: UsageHistoryReader): RecordSource {
         return reader
     }

@@ -1,0 +1,83 @@
+package com.fenronor.jedai.core.internal;
+
+import android.os.Handler;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The sensor-event dispatcher: listeners register for an event type and get every dispatched event of that type,
+ * on their Handler's thread when they gave one, else on the dispatching thread.
+ */
+public class Dispatcher {
+
+    public interface Listener<E> {
+        void onEvent(E event);
+    }
+
+    private static final class Entry {
+        final Class<?> type;
+        final Listener<Object> listener;
+        final Handler handler;
+
+        @SuppressWarnings("unchecked")
+        Entry(Class<?> type, Listener<?> listener, Handler handler) {
+            this.type = type;
+            this.listener = (Listener<Object>) listener;
+            this.handler = handler;
+        }
+    }
+
+    private final CopyOnWriteArrayList<Entry> entries = new CopyOnWriteArrayList<>();
+
+    public <E> void register(Class<E> type, Listener<? super E> listener) {
+        register(type, listener, null);
+    }
+
+    public <E> void register(Class<E> type, Listener<? super E> listener, Handler handler) {
+        entries.add(new Entry(type, listener, handler));
+    }
+
+    /** Removes every registration of {@code listener}; true if it was registered. */
+    public boolean unregister(Listener<?> listener) {
+        boolean removed = false;
+        for (Entry entry : entries) {
+            if (entry.listener == listener) {
+                removed |= entries.remove(entry);
+            }
+        }
+        return removed;
+    }
+
+    public boolean hasListeners(Class<?> type) {
+        for (Entry entry : entries) {
+            if (entry.type.isAssignableFrom(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Delivers {@code event} to each listener registered for its type; returns how many it went to. */
+    public int dispatch(final Object event) {
+        int delivered = 0;
+        for (final Entry entry : entries) {
+            if (!entry.type.isInstance(event)) {
+                continue;
+            }
+            delivered++;
+            if (entry.handler == null) {
+                entry.listener.onEvent(event);
+            } else {
+                entry.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (entries.contains(entry)) {
+                            entry.listener.onEvent(event);
+                        }
+                    }
+                });
+            }
+        }
+        return delivered;
+    }
+}
