@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 public final class AccessClosure4500Factory implements dagger.internal.Factory {
     private final javax.inject.Provider<ConfidenceSource> confidenceSourceProvider;
 
-    private final javax.inject.Provider<TimeSource> timeSourceProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeSourceProvider;
 
     private final javax.inject.Provider<IScheduledReportsInventory> inventoryProvider;
 
@@ -11,7 +11,7 @@ public final class AccessClosure4500Factory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider;
 
-    private AccessClosure4500Factory(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<TimeSource> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
+    private AccessClosure4500Factory(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
         this.confidenceSourceProvider = confidenceSourceProvider2;
         this.timeSourceProvider = timeSourceProvider2;
         this.inventoryProvider = inventoryProvider2;
@@ -19,7 +19,7 @@ public final class AccessClosure4500Factory implements dagger.internal.Factory {
         this.deviceInfoFactoryProvider = deviceInfoFactoryProvider2;
     }
 
-    public static AccessClosure4500Factory create(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<TimeSource> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
+    public static AccessClosure4500Factory create(javax.inject.Provider<ConfidenceSource> confidenceSourceProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeSourceProvider2, javax.inject.Provider<IScheduledReportsInventory> inventoryProvider2, javax.inject.Provider<ApiCallsPerformer> interceptedApiCallsPerformerProvider, javax.inject.Provider<DeviceInfoFactory> deviceInfoFactoryProvider2) {
         return new AccessClosure4500Factory(confidenceSourceProvider2, timeSourceProvider2, inventoryProvider2, interceptedApiCallsPerformerProvider, deviceInfoFactoryProvider2);
     }
 

@@ -71,7 +71,7 @@ public interface AppComponent {
 
     com.fenronor.jedai.core.repository.location.LocationHistory locationHistory();
 
-    SystemTimeProvider systemTimeProvider();
+    com.fenronor.jedai.core.common.SystemTime systemTimeProvider();
 
     StorageQuota storageQuota();
 
@@ -87,7 +87,7 @@ public interface AppComponent {
 
     KeyValueStore secondaryKeyValueStore();
 
-    ClientSettingsBuilder clientSettingsBuilder();
+    ClientSettings clientSettingsBuilder();
 
     void inject(com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver transitionBroadcastReceiver);
 

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
 public final class BluetoothEventDispatcher extends ListenerProvider {
-    public BluetoothEventDispatcher(final EventSource eventSource) {
+    public BluetoothEventDispatcher(final Dispatcher eventSource) {
         super(eventSource);
     }
     

@@ -10,13 +10,13 @@ public final class ClientFactory implements Factory {
 
   private final Provider<Engine> engineProvider;
   private final Provider<TimerController> timerProvider;
-  private final Provider<ClientSettings$Builder> settingsBuilderProvider;
+  private final Provider<ClientSettings> settingsBuilderProvider;
   private final Provider<Context> contextProvider;
   private final Provider<DeviceProperties> devicePropertiesProvider;
 
   private ClientFactory(final Provider<Engine> engineProvider,
                         final Provider<TimerController> timerProvider,
-                        final Provider<ClientSettings$Builder> settingsBuilderProvider,
+                        final Provider<ClientSettings> settingsBuilderProvider,
                         final Provider<Context> contextProvider,
                         final Provider<DeviceProperties> devicePropertiesProvider) {
     this.engineProvider = engineProvider;
@@ -35,7 +35,7 @@ public final class ClientFactory implements Factory {
 
   public static ClientFactory create(final Provider<Engine> engineProvider,
                                      final Provider<TimerController> timerProvider,
-                                     final Provider<ClientSettings$Builder> settingsBuilderProvider,
+                                     final Provider<ClientSettings> settingsBuilderProvider,
                                      final Provider<Context> contextProvider,
                                      final Provider<DeviceProperties> devicePropertiesProvider) {
     return new ClientFactory(engineProvider, timerProvider, settingsBuilderProvider,

@@ -6,7 +6,7 @@ import com.fenronor.jedai.core.common.DeviceProperties
 internal class ClientSession(
     listener: ClientListener,
     timerController: TimerController,
-    settingsBuilder: ClientSettings.Builder,
+    settingsBuilder: ClientSettings,
     applicationContext: Context,
     deviceProperties: DeviceProperties,
 ) : ClientSessionBase(listener, timerController, settingsBuilder, applicationContext, deviceProperties) {

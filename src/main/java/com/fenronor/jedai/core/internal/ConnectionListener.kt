@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal
 
 class ConnectionListener(private val callbacks: ConnectionCallbacks,
-                         private val dispatcher: ListenerDispatcher) :
+                         private val dispatcher: Dispatcher) :
     DefaultInstanceBase() {
 
     companion object {

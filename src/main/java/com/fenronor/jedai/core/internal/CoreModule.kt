@@ -5,8 +5,8 @@ import com.fenronor.jedai.core.common.DeviceProperties
 
 class CoreModule(
   engine: CoreEngine,
-  taskScheduler: TaskScheduler,
-  builder: ClientSettings.Builder,
+  taskScheduler: TimerController,
+  builder: ClientSettings,
   context: Context,
   properties: DeviceProperties
 ) : BaseCoreModule(engine, taskScheduler, builder, context, properties) {

@@ -12,14 +12,14 @@ public final class EFactory implements Factory {
 
   private final Provider<DeviceProperties> devicePropertiesProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ClientSettings> settingsProvider;
 
   private final Provider<EventLoggingNotifier> eventLoggingNotifierProvider;
 
   private EFactory(
       Provider<Context> contextProvider,
       Provider<DeviceProperties> devicePropertiesProvider,
-      Provider<Settings> settingsProvider,
+      Provider<ClientSettings> settingsProvider,
       Provider<EventLoggingNotifier> eventLoggingNotifierProvider) {
     this.contextProvider = contextProvider;
     this.devicePropertiesProvider = devicePropertiesProvider;
@@ -39,7 +39,7 @@ public final class EFactory implements Factory {
   public static EFactory create(
       Provider<Context> contextProvider,
       Provider<DeviceProperties> devicePropertiesProvider,
-      Provider<Settings> settingsProvider,
+      Provider<ClientSettings> settingsProvider,
       Provider<EventLoggingNotifier> eventLoggingNotifierProvider) {
     return new EFactory(
         contextProvider,

@@ -5,12 +5,12 @@ public final class EnsureCapacityFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<TimerController> timerProvider;
 
-  private final javax.inject.Provider<ClientSettingsBuilder> builderProvider;
+  private final javax.inject.Provider<ClientSettings> builderProvider;
 
   private EnsureCapacityFactory(
       javax.inject.Provider<CapacityStore> allProvider,
       javax.inject.Provider<TimerController> timerProvider,
-      javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
+      javax.inject.Provider<ClientSettings> builderProvider) {
     this.allProvider = allProvider;
     this.timerProvider = timerProvider;
     this.builderProvider = builderProvider;
@@ -24,7 +24,7 @@ public final class EnsureCapacityFactory implements dagger.internal.Factory {
   public static EnsureCapacityFactory create(
       javax.inject.Provider<CapacityStore> allProvider,
       javax.inject.Provider<TimerController> timerProvider,
-      javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
+      javax.inject.Provider<ClientSettings> builderProvider) {
     return new EnsureCapacityFactory(allProvider, timerProvider, builderProvider);
   }
 }

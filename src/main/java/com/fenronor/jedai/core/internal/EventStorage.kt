@@ -9,7 +9,7 @@ internal class EventStorage(
     handler: Handler,
     places: PlacesProvider,
     systemTime: SystemTime,
-    clientSettingsBuilder: ClientSettings.Builder,
+    clientSettingsBuilder: ClientSettings,
     context: Context
 ) : Storage(eventHandlerFactory, handler, places, systemTime, clientSettingsBuilder, context) {
 

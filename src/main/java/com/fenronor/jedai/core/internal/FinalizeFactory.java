@@ -12,7 +12,7 @@ public final class FinalizeFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<DeviceProperties> devicePropertiesProvider;
     private final Provider<Handler> handlerProvider;
-    private final Provider<TaskScheduler> taskSchedulerProvider;
+    private final Provider<TimerController> taskSchedulerProvider;
     private final Provider<HistoryRepositoryModule> historyRepositoryModuleProvider;
     private final Provider<JedAITask> jedAITaskProvider;
 
@@ -20,7 +20,7 @@ public final class FinalizeFactory implements Factory {
             Provider<Context> contextProvider,
             Provider<DeviceProperties> devicePropertiesProvider,
             Provider<Handler> handlerProvider,
-            Provider<TaskScheduler> taskSchedulerProvider,
+            Provider<TimerController> taskSchedulerProvider,
             Provider<HistoryRepositoryModule> historyRepositoryModuleProvider,
             Provider<JedAITask> jedAITaskProvider) {
         this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class FinalizeFactory implements Factory {
             Provider<Context> contextProvider,
             Provider<DeviceProperties> devicePropertiesProvider,
             Provider<Handler> handlerProvider,
-            Provider<TaskScheduler> taskSchedulerProvider,
+            Provider<TimerController> taskSchedulerProvider,
             Provider<HistoryRepositoryModule> historyRepositoryModuleProvider,
             Provider<JedAITask> jedAITaskProvider) {
         return new FinalizeFactory(

@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 public final class HandlerFactory implements dagger.internal.Factory {
-    private final HandlerModule module;
+    private final ThreadHelper module;
 
     private final javax.inject.Provider<HandlerThread> threadProvider;
 
-    private HandlerFactory(HandlerModule handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
+    private HandlerFactory(ThreadHelper handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
         this.module = handlerModule;
         this.threadProvider = threadProvider2;
     }
 
-    public static HandlerFactory create(HandlerModule handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
+    public static HandlerFactory create(ThreadHelper handlerModule, javax.inject.Provider<HandlerThread> threadProvider2) {
         return new HandlerFactory(handlerModule, threadProvider2);
     }
 

@@ -3,9 +3,9 @@ package com.fenronor.jedai.core.internal;
 import android.os.HandlerThread;
 
 public final class HandlerThreadFactory implements dagger.internal.Factory {
-  private final HandlerThreadModule geofences;
+  private final ThreadHelper geofences;
 
-  private HandlerThreadFactory(HandlerThreadModule geofences) {
+  private HandlerThreadFactory(ThreadHelper geofences) {
     this.geofences = geofences;
   }
 
@@ -14,7 +14,7 @@ public final class HandlerThreadFactory implements dagger.internal.Factory {
     return (HandlerThread) dagger.internal.Preconditions.checkNotNullFromProvides(geofences.provideHandlerThread());
   }
 
-  public static HandlerThreadFactory create(HandlerThreadModule geofences) {
+  public static HandlerThreadFactory create(ThreadHelper geofences) {
     return new HandlerThreadFactory(geofences);
   }
 }

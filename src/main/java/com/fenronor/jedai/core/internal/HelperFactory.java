@@ -3,12 +3,12 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
 public final class HelperFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<SystemTimeProvider> systemTimeProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
     private final javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider;
     private final javax.inject.Provider<JedAiDatabaseHelper> helperProvider;
 
     private HelperFactory(
-            javax.inject.Provider<SystemTimeProvider> systemTimeProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
             javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider,
             javax.inject.Provider<JedAiDatabaseHelper> helperProvider
     ) {
@@ -18,7 +18,7 @@ public final class HelperFactory implements dagger.internal.Factory {
     }
 
     public static HelperFactory create(
-            javax.inject.Provider<SystemTimeProvider> systemTimeProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider,
             javax.inject.Provider<LocationAvailabilityTracker> availabilityProvider,
             javax.inject.Provider<JedAiDatabaseHelper> helperProvider
     ) {

@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 public final class HistoryModuleFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<EventSource> eventSource;
+    private final javax.inject.Provider<Dispatcher> eventSource;
 
-    private HistoryModuleFactory(javax.inject.Provider<EventSource> eventSource) {
+    private HistoryModuleFactory(javax.inject.Provider<Dispatcher> eventSource) {
         this.eventSource = eventSource;
     }
 
-    public static HistoryModuleFactory create(javax.inject.Provider<EventSource> eventSource) {
+    public static HistoryModuleFactory create(javax.inject.Provider<Dispatcher> eventSource) {
         return new HistoryModuleFactory(eventSource);
     }
 

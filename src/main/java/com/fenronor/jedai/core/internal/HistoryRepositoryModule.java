@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
 public final class HistoryRepositoryModule extends SensorBase {
-    public HistoryRepositoryModule(final EventSource eventSource) {
+    public HistoryRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
         this.listener = new LocationForwarder(eventSource, this.entries);
     }

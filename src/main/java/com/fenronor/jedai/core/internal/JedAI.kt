@@ -14,7 +14,7 @@ import com.fenronor.jedai.core.logger.JedAILogger
  */
 class JedAI (
     private val systemTime: SystemTime,
-    private val taskScheduler: TaskScheduler
+    private val taskScheduler: TimerController
 ){
     private val logger = JedAILogger.getLogger(JedAI::class.java)
 

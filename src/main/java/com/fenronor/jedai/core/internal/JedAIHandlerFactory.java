@@ -8,7 +8,7 @@ public final class JedAIHandlerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<PlaybackSettings> playbackConfigProvider;
     private final javax.inject.Provider<SystemTime> systemTimeProvider;
     private final javax.inject.Provider<TagHolder> tagHolderProvider;
-    private final javax.inject.Provider<ClientSettingsBuilder> builderProvider;
+    private final javax.inject.Provider<ClientSettings> builderProvider;
 
     private JedAIHandlerFactory(
             javax.inject.Provider<LocationSource> centerLatitudeProvider,
@@ -16,7 +16,7 @@ public final class JedAIHandlerFactory implements dagger.internal.Factory {
             javax.inject.Provider<PlaybackSettings> playbackConfigProvider,
             javax.inject.Provider<SystemTime> systemTimeProvider,
             javax.inject.Provider<TagHolder> tagHolderProvider,
-            javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
+            javax.inject.Provider<ClientSettings> builderProvider) {
         this.centerLatitudeProvider = centerLatitudeProvider;
         this.entityProvider = entityProvider;
         this.playbackConfigProvider = playbackConfigProvider;
@@ -31,7 +31,7 @@ public final class JedAIHandlerFactory implements dagger.internal.Factory {
             javax.inject.Provider<PlaybackSettings> playbackConfigProvider,
             javax.inject.Provider<SystemTime> systemTimeProvider,
             javax.inject.Provider<TagHolder> tagHolderProvider,
-            javax.inject.Provider<ClientSettingsBuilder> builderProvider) {
+            javax.inject.Provider<ClientSettings> builderProvider) {
         return new JedAIHandlerFactory(centerLatitudeProvider, entityProvider, playbackConfigProvider, systemTimeProvider, tagHolderProvider, builderProvider);
     }
 
@@ -42,7 +42,7 @@ public final class JedAIHandlerFactory implements dagger.internal.Factory {
         PlaybackSettings playbackConfig = playbackConfigProvider.get();
         SystemTime systemTime = systemTimeProvider.get();
         TagHolder tagHolder = tagHolderProvider.get();
-        ClientSettingsBuilder builder = builderProvider.get();
+        ClientSettings builder = builderProvider.get();
         return new CoreHandler(centeredLatitude, serialEntity, playbackConfig, systemTime, tagHolder, builder);
     }
 }

@@ -3,13 +3,13 @@ package com.fenronor.jedai.core.internal;
 public final class JedAIStateFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<SensingTask> sensingTaskProvider;
     private final javax.inject.Provider<CollectionSource> collectionSourceProvider;
-    private final javax.inject.Provider<SystemTimeProvider> timeProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
     private final javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider;
 
     private JedAIStateFactory(
             javax.inject.Provider<SensingTask> sensingTaskProvider,
             javax.inject.Provider<CollectionSource> collectionSourceProvider,
-            javax.inject.Provider<SystemTimeProvider> timeProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
             javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider) {
         this.sensingTaskProvider = sensingTaskProvider;
         this.collectionSourceProvider = collectionSourceProvider;
@@ -20,7 +20,7 @@ public final class JedAIStateFactory implements dagger.internal.Factory {
     public static JedAIStateFactory create(
             javax.inject.Provider<SensingTask> sensingTaskProvider,
             javax.inject.Provider<CollectionSource> collectionSourceProvider,
-            javax.inject.Provider<SystemTimeProvider> timeProvider,
+            javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider,
             javax.inject.Provider<LocationAvailabilityMonitor> availabilityProvider) {
         return new JedAIStateFactory(sensingTaskProvider, collectionSourceProvider, timeProvider, availabilityProvider);
     }
@@ -29,7 +29,7 @@ public final class JedAIStateFactory implements dagger.internal.Factory {
     public final Object get() {
         SensingTask sensingTask = sensingTaskProvider.get();
         CollectionSource collectionSource = collectionSourceProvider.get();
-        SystemTimeProvider time = timeProvider.get();
+        com.fenronor.jedai.core.common.SystemTime time = timeProvider.get();
         LocationAvailabilityMonitor availability = availabilityProvider.get();
         return new VisitTracker(sensingTask, collectionSource, time, availability);
     }

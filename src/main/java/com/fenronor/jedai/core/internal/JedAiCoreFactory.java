@@ -1,13 +1,13 @@
 package com.fenronor.jedai.core.internal;
 
 public final class JedAiCoreFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<EventSource> eventSource;
+    private final javax.inject.Provider<Dispatcher> eventSource;
 
-    private JedAiCoreFactory(javax.inject.Provider<EventSource> eventSource) {
+    private JedAiCoreFactory(javax.inject.Provider<Dispatcher> eventSource) {
         this.eventSource = eventSource;
     }
 
-    public static JedAiCoreFactory create(javax.inject.Provider<EventSource> eventSource) {
+    public static JedAiCoreFactory create(javax.inject.Provider<Dispatcher> eventSource) {
         return new JedAiCoreFactory(eventSource);
     }
 

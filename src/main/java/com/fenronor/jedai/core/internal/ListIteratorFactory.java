@@ -7,15 +7,15 @@ public final class ListIteratorFactory implements Factory<EntryIterator> {
 
     private final Provider<Indexer> AboutUsProvider;
     private final Provider<TimerController> EncodeUsProvider;
-    private final Provider<SettingsBuilder> builderProvider;
+    private final Provider<ClientSettings> builderProvider;
 
-    private ListIteratorFactory(Provider<Indexer> indexerProvider, Provider<TimerController> timerProvider, Provider<SettingsBuilder> settingsProvider) {
+    private ListIteratorFactory(Provider<Indexer> indexerProvider, Provider<TimerController> timerProvider, Provider<ClientSettings> settingsProvider) {
         this.AboutUsProvider = indexerProvider;
         this.EncodeUsProvider = timerProvider;
         this.builderProvider = settingsProvider;
     }
 
-    public static ListIteratorFactory create(Provider<Indexer> indexerProvider, Provider<TimerController> timerProvider, Provider<SettingsBuilder> settingsProvider) {
+    public static ListIteratorFactory create(Provider<Indexer> indexerProvider, Provider<TimerController> timerProvider, Provider<ClientSettings> settingsProvider) {
         return new ListIteratorFactory(indexerProvider, timerProvider, settingsProvider);
     }
 

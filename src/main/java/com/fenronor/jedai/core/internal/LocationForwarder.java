@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class LocationForwarder extends LocationDispatcher {
-   public LocationForwarder(EventSource source, Collection<PrioritizedEntry<LocationEventListener>> listeners) {
+   public LocationForwarder(Dispatcher source, Collection<PrioritizedEntry<LocationEventListener>> listeners) {
       super(source, listeners);
    }
 

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class LocationRelay extends LocationDispatcher {
-   public LocationRelay(EventSource source, Collection<PrioritizedEntry<LocationEventListener>> listeners) {
+   public LocationRelay(Dispatcher source, Collection<PrioritizedEntry<LocationEventListener>> listeners) {
       super(source, listeners);
    }
 

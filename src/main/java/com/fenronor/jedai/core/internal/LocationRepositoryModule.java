@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
 public final class LocationRepositoryModule extends SensorBase {
-    public LocationRepositoryModule(final EventSource eventSource) {
+    public LocationRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
         this.listener = new LocationRelay(eventSource, this.entries);
     }

@@ -11,7 +11,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Handler>          handlerProvider;
     private final javax.inject.Provider<Places>           placesProvider;
     private final javax.inject.Provider<SystemTime>       timeProvider;
-    private final javax.inject.Provider<SettingsBuilder>  builderProvider;
+    private final javax.inject.Provider<ClientSettings>  builderProvider;
     private final javax.inject.Provider<Context>          contextProvider;
 
     private LocationServiceFactory(
@@ -19,7 +19,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
         javax.inject.Provider<Handler> handlerProvider,
         javax.inject.Provider<Places> placesProvider,
         javax.inject.Provider<SystemTime> timeProvider,
-        javax.inject.Provider<SettingsBuilder> builderProvider,
+        javax.inject.Provider<ClientSettings> builderProvider,
         javax.inject.Provider<Context> contextProvider
     ) {
         this.timerFactoryProvider = timerFactoryProvider;
@@ -35,7 +35,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
         javax.inject.Provider<Handler> handlerProvider,
         javax.inject.Provider<Places> placesProvider,
         javax.inject.Provider<SystemTime> timeProvider,
-        javax.inject.Provider<SettingsBuilder> builderProvider,
+        javax.inject.Provider<ClientSettings> builderProvider,
         javax.inject.Provider<Context> contextProvider
     ) {
         return new LocationServiceFactory(timerFactoryProvider, handlerProvider, placesProvider, timeProvider, builderProvider, contextProvider);

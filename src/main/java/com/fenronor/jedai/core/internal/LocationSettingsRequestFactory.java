@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
 public final class LocationSettingsRequestFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<TaskScheduler> taskSchedulerProvider;
+    private final javax.inject.Provider<TimerController> taskSchedulerProvider;
 
     private final javax.inject.Provider<Context> contextProvider;
 
@@ -17,7 +17,7 @@ public final class LocationSettingsRequestFactory implements dagger.internal.Fac
 
     private final javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider;
 
-    private LocationSettingsRequestFactory(javax.inject.Provider<TaskScheduler> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
+    private LocationSettingsRequestFactory(javax.inject.Provider<TimerController> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
         this.taskSchedulerProvider = taskSchedulerProvider2;
         this.contextProvider = contextProvider2;
         this.helperProvider = helperProvider2;
@@ -26,7 +26,7 @@ public final class LocationSettingsRequestFactory implements dagger.internal.Fac
         this.iPushStatusListenerProvider = iPushStatusListenerProvider2;
     }
 
-    public static LocationSettingsRequestFactory create(javax.inject.Provider<TaskScheduler> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
+    public static LocationSettingsRequestFactory create(javax.inject.Provider<TimerController> taskSchedulerProvider2, javax.inject.Provider<Context> contextProvider2, javax.inject.Provider<JedAiDatabaseHelper> helperProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider2, javax.inject.Provider<com.fenronor.jedai.core.common.DeviceProperties> devicePropertiesProvider2, javax.inject.Provider<PushStatusListener> iPushStatusListenerProvider2) {
         return new LocationSettingsRequestFactory(taskSchedulerProvider2, contextProvider2, helperProvider2, timeProvider2, devicePropertiesProvider2, iPushStatusListenerProvider2);
     }
 

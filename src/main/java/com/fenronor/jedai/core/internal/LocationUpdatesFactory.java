@@ -12,13 +12,13 @@ public final class LocationUpdatesFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
-    private final javax.inject.Provider<TimeSource> providedTimeProvider;
+    private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> providedTimeProvider;
 
     private LocationUpdatesFactory(javax.inject.Provider<LocationAvailabilityMonitor> provider,
                                    javax.inject.Provider<LocationAwaiter> provider2,
                                    javax.inject.Provider<PlacesStore> provider3,
                                    javax.inject.Provider<SystemTime> provider4,
-                                   javax.inject.Provider<TimeSource> provider5) {
+                                   javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> provider5) {
         this.availabilityProvider = provider;
         this.awaitProvider = provider2;
         this.placesProvider = provider3;
@@ -30,7 +30,7 @@ public final class LocationUpdatesFactory implements dagger.internal.Factory {
                                                 javax.inject.Provider<LocationAwaiter> provider2,
                                                 javax.inject.Provider<PlacesStore> provider3,
                                                 javax.inject.Provider<SystemTime> provider4,
-                                                javax.inject.Provider<TimeSource> provider5) {
+                                                javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> provider5) {
         return new LocationUpdatesFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -9,7 +9,7 @@ public final class MessageFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private final javax.inject.Provider<SettingsBuilder> builderProvider;
+  private final javax.inject.Provider<ClientSettings> builderProvider;
 
   private final javax.inject.Provider<Context> contextProvider;
 
@@ -17,7 +17,7 @@ public final class MessageFactory implements dagger.internal.Factory {
 
   private MessageFactory(javax.inject.Provider<Finalizer> finalizeProvider,
       javax.inject.Provider<Scheduler> schedulerProvider,
-      javax.inject.Provider<SettingsBuilder> builderProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ClientSettings> builderProvider, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<DeviceProperties> propertiesProvider) {
     this.finalizeProvider = finalizeProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class MessageFactory implements dagger.internal.Factory {
   public static MessageFactory create(
       javax.inject.Provider<Finalizer> finalizeProvider,
       javax.inject.Provider<Scheduler> schedulerProvider,
-      javax.inject.Provider<SettingsBuilder> builderProvider,
+      javax.inject.Provider<ClientSettings> builderProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<DeviceProperties> propertiesProvider) {
     return new MessageFactory(finalizeProvider, schedulerProvider, builderProvider, contextProvider, propertiesProvider);

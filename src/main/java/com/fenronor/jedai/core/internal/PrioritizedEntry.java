@@ -3,13 +3,13 @@ package com.fenronor.jedai.core.internal;
 import android.os.Handler;
 
 public final class PrioritizedEntry<T> implements Comparable {
-   public T value;
+   public T listener;
    public Handler handler;
    private CacheMode mode;
 
-   public PrioritizedEntry(Handler handler, T value, CacheMode mode) {
+   public PrioritizedEntry(Handler handler, T listener, CacheMode mode) {
       this.handler = handler;
-      this.value = value;
+      this.listener = listener;
       this.mode = mode;
    }
 
@@ -41,10 +41,10 @@ public final class PrioritizedEntry<T> implements Comparable {
             return false;
          }
 
-         if(this.value != null) {
-            return this.value.equals(entry.value);
+         if(this.listener != null) {
+            return this.listener.equals(entry.listener);
          } else {
-            return entry.value == null;
+            return entry.listener == null;
          }
       } else {
          return false;
@@ -55,8 +55,8 @@ public final class PrioritizedEntry<T> implements Comparable {
    public final int hashCode() {
       int handlerHash = (this.handler != null?this.handler.hashCode():0) * 31;
       int valueHash;
-      if(this.value != null) {
-         valueHash = this.value.hashCode();
+      if(this.listener != null) {
+         valueHash = this.listener.hashCode();
       } else {
          valueHash = 0;
       }

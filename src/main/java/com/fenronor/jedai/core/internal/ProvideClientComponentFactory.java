@@ -9,18 +9,18 @@ public final class ProvideClientComponentFactory implements dagger.internal.Fact
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<ClientConfig> clientConfigProvider;
+    private final javax.inject.Provider<ClientSettings> clientConfigProvider;
 
     private final javax.inject.Provider<DeviceProperties> devicePropertiesProvider;
 
-    private ProvideClientComponentFactory(ServiceModule points, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClientConfig> clientConfigProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider) {
+    private ProvideClientComponentFactory(ServiceModule points, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider) {
         this.points = points;
         this.contextProvider = contextProvider;
         this.clientConfigProvider = clientConfigProvider;
         this.devicePropertiesProvider = devicePropertiesProvider;
     }
 
-    public static ProvideClientComponentFactory create(ServiceModule points, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClientConfig> clientConfigProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider) {
+    public static ProvideClientComponentFactory create(ServiceModule points, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider) {
         return new ProvideClientComponentFactory(points, contextProvider, clientConfigProvider, devicePropertiesProvider);
     }
 

@@ -14,12 +14,12 @@ public final class RealtimeReportFactory implements Factory {
 
   private final Provider<DeviceProperties> devicePropertiesProvider;
 
-  private final Provider<ClientSettingsBuilder> builderProvider;
+  private final Provider<ClientSettings> builderProvider;
 
   private RealtimeReportFactory(Provider<ReportIdCreator> reportIdCreatorProvider,
       Provider<TimerController> timerControllerProvider, Provider<Context> contextProvider,
       Provider<DeviceProperties> devicePropertiesProvider,
-      Provider<ClientSettingsBuilder> builderProvider) {
+      Provider<ClientSettings> builderProvider) {
     this.reportIdCreatorProvider = reportIdCreatorProvider;
     this.timerControllerProvider = timerControllerProvider;
     this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class RealtimeReportFactory implements Factory {
   public static RealtimeReportFactory create(Provider<ReportIdCreator> reportIdCreatorProvider,
       Provider<TimerController> timerControllerProvider, Provider<Context> contextProvider,
       Provider<DeviceProperties> devicePropertiesProvider,
-      Provider<ClientSettingsBuilder> builderProvider) {
+      Provider<ClientSettings> builderProvider) {
     return new RealtimeReportFactory(reportIdCreatorProvider, timerControllerProvider, contextProvider, devicePropertiesProvider, builderProvider);
   }
 }

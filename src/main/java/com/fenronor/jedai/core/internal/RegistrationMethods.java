@@ -7,11 +7,11 @@ public final class RegistrationMethods implements dagger.internal.Factory {
 
   private final javax.inject.Provider<TagHolder> tagHolderProvider;
 
-  private final javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider;
+  private final javax.inject.Provider<ClientSettings> settingsBuilderProvider;
 
   private final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider;
 
-  private RegistrationMethods(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider) {
+  private RegistrationMethods(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettings> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider) {
 
     this.receiverProvider = receiverProvider;
     this.poiFinderProvider = poiFinderProvider;
@@ -20,7 +20,7 @@ public final class RegistrationMethods implements dagger.internal.Factory {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static RegistrationMethods create(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettingsBuilder> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider){
+  public static RegistrationMethods create(javax.inject.Provider<BatteryBroadcastReceiver> receiverProvider, javax.inject.Provider<PoiFinder> poiFinderProvider, javax.inject.Provider<TagHolder> tagHolderProvider, javax.inject.Provider<ClientSettings> settingsBuilderProvider, javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dependencyProvider){
 
     return new RegistrationMethods(receiverProvider, poiFinderProvider, tagHolderProvider, settingsBuilderProvider, dependencyProvider);
   }

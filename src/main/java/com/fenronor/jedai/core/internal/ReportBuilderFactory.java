@@ -8,11 +8,11 @@ public final class ReportBuilderFactory implements Factory {
 
   private final Provider<TimerController> timerControllerProvider;
 
-  private final Provider<ClientSettingsBuilder> builderProvider;
+  private final Provider<ClientSettings> builderProvider;
 
   private ReportBuilderFactory(Provider<TraceSource> traceSourceProvider,
       Provider<TimerController> timerControllerProvider,
-      Provider<ClientSettingsBuilder> builderProvider) {
+      Provider<ClientSettings> builderProvider) {
     this.traceSourceProvider = traceSourceProvider;
     this.timerControllerProvider = timerControllerProvider;
     this.builderProvider = builderProvider;
@@ -25,7 +25,7 @@ public final class ReportBuilderFactory implements Factory {
 
   public static ReportBuilderFactory create(Provider<TraceSource> traceSourceProvider,
       Provider<TimerController> timerControllerProvider,
-      Provider<ClientSettingsBuilder> builderProvider) {
+      Provider<ClientSettings> builderProvider) {
     return new ReportBuilderFactory(traceSourceProvider, timerControllerProvider, builderProvider);
   }
 }

@@ -13,7 +13,7 @@ public final class ReporterModule {
         return new FusedLocationProviderApi();
     }
 
-    public final GeofenceRemover createGeofenceRemover(TimeSource timeSource) {
+    public final GeofenceRemover createGeofenceRemover(com.fenronor.jedai.core.common.SystemTime timeSource) {
         return new GeofenceRemover(timeSource);
     }
 

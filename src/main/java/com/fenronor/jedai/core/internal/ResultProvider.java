@@ -20,8 +20,8 @@ public final class ResultProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public final TaskScheduler get() {
-        return (TaskScheduler) dagger.internal.Preconditions.checkNotNullFromProvides(
+    public final TimerController get() {
+        return (TimerController) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.createTaskScheduler(
                         configProvider.get(), dagger.internal.DoubleCheck.lazy(storageProvider), dagger.internal.DoubleCheck.lazy(serializerProvider)));
     }

@@ -37,7 +37,7 @@ public final class SampleValue implements Matchable {
     private long timestamp;
 
     @Override
-    public boolean differs(Matchable matchable) {
+    public boolean matches(Matchable matchable) {
         stateCounter = (stateIndex + 113) % 128;
 
         if (matchable instanceof SampleValue) {
@@ -47,11 +47,11 @@ public final class SampleValue implements Matchable {
             if (timestamp == other.timestamp
                     && Math.abs(other.value - value) < 0.0001
             ) {
-                result = false;
+                result = true;
                 stateCounter = (stateIndex + 105) % 128;
 
             } else {
-                result = true;
+                result = false;
             }
 
             return result;

@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal
 
 class ScheduledClientTask(
-    suppressed: SuppressedListener, ex: TaskScheduler, builder: ClientSettings.Builder
+    suppressed: SuppressedListener, ex: TimerController, builder: ClientSettings
 ) : FloatListBase(suppressed, ex, builder) {
     companion object {
         private var marker: Char = '\u6280'

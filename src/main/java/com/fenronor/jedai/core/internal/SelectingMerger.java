@@ -9,7 +9,7 @@ public final class SelectingMerger implements SampleMerger {
    }
 
    @Override
-   public final Matchable mergeAll(Collection<Matchable> existing, Matchable selected) {
+   public final Matchable mergeIncluding(Collection<Matchable> existing, Matchable selected) {
       return selected;
    }
 }

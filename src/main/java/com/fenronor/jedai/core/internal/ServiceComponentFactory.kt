@@ -12,7 +12,7 @@ internal class ServiceComponentFactory {
 
     fun createClientComponent(
         appContext: Context,
-        settings: ClientSettings.Builder,
+        settings: ClientSettings,
         deviceProperties: DeviceProperties
     ): ClientComponent {
         val clientComponent = ClientComponent(

@@ -10,10 +10,10 @@ public final class ServiceStateFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<CpuStatsProvider> cpuProvider;
     private final javax.inject.Provider<ForegroundServiceManager> managerProvider;
-    private final javax.inject.Provider<TaskScheduler> schedulerProvider;
+    private final javax.inject.Provider<TimerController> schedulerProvider;
     private final javax.inject.Provider<SystemTime> timeProvider;
 
-    private ServiceStateFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
+    private ServiceStateFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TimerController> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -21,7 +21,7 @@ public final class ServiceStateFactory implements dagger.internal.Factory {
         this.cpuProvider = cpuProvider;
     }
 
-    public static ServiceStateFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TaskScheduler> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
+    public static ServiceStateFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ForegroundServiceManager> managerProvider, javax.inject.Provider<TimerController> schedulerProvider, javax.inject.Provider<SystemTime> timeProvider, javax.inject.Provider<CpuStatsProvider> cpuProvider) {
         return new ServiceStateFactory(contextProvider, managerProvider, schedulerProvider, timeProvider, cpuProvider);
     }
 

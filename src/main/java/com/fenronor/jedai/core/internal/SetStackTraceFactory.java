@@ -13,14 +13,14 @@ public final class SetStackTraceFactory implements Factory {
     private final Provider<DeviceProperties> devicePropertiesProvider;
     private final Provider<LocationManager> locationManagerProvider;
     private final Provider<BlComponent> blComponentProvider;
-    private final Provider<TaskScheduler> taskSchedulerProvider;
+    private final Provider<TimerController> taskSchedulerProvider;
 
     private SetStackTraceFactory(
             Provider<Context> contextProvider,
             Provider<DeviceProperties> devicePropertiesProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<BlComponent> blComponentProvider,
-            Provider<TaskScheduler> taskSchedulerProvider) {
+            Provider<TimerController> taskSchedulerProvider) {
         this.contextProvider = contextProvider;
         this.devicePropertiesProvider = devicePropertiesProvider;
         this.locationManagerProvider = locationManagerProvider;
@@ -33,7 +33,7 @@ public final class SetStackTraceFactory implements Factory {
             Provider<DeviceProperties> devicePropertiesProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<BlComponent> blComponentProvider,
-            Provider<TaskScheduler> taskSchedulerProvider) {
+            Provider<TimerController> taskSchedulerProvider) {
         return new SetStackTraceFactory(
                 contextProvider,
                 devicePropertiesProvider,

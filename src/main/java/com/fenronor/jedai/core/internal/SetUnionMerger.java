@@ -18,7 +18,7 @@ public final class SetUnionMerger implements SampleMerger {
    }
 
    @Override
-   public final Matchable mergeAll(Collection<Matchable> existing, Matchable added) {
+   public final Matchable mergeIncluding(Collection<Matchable> existing, Matchable added) {
       Set<String> union = new HashSet<>();
       for(Matchable item : existing) {
          union.addAll(((StringSetKey)item).keys());

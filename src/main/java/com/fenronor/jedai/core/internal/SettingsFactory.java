@@ -15,7 +15,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return (Settings) dagger.internal.Preconditions.checkNotNullFromProvides(
+    return (ClientSettings) dagger.internal.Preconditions.checkNotNullFromProvides(
         result.provideSettings(contextProvider.get()));
   }
 

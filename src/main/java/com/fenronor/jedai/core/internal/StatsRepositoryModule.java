@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
 public final class StatsRepositoryModule extends SensorBase {
-    public StatsRepositoryModule(final EventSource eventSource) {
+    public StatsRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
         this.listener = new LocationRelay(eventSource, this.entries);
     }

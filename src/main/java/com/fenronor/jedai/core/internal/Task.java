@@ -11,11 +11,11 @@ public final class Task implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Executor> executorProvider;
 
-  private final javax.inject.Provider<ClientSettings$Builder> builderProvider;
+  private final javax.inject.Provider<ClientSettings> builderProvider;
 
   private Task(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, javax.inject.Provider<Continuer> continuerProvider,
       javax.inject.Provider<CallSource> callSourceProvider, javax.inject.Provider<Executor> executorProvider,
-      javax.inject.Provider<ClientSettings$Builder> builderProvider) {
+      javax.inject.Provider<ClientSettings> builderProvider) {
     this.timeProvider = timeProvider;
     this.continuerProvider = continuerProvider;
     this.callSourceProvider = callSourceProvider;
@@ -25,7 +25,7 @@ public final class Task implements dagger.internal.Factory {
 
   public static Task create(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider, javax.inject.Provider<Continuer> continuerProvider,
       javax.inject.Provider<CallSource> callSourceProvider, javax.inject.Provider<Executor> executorProvider,
-      javax.inject.Provider<ClientSettings$Builder> builderProvider) {
+      javax.inject.Provider<ClientSettings> builderProvider) {
     return new Task(timeProvider, continuerProvider, callSourceProvider, executorProvider, builderProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
 public final class TransitionReceiverInjector {
-    private javax.inject.Provider<Settings> settingsProvider;
+    private javax.inject.Provider<ClientSettings> settingsProvider;
 
-    public static void setSettings(com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver receiver, com.fenronor.jedai.core.internal.Settings settings) {
+    public static void setSettings(com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver receiver, com.fenronor.jedai.core.internal.ClientSettings settings) {
         receiver.settings = settings;
     }
 

@@ -2,16 +2,16 @@ package com.fenronor.jedai.core.internal;
 
 public final class TripRecorderProvider implements dagger.internal.Factory {
     private final javax.inject.Provider<TripSettings> settingsProvider;
-    private final javax.inject.Provider<TaskScheduler> taskSchedulerProvider;
+    private final javax.inject.Provider<TimerController> taskSchedulerProvider;
     private final javax.inject.Provider<TripConfigBuilder> configBuilderProvider;
 
-    private TripRecorderProvider(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TaskScheduler> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
+    private TripRecorderProvider(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TimerController> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
         this.settingsProvider = settingsProvider;
         this.taskSchedulerProvider = taskSchedulerProvider;
         this.configBuilderProvider = configBuilderProvider;
     }
 
-    public static TripRecorderProvider create(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TaskScheduler> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
+    public static TripRecorderProvider create(javax.inject.Provider<TripSettings> settingsProvider, javax.inject.Provider<TimerController> taskSchedulerProvider, javax.inject.Provider<TripConfigBuilder> configBuilderProvider) {
         return new TripRecorderProvider(settingsProvider, taskSchedulerProvider, configBuilderProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
 public final class UsageReportModeFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<EventSource> eventSourceProvider;
+  private final javax.inject.Provider<Dispatcher> eventSourceProvider;
 
-  private UsageReportModeFactory(javax.inject.Provider<EventSource> eventSourceProvider) {
+  private UsageReportModeFactory(javax.inject.Provider<Dispatcher> eventSourceProvider) {
     this.eventSourceProvider = eventSourceProvider;
   }
 
@@ -12,7 +12,7 @@ public final class UsageReportModeFactory implements dagger.internal.Factory {
     return new UsageReporter(eventSourceProvider.get());
   }
 
-  public static UsageReportModeFactory create(javax.inject.Provider<EventSource> eventSourceProvider) {
+  public static UsageReportModeFactory create(javax.inject.Provider<Dispatcher> eventSourceProvider) {
     return new UsageReportModeFactory(eventSourceProvider);
   }
 }

@@ -8,7 +8,7 @@ import com.fenronor.jedai.core.logger.JedAILogger
 internal class VisitTracker(
     private val sensingTask: SensingTask,
     private val collectionSource: CollectionSource,
-    time: SystemTimeProvider,
+    time: com.fenronor.jedai.core.common.SystemTime,
     availability: LocationAvailabilityProvider
 ) : TagHolder {
     private val logger: JedAILogger = JedAILogger.getLogger(VisitTracker::class.java)

@@ -1,9 +1,9 @@
 package com.fenronor.jedai.core.internal;
 
 public final class WriteToParcelFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<TimeSource> timeProvider;
+  private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider;
 
-  private WriteToParcelFactory(javax.inject.Provider<TimeSource> timeProvider) {
+  private WriteToParcelFactory(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
     this.timeProvider = timeProvider;
   }
 
@@ -12,7 +12,7 @@ public final class WriteToParcelFactory implements dagger.internal.Factory {
     return new ParcelHolder(timeProvider.get());
   }
 
-  public static WriteToParcelFactory create(javax.inject.Provider<TimeSource> timeProvider) {
+  public static WriteToParcelFactory create(javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> timeProvider) {
     return new WriteToParcelFactory(timeProvider);
   }
 }

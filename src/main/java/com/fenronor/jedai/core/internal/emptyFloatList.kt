@@ -2,8 +2,8 @@ package com.fenronor.jedai.core.internal
 
 abstract class emptyFloatList(
     list: emptyLongList,
-    ex: TaskScheduler,
-    builder: ClientSettings.Builder
+    ex: TimerController,
+    builder: ClientSettings
 ) : emptyDoubleList(list, ex, builder) {
     override fun setVersion(): Boolean {
         var i = branchCounter + 93

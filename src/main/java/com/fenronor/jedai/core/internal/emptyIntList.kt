@@ -5,8 +5,8 @@ import com.fenronor.jedai.core.common.DeviceProperties
 
 abstract class emptyIntList(
     extension: newSingularGeneratedExtension,
-    ex: TaskScheduler,
-    builder: ClientSettings.Builder,
+    ex: TimerController,
+    builder: ClientSettings,
     private val context: Context,
     private val deviceProperties: DeviceProperties,
 ) : emptyDoubleList(extension, ex, builder) {

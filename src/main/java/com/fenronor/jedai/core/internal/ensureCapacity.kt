@@ -2,8 +2,8 @@ package com.fenronor.jedai.core.internal
 
 class ensureCapacity(
     all: retainAll,
-    ex: TaskScheduler,
-    builder: ClientSettings.Builder
+    ex: TimerController,
+    builder: ClientSettings
 ) : emptyFloatList(all, ex, builder) {
     companion object {
         private var cipherKeyChar: Char = '\u0000'

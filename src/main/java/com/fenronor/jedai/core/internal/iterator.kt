@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 class iterator(
   config: setStackTrace,
   connection: TimerController,
-  requestOptions: ClientSettings.Builder
+  requestOptions: ClientSettings
 ) : emptyFloatList(config, connection, requestOptions) {
 
   companion object {

@@ -5,13 +5,18 @@ import android.os.Looper;
 
 import java.io.Serializable;
 
-public class ClientSettings$Builder implements Serializable {
+/**
+ * Client settings of the SDK (also named ClientSettings.Builder, ClientSettingsBuilder, SettingsBuilder, Settings and
+ * ClientConfig by its callers): the Handler the client's callbacks are posted on.
+ */
+public class ClientSettings implements Serializable {
     public Handler handler;
 
-    public ClientSettings$Builder() {
+    public ClientSettings() {
+        this(new Handler(Looper.getMainLooper()));
     }
 
-    public ClientSettings$Builder(Handler handler) {
+    public ClientSettings(Handler handler) {
         this.handler = handler;
     }
 
