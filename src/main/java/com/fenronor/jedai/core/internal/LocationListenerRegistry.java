@@ -8,12 +8,12 @@ public final class LocationListenerRegistry extends ListenerRegistry<Object> {
 
   private final ValueListener listener = new ValueListener() {
     @Override
-    public void onValueChanged(final int id, final long timestamp) {
+    public void onValue(final int id, final long timestamp) {
       for (final PrioritizedEntry<Object> entry : entries) {
         entry.handler.post(new Runnable() {
           @Override
           public void run() {
-            ((ValueListener) entry.listener).onValueChanged(id, timestamp);
+            ((ValueListener) entry.listener).onValue(id, timestamp);
           }
         });
       }

@@ -13,6 +13,6 @@ final class StateNotifierTask implements Runnable {
 
     @Override
     public final void run() {
-        ((ValueListener) this.entry.listener).onStateChanged(this.state, this.time);
+        ((ValueListener) this.entry.listener).onValue(this.state, this.time);
     }
 }
