@@ -78,15 +78,13 @@ class BatteryModeMonitor(
 
     val intentFilter = IntentFilter().apply {
       addAction(
-          decode("", TextUtils.getTrimmedLength("") + 42, (27 - TextUtils.indexOf("", "")).toByte()).intern()
+          "android.os.action.DEVICE_IDLE_MODE_CHANGED"
       )
       addAction(
-          decode("", 30 - TextUtils.lastIndexOf("", '0', 0, 0),
-              (79 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)).toByte()).intern()
+          "android.intent.action.SCREEN_ON"
       )
       addAction(
-          decode("", 32 - TextUtils.getOffsetBefore("", 0),
-              (77 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toByte()).intern()
+          "android.intent.action.SCREEN_OFF"
       )
     }
 

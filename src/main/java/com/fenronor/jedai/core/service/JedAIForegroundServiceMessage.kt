@@ -66,7 +66,7 @@ internal object JedAIForegroundServiceMessage : Lambda<Any>(0), Function0<Any> {
 
         if (span > 0) {
             StateHolder.cursor = indexOffset + span - 2 + indexBase + (if (lengthFromTable) 1 else 0)
-            StateHolder.key = mask
+            StateHolder.key = mask.toInt()
             StateHolder.current = (charBase + charBias).toChar()
             messageInfo.append(StateHolder.current)
             StateHolder.previous = StateHolder.current.code

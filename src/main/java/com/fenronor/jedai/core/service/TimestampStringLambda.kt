@@ -3,7 +3,6 @@ package com.fenronor.jedai.core.service
 import android.text.TextUtils
 import com.fenronor.jedai.core.internal.CipherUtil
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.StringHelper
 import kotlin.jvm.functions.Function0
 
 internal class TimestampStringLambda(timestamp: Long) : Lambda<String>(0), Function0<String>
@@ -81,14 +80,13 @@ internal class TimestampStringLambda(timestamp: Long) : Lambda<String>(0), Funct
     private fun timestampName(): String {
         val i = state + 89
         stateIndex = i % 128
-        val s = StringHelper.append(
+        val s = StringBuilder().append(
             (if (i % 2 == 0)
                 decrypt(intArrayOf(), TextUtils.getOffsetBefore("", 0) + 51)
             else
                 decrypt(intArrayOf(), 53 / TextUtils.getOffsetBefore("", 1))
-            ).intern(),
-            timestamp
-        )
+            ).intern()
+        ).append(timestamp).toString()
         state = stateIndex.plus(113).rem(128)
         return s
     }

@@ -42,7 +42,7 @@ class BatteryBroadcastReceiver(private val mEventValidator: BatteryIntentHandler
         intent ?: return
 
         val action = intent.action
-        if (action == decode(8, '\u0000', 37).intern()) {
+        if (action == "android.intent.action.BATTERY_CHANGED") {
             mEventValidator.handleIntent(intent)
         }
         slot = (counter + 117) % 128
