@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import androidx.annotation.Keep
 import com.fenronor.jedai.common.getPendingIntentFlags
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe
-import com.fenronor.jedai.core.internal.AlarmScheduler
+import com.fenronor.jedai.core.internal.scheduleExact
 import com.fenronor.jedai.core.internal.CipherUtil
 import com.fenronor.jedai.core.logger.JedAILogger
 
@@ -71,7 +71,7 @@ class AlarmWakeupReceiver : BroadcastReceiver() {
         ) {
             logger.fine { "Cancelling alarm wakeup" }
             val alarmManager =
-                (context.applicationContext.getSystemService(decryptBlocks(intArrayOf(), Gravity.getAbsoluteGravity(0, 0) + 5).intern())
+                (context.applicationContext.getSystemService(Context.ALARM_SERVICE)
                     ?: throw NullPointerException(decryptBlocks(intArrayOf(), Gravity.getAbsoluteGravity(0, 0) + 61).intern())) as AlarmManager
             val pendingIntent = alarmPendingIntent(context)
             pendingIntent?.cancel()
@@ -83,16 +83,16 @@ class AlarmWakeupReceiver : BroadcastReceiver() {
                 logger.fine { "Alarm time is negative, not scheduling" }
                 return
             }
-            logger.fine(CompanionKeyLambda)
+            logger.fine { "Scheduling alarm wakeup" }
             val alarmManager =
-                (context.applicationContext.getSystemService(decryptBlocks(intArrayOf(), 4 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())
+                (context.applicationContext.getSystemService(Context.ALARM_SERVICE)
                     ?: throw NullPointerException(decryptBlocks(intArrayOf(), (ViewConfiguration.getWindowTouchSlop() shr 8) + 61).intern())) as AlarmManager
-            AlarmScheduler.schedule(
+            scheduleExact(
                 alarmManager,
-                alarmPendingIntent(context),
+                alarmPendingIntent(context)!!,
                 time,
                 logger,
-                decryptBlocks(intArrayOf(), ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 19).intern(),
+                "Alarm wakeup scheduled",
             )
         }
 
@@ -104,7 +104,7 @@ class AlarmWakeupReceiver : BroadcastReceiver() {
                 )
             val elapsedRealtime = SystemClock.elapsedRealtime()
             intent.action =
-                decryptBlocks(intArrayOf(), 15 - elapsedRealtime.compareTo(0L)).intern()
+                "com.fenronor.jedai.ALARM_WAKEUP"
             val flags = PendingIntent.FLAG_UPDATE_CURRENT
             return PendingIntent.getBroadcast(context, 261210628, intent, getPendingIntentFlags(flags))
         }
