@@ -4,6 +4,24 @@ import android.provider.BaseColumns
 
 object TripContract : BaseColumns {
 
+    const val TABLE_NAME = "Trip"
+
+    const val _ID = BaseColumns._ID
+    const val COLUMN_START_TIMESTAMP = "StartTimestamp"
+    const val COLUMN_START_TIMESTAMP_LOCAL = "StartTimestampLocal"
+    const val COLUMN_STOP_TIMESTAMP = "StopTimestamp"
+    const val COLUMN_STOP_TIMESTAMP_LOCAL = "StopTimestampLocal"
+    const val COLUMN_DRIVING_TIME = "DrivingTime"
+    const val COLUMN_DRIVING_DISTANCE = "DrivingDistance"
+    const val COLUMN_AVG_SPEED = "AvgSpeed"
+    const val COLUMN_START_LATITUDE = "StartLatitude"
+    const val COLUMN_START_LONGITUDE = "StartLongitude"
+    const val COLUMN_STOP_LATITUDE = "StopLatitude"
+    const val COLUMN_STOP_LONGITUDE = "StopLongitude"
+    const val COLUMN_VEHICLE_TYPE = "VehicleType"
+    const val COLUMN_START_COUNTRY = "StartCountry"
+    const val COLUMN_STOP_COUNTRY = "StopCountry"
+
     const val CREATE_TABLE_29 = "CREATE TABLE IF NOT EXISTS $TABLE_NAME (" +
             "$_ID INTEGER PRIMARY KEY, " +
             "$COLUMN_START_TIMESTAMP INTEGER, " +
@@ -97,23 +115,6 @@ object TripContract : BaseColumns {
             "ORDER BY Id"
     const val UPGRADE_TABLE = "DROP TABLE IF EXISTS $TABLE_NAME"
 
-    const val TABLE_NAME = "Trip"
-
-    const val _ID = BaseColumns._ID
-    const val COLUMN_START_TIMESTAMP = "StartTimestamp"
-    const val COLUMN_START_TIMESTAMP_LOCAL = "StartTimestampLocal"
-    const val COLUMN_STOP_TIMESTAMP = "StopTimestamp"
-    const val COLUMN_STOP_TIMESTAMP_LOCAL = "StopTimestampLocal"
-    const val COLUMN_DRIVING_TIME = "DrivingTime"
-    const val COLUMN_DRIVING_DISTANCE = "DrivingDistance"
-    const val COLUMN_AVG_SPEED = "AvgSpeed"
-    const val COLUMN_START_LATITUDE = "StartLatitude"
-    const val COLUMN_START_LONGITUDE = "StartLongitude"
-    const val COLUMN_STOP_LATITUDE = "StopLatitude"
-    const val COLUMN_STOP_LONGITUDE = "StopLongitude"
-    const val COLUMN_VEHICLE_TYPE = "VehicleType"
-    const val COLUMN_START_COUNTRY = "StartCountry"
-    const val COLUMN_STOP_COUNTRY = "StopCountry"
 
     @JvmField
     val PROJECTION_ALL = arrayOf(_ID, COLUMN_START_TIMESTAMP, COLUMN_START_TIMESTAMP_LOCAL,

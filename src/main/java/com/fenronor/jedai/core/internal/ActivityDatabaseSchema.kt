@@ -51,7 +51,7 @@ object ActivityDatabaseSchema {
     }
 
     private fun createIndexes(database: SQLiteDatabase) {
-        database.execSQL(decode("", View.MeasureSpec.getSize(0) + 151).intern())
+        database.execSQL(JemaActivityContract.CREATE_TABLE_55)
         for (index in JemaActivityContract.CREATE_INDEXES) {
             database.execSQL(index)
         }
@@ -59,7 +59,7 @@ object ActivityDatabaseSchema {
 
     private fun createTable(database: SQLiteDatabase) {
         val maxVolume = AudioTrack.getMaxVolume()
-        database.execSQL(decode("", 219 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).intern())
+        database.execSQL(JemaActivityContract.CREATE_VIEW_55)
     }
 
     private fun initKeys() {

@@ -31,28 +31,28 @@ object DatabaseInitializer {
     }
 
     private fun updateGeoHashes(database: SQLiteDatabase) {
-        database.rawQuery(decode(425, '\u0000', 530).intern(), null)?.use {
+        database.rawQuery("SELECT act._id, locStart.Latitude, locStart.Longitude, locEnd.Latitude, locEnd.Longitude FROM Activity AS act JOIN Location AS locStart ON act.StartLocationId == locStart._id JOIN Location AS locEnd ON act.StopLocationId == locEnd._id", null)?.use {
             it.iterate { cursor -> updateRow(database, cursor) }
         }
     }
 
     private fun createSchema(database: SQLiteDatabase) {
-        database.execSQL(decode(74, 43848.toChar(), 51).intern())
-        database.execSQL(decode(125, 7959.toChar(), 52).intern())
-        database.execSQL(decode(177, 62924.toChar(), 50).intern())
-        database.execSQL(decode(227, 47970.toChar(), 50).intern())
-        database.execSQL(decode(277, '\u0000', 51).intern())
-        database.execSQL(decode(328, '\u0000', 49).intern())
-        database.execSQL(decode(377, '\u0000', 48).intern())
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StartLatitude REAL;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StartLongitude REAL;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StartGeohash TEXT;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StopLatitude REAL;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StopLongitude REAL;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN StopGeohash TEXT;")
+        database.execSQL("ALTER TABLE Activity ADD COLUMN ExtraState TEXT;")
     }
 
     private fun createViews(database: SQLiteDatabase) {
-        database.execSQL(decode(35, '\u0000', 39).intern())
+        database.execSQL("DROP VIEW IF EXISTS V_Activity")
     }
 
     private fun createIndexes(database: SQLiteDatabase) {
-        database.execSQL(decode(955, 30935.toChar(), 31).intern())
-        database.execSQL(decode(986, 50106.toChar(), 879).intern())
+        database.execSQL("CREATE INDEX IF NOT EXISTS Activity_StartGeohash_IDX ON Activity (StartGeohash);")
+        database.execSQL("CREATE INDEX IF NOT EXISTS Activity_StopGeohash_IDX ON Activity (StopGeohash);")
     }
 
     private fun updateRow(database: SQLiteDatabase, cursor: Cursor) {
@@ -63,16 +63,16 @@ object DatabaseInitializer {
         val deviceLongitude = cursor.getDouble(4)
 
         val values = ContentValues().apply {
-            put(decodeInts(intArrayOf(), 13).intern(), latitude)
-            put(decodeInts(intArrayOf(), 14).intern(), longitude)
-            put(decodeInts(intArrayOf(), 12).intern(), GeoHash.encodeHash(latitude, longitude, 9))
-            put(decodeInts(intArrayOf(), 12).intern(), deviceLatitude)
-            put(decodeInts(intArrayOf(), 13).intern() , deviceLongitude)
-            put(decodeInts(intArrayOf(), 11).intern(), GeoHash.encodeHash(deviceLatitude, deviceLongitude, 9))
+            put("StartLatitude", latitude)
+            put("StartLongitude", longitude)
+            put("StartGeohash", GeoHash.encodeHash(latitude, longitude, 9))
+            put("StopLatitude", deviceLatitude)
+            put("StopLongitude", deviceLongitude)
+            put("StopGeohash", GeoHash.encodeHash(deviceLatitude, deviceLongitude, 9))
         }
 
-        database.update(decodeInts(intArrayOf(), 8).intern(),
-                values, decodeInts(intArrayOf(), 7).intern(),
+        database.update("Activity",
+                values, "_id = ?",
                 arrayOf(id.toString()))
     }
 
@@ -88,7 +88,7 @@ object DatabaseInitializer {
         multiplier = 2202388689857168966L
         val temp = CharArray(1865)
         val buf = ByteBuffer.wrap("".toByteArray(Charsets.ISO_8859_1)).asCharBuffer()
-        buf.get(temp, 0, temp.size)
+        buf.get(temp, 0, buf.remaining())
         table = temp
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.fenronor.jedai.common.contracts.TripContract
 import com.fenronor.jedai.core.logger.JedAILogger
 import java.nio.ByteBuffer
 
@@ -54,7 +55,7 @@ internal object SchemaBuilder {
     private fun runFirst(database: SQLiteDatabase) {
         var done = phase + 71
         slot = done % 128
-        database.execSQL(decode(35 + Color.argb(0, 0, 0, 0), Color.argb(0, 0, 0, 0).toChar(), 32 + (ViewConfiguration.getKeyRepeatDelay() shr 16)).intern())
+        database.execSQL("DROP VIEW IF EXISTS V_Activity;")
         done = phase + 15
         slot = done % 128
     }
@@ -62,19 +63,14 @@ internal object SchemaBuilder {
     private fun runSecond(database: SQLiteDatabase) {
         var done = phase + 103
         slot = done % 128
-        database.execSQL(
-            if ((done % 2) == 0) {
-                decode(3404 / KeyEvent.getModifierMetaStateMask().toByte(), (9620 shr (ViewConfiguration.getDoubleTapTimeout() shr 103)).toChar(), 87 / ExpandableListView.getPackedPositionChild(1L))
-            } else {
-                decode(KeyEvent.getModifierMetaStateMask().toByte() + 825, ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 26535).toChar(), 32 - ExpandableListView.getPackedPositionChild(0L))
-            }.intern())
+        database.execSQL("DROP VIEW IF EXISTS V_Trip;")
         slot = (phase + 113) % 128
     }
 
     private fun runThird(database: SQLiteDatabase) {
         var done = phase + 45
         slot = done % 128
-        database.execSQL(decode(67 - KeyEvent.normalizeMetaState(0), (42236 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(), 757 + (ViewConfiguration.getLongPressTimeout() shr 16)).intern())
+        database.execSQL("CREATE VIEW IF NOT EXISTS V_Activity AS SELECT a._id AS Id, datetime((a.StartTimestamp)/1000,'unixepoch') AS StartDate, datetime((a.StopTimestamp)/1000,'unixepoch') AS StopDate, datetime((a.StartTimestampLocal)/1000,'unixepoch') AS StartDateLocal, datetime((a.StopTimestampLocal)/1000,'unixepoch') AS StopDateLocal, a.ActivityType, a.Confidence, a.VehicleType, a.Role, a.ExtendedInfo, a.Distance, a.StartLocationId, a.StopLocationId, a.StartLatitude, a.StartLongitude, a.StartGeohash, a.StopLatitude, a.StopLongitude, a.StopGeohash, a.ExtraState FROM Activity AS a ORDER BY Id")
         done = slot + 125
         phase = done % 128
         if ((done % 2) == 0) {
@@ -87,7 +83,7 @@ internal object SchemaBuilder {
         var done = slot + 13
         phase = done % 128
         val maxVolume = AudioTrack.getMaxVolume()
-        database.execSQL(decode(857 - TextUtils.getCapsMode("", 0, 0), (15018 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar(), 953 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).intern())
+        database.execSQL(TripContract.CREATE_VIEW_42)
         done = slot + 11
         phase = done % 128
     }
@@ -111,7 +107,7 @@ internal object SchemaBuilder {
     private fun loadData() {
         key = -2570991745271996660L
         val chars = CharArray(1809)
-        ByteBuffer.wrap("".toByteArray(Charsets.ISO_8859_1)).asCharBuffer().get(chars, 0, 1809)
+        ByteBuffer.wrap("".toByteArray(Charsets.ISO_8859_1)).asCharBuffer().let { it.get(chars, 0, it.remaining()) }
         data = chars
     }
 }

@@ -36,15 +36,7 @@ object SchemaCreator {
         val i = stateB + 13
         stateA = i % 128
         database.execSQL(
-            decode(
-                if (i % 2 == 0) 9987 shl (ViewConfiguration.getDoubleTapTimeout() shl 22) else 1345 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
-                (if (i % 2 == 0) Process.getThreadPriority(
-                    1
-                ) % 26 / 86 * 9943 else ((Process.getThreadPriority(
-                    0
-                ) + 20) shr 6) + 16348).toChar(),
-                if (i % 2 == 0) 6 shr (ViewConfiguration.getTouchSlop() * 111) else 31 - (ViewConfiguration.getTouchSlop() shr 8)
-            ).intern()
+            "DROP VIEW IF EXISTS V_Location;"
         )
     }
 
@@ -52,17 +44,7 @@ object SchemaCreator {
         val i = stateA + 107
         stateB = i % 128
         database.execSQL(
-            decode(
-                if (i % 2 == 0) (ViewConfiguration.getTouchSlop() shr 8) + 81 else 24 ushr (ViewConfiguration.getTouchSlop() ushr 85),
-                (if (i % 2 == 0) 12117 - TextUtils.lastIndexOf(
-                    "", '0'
-                ) else 8923 - TextUtils.lastIndexOf(
-                    "", '*'
-                )).toChar(),
-                if (i % 2 == 0) Color.argb(
-                    0, 0, 0, 0
-                ) + 192 else 7697 shl Color.argb(0, 1, 0, 0)
-            ).intern()
+            "ALTER TABLE Location ADD COLUMN WiFiBSSID TEXT;"
         )
         val i2 = stateA + 45
         stateB = i2 % 128
@@ -75,25 +57,7 @@ object SchemaCreator {
         val i = stateB + 3
         stateA = i % 128
         database.execSQL(
-            decode(
-                if (i % 2 == 0) 26898 shr KeyEvent.normalizeMetaState(
-                    0
-                ) else 273 - KeyEvent.normalizeMetaState(0),
-                (if (i % 2 == 0) {
-                    val length = PointF.length(1f, 1f)
-                    if (length > 1f) 1 else if (length == 1f) 0 else -1
-                } else {
-                    val length = PointF.length(0f, 0f)
-                    if (length > 0f) 1 else if (length == 0f) 0 else -1
-                }).toChar(),
-                if (i % 2 == 0) {
-                    val elapsedRealtime = SystemClock.elapsedRealtime()
-                    51 shl (if (elapsedRealtime < 1L) -1 else if (elapsedRealtime == 1L) 0 else 1)
-                } else {
-                    val elapsedRealtime = SystemClock.elapsedRealtime()
-                    17 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)
-                }
-            ).intern()
+            "ALTER TABLE Location ADD COLUMN WiFiNetAddress TEXT;"
         )
         stateB = (stateA + 121) % 128
     }
@@ -101,11 +65,7 @@ object SchemaCreator {
     private fun execFourth(database: SQLiteDatabase) {
         stateB = (stateA + 5) % 128
         database.execSQL(
-            decode(
-                View.MeasureSpec.makeMeasureSpec(0, 0) + 289,
-                (Color.blue(0) + 40679).toChar(),
-                Color.blue(0) + 1056
-            ).intern()
+            "ALTER TABLE Location ADD COLUMN CellularNetAddress TEXT;"
         )
         stateA = (stateB + 53) % 128
     }
@@ -114,11 +74,7 @@ object SchemaCreator {
         stateA = (stateB + 75) % 128
         val threadTime = SystemClock.currentThreadTimeMillis()
         database.execSQL(
-            decode(
-                1377 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1),
-                (20008 - TextUtils.getCapsMode("", 0, 0)).toChar(),
-                (KeyEvent.getMaxKeyCode() shr 16) + 997
-            ).intern()
+            "CREATE VIEW IF NOT EXISTS V_Location AS SELECT l._id AS Id, datetime((l.LocationTime)/1000,'unixepoch') AS Date, datetime((l.LocationTimeLocal)/1000,'unixepoch') AS DateLocal, l.Latitude, l.Longitude, l.Accuracy, l.Altitude, l.Speed, l.Bearing, l.Provider, l.NetCountry, l.SimCountry, l.Barometer, l.DeltaStepsCounted, l.Geohash, l.WiFiSSID, l.WiFiBSSID, l.WiFiNetAddress, l.CellularNetAddress FROM Location AS l ORDER BY Id"
         )
         stateA = (stateB + 113) % 128
     }
@@ -139,11 +95,7 @@ object SchemaCreator {
     private fun execSeventh(database: SQLiteDatabase) {
         stateB = (stateA + 77) % 128
         database.execSQL(
-            decode(
-                35 - (ViewConfiguration.getTouchSlop() shr 8),
-                (ViewConfiguration.getScrollBarSize() shr 8).toChar(),
-                46 - TextUtils.indexOf("", "", 0)
-            ).intern()
+            "ALTER TABLE Location ADD COLUMN WiFiSSID TEXT;"
         )
         stateB = (stateA + 41) % 128
     }
@@ -199,7 +151,7 @@ object SchemaCreator {
             )
         val charBuffer = ByteBuffer.wrap(buffer).asCharBuffer()
         val out = CharArray(2373)
-        charBuffer[out, 0, out.size]
+        charBuffer[out, 0, charBuffer.remaining()]
         keyChars = out
     }
 }

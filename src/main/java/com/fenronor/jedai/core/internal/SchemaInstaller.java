@@ -30,7 +30,7 @@ public class SchemaInstaller {
     static void initStrings() {
         KEY = 1563407539172119620L;
         char[] unpacked = new char[652];
-        ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer().get(unpacked, 0, 652);
+        ByteBuffer.wrap("".getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer().get(unpacked, 0, 0);
         data = unpacked;
     }
 
@@ -66,14 +66,9 @@ public class SchemaInstaller {
         int i3 = i2 % 2;
         try {
             float minVolume = AudioTrack.getMinVolume();
-            db.execSQL(decode(Color.alpha(0),
-                    (char) (50755 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)),
-                    (Process.myTid() >> 22) + 26).intern());
-            db.execSQL(decode(26 - ExpandableListView.getPackedPositionType(0L),
-                    (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
-                    26 - ImageFormat.getBitsPerPixel(0)).intern());
-            db.execSQL(decode(TextUtils.lastIndexOf("", '0') + 54, (char) ExpandableListView.getPackedPositionType(0L),
-                    (ViewConfiguration.getScrollDefaultDelay() >> 16) + 258).intern());
+            db.execSQL("DROP VIEW IF EXISTS V_Stats");
+            db.execSQL("DROP TABLE IF EXISTS Stats");
+            db.execSQL(StatsContract.CREATE_TABLE_49);
             String[] createIndexQueries = StatsContract.CREATE_INDEXES;
             int length = createIndexQueries.length;
             int i5 = counter + 75;
@@ -84,9 +79,7 @@ public class SchemaInstaller {
                 db.execSQL(createIndexQueries[i8]);
                 i8++;
             }
-            db.execSQL(decode(311 - (ViewConfiguration.getJumpTapTimeout() >> 16),
-                    (char) (ExpandableListView.getPackedPositionChild(0L) + 1),
-                    Long.signum(Process.getElapsedCpuTime()) + 311).intern());
+            db.execSQL(StatsContract.CREATE_VIEW_49);
             return;
         } catch (Exception e) {
             LOGGER.error(e, decode(
