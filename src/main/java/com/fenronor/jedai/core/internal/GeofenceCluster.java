@@ -24,7 +24,7 @@ public final class GeofenceCluster {
 
         @Override
         public final int compare(GeofenceVisit o1, GeofenceVisit o2) {
-            return Long.compare(o1.getTime(), o2.getTime());
+            return Long.compare(o1.getEnterTimestamp(), o2.getEnterTimestamp());
         }
     }
 

@@ -4,6 +4,6 @@ import com.fenronor.jedai.core.activity.driving.transportation.model.Entry;
 import com.fenronor.jedai.core.internal.ModelResult;
 
 public interface TransportationModelExecutor {
-    ModelResult predict(Entry[] data);
-    ModelResult predictBatch(Entry[] data);
+    ModelResult execute(Entry[] entries);
+    ModelResult executePartially(Entry[] entries);
 }

@@ -106,8 +106,8 @@ internal class TransportationModelExecutorImpl constructor() : TransportationMod
             }
         }
 
-        private object ErrorTag : () -> Any {
-            override fun invoke(): Any {
+        private object ErrorTag : () -> String {
+            override fun invoke(): String {
                 return buildTag
             }
 
