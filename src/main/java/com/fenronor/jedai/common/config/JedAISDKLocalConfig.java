@@ -21,7 +21,7 @@ public class JedAISDKLocalConfig extends BaseSDKConfigItem {
     private Set<MicrosegmentGroup> mActiveMicrosegmentGroups = null;
     private Set<Stats.Type> mActiveMicrosegmentsConsumer1 = null;
     private Set<String> mActiveProfiles = new HashSet<>();
-    private String mReportUsageUrl = "https://usage.backend.example/reports/usage/periodical";
+    private String mReportUsageUrl = System.getProperty("jedai.usage.report.url", "https://usage.backend.example/reports/usage/periodical");
     private Set<String> mMandatoryReports = new HashSet<>();
     private boolean mSendAudienceAnalytics = true;
 

@@ -7,7 +7,7 @@ import com.fenronor.jedai.common.poi.Poi
 import com.fenronor.jedai.common.visit.VisitEvent
 import com.fenronor.jedai.core.logger.JedAILogger
 
-abstract class BasePoiProvider : PoiQuery {
+abstract class BasePoiProvider : PoiSource {
     companion object {
         private var chars: CharArray = CharArray(0)
         private var counter = 165
@@ -74,7 +74,7 @@ abstract class BasePoiProvider : PoiQuery {
         return inrange ?: getPoisFor(toLatLonLocation(location))
     }
 
-    final override fun getPois(event: VisitEvent): List<Poi>? {
+    final override fun getVisitPois(event: VisitEvent): List<Poi>? {
         val location = PointConverter.toLocation(event.location ?: return null) ?: return null
         return getPois(location)
     }
@@ -82,7 +82,7 @@ abstract class BasePoiProvider : PoiQuery {
     private fun getPoisInternal(location: Location): List<Poi>? {
         val nearbyPois = poiStore().getPois(location)
         getPoisLogged(
-            decodeString("", null, null, (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 127).intern(),
+            "from store:",
             nearbyPois,
             location
         )
@@ -92,7 +92,7 @@ abstract class BasePoiProvider : PoiQuery {
     private fun getPoisFor(location: Location): List<Poi>? {
         val content = connector().query(getCacheKey(location)) ?: return null
         val pois = parsePois(content)
-        getPoisLogged(decodeString("", null, null, -16777089 - Color.rgb(0, 0, 0)).intern(), pois, location)
+        getPoisLogged("from server:", pois, location)
         poiStore().logPois(pois, location)
         return pois
     }
@@ -105,7 +105,7 @@ abstract class BasePoiProvider : PoiQuery {
 
     protected abstract fun getCacheKey(location: Location): String?
     abstract fun connector(): ClientConnector
-    final override fun refresh() {
+    final override fun start() {
         poiStore().refresh()
     }
 

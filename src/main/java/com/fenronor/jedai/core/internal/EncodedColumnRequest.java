@@ -53,6 +53,11 @@ public final class EncodedColumnRequest extends BaseRequest {
     public EncodedColumnRequest() {
     }
 
+    @Override
+    public String getMethod() {
+        return "POST";
+    }
+
     public final String getValue() {
         int step = stateA + 91;
         stateB = step % 128;

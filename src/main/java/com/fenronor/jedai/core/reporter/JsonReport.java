@@ -14,8 +14,8 @@ public class JsonReport extends Report {
     public BaseRequest createRequest() {
         EncodedColumnRequest request = new EncodedColumnRequest(mUrl);
         updateHeaders(request);
-        String intern = decode("", 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern();
-        String intern2 = decode("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 16).intern();
+        String intern = "Content-Type";
+        String intern2 = "application/json";
         request.addHeader(intern, intern2);
         request.setBody(mData);
         int a2 = mutation_seed + 55;

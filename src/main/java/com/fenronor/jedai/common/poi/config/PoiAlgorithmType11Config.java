@@ -78,7 +78,7 @@ public class PoiAlgorithmType11Config extends RemoteCacheablePoiConfig {
 
         public Builder(String clientID, String clientSecret, int searchRadius) {
             this.mUrl =
-                    "https://api.foursquare.com/v2/venues/search?ll=%f,%f&v=20180323&client_id=%s" +
+                    System.getProperty("jedai.foursquare.url", "https://api.foursquare.com/v2/venues/search") + "?ll=%f,%f&v=20180323&client_id=%s" +
                             "&client_secret=%s&radius=%d&intent=checkin";
             this.mClientID = clientID;
             this.mClientSecret = clientSecret;

@@ -24,7 +24,7 @@ public class PoiAlgorithmType1Config extends PoiAlgorithmType7Config {
      */
     public static class Builder extends PoiAlgorithmType7Config.Builder {
         private static final String DEFAULT_URL =
-                "https://api-jedai.fenronor.com/poi";
+                System.getProperty("jedai.poi.url", "https://api-jedai.fenronor.com/poi");
 
         public Builder() {
             url(DEFAULT_URL);

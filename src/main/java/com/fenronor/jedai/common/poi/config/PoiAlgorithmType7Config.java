@@ -143,7 +143,7 @@ public class PoiAlgorithmType7Config extends RemoteCacheablePoiConfig {
      */
     public static class Builder extends RemoteCacheablePoiConfig.Builder {
         private static final String DEFAULT_URL =
-                "https://api-jedai.fenronor.com/poi";
+                System.getProperty("jedai.poi.url", "https://api-jedai.fenronor.com/poi");
         private static final int DEFAULT_RADIUS_METERS = 3000;
         private static final int DEFAULT_LIMIT = 10;
         private static final int DEFAULT_HINT = 1;
