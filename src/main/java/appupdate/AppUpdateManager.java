@@ -2,7 +2,7 @@ package appupdate;
 
 import android.app.Activity;
 import android.content.IntentSender;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface AppUpdateManager {
 	Task<AppUpdateInfo> getAppUpdateInfo();

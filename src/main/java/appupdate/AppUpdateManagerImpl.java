@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 import playcommon.IntentStarter;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 final class AppUpdateManagerImpl implements AppUpdateManager {
 	private final AssetPackService assetPackManager;

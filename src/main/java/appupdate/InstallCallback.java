@@ -3,7 +3,7 @@ package appupdate;
 import android.os.Bundle;
 import playcore.InstallCallbackStub;
 import playcore.Logger;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 class InstallCallback extends InstallCallbackStub {
 	final AssetPackService manager;

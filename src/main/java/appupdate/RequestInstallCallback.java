@@ -3,7 +3,7 @@ package appupdate;
 import android.os.Bundle;
 import com.google.android.play.core.install.InstallException;
 import playcore.Logger;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class RequestInstallCallback extends InstallCallback {
 	final AssetPackService assetPackService;

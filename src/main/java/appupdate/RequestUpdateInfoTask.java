@@ -3,7 +3,7 @@ package appupdate;
 import android.os.RemoteException;
 import playcore.AssetPackTask;
 import playcore.IAppUpdateService;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class RequestUpdateInfoTask extends AssetPackTask {
 	final AssetPackService assetPackManager;

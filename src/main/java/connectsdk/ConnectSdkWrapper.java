@@ -27,11 +27,11 @@ import com.dorviria.tvconnector.devices.MediaDevice;
 import com.dorviria.tvconnector.devices.ScanListener;
 import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
 
-import app.heartbeat.MediaDeviceProcessor;
+import com.dorviria.mediadevice.MediaDevice2;
 
 import pairing.DevicePairing;
 
-import storage.ContentResolverHelper;
+import data.ContentResolverHelper;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -47,7 +47,7 @@ import org.java_websocket.exceptions.WebsocketNotConnectedException;
  * Wraps Connect SDK discovery, connection and subscriptions for WebOS devices.
  */
 public class ConnectSdkWrapper {
-    private MediaDeviceProcessor host;
+    private MediaDevice2 host;
     private static ConnectSdkWrapper instance;
     HashMap<String, ConnectableDevice> knownDevices = new HashMap<String, ConnectableDevice>();
     HashMap<String, DeviceListener> deviceListeners = new HashMap<String, DeviceListener>();
@@ -181,6 +181,8 @@ public class ConnectSdkWrapper {
     }
 
     public ConnectableDevice loadStoredDevice(String deviceId) {
+        // a stored webOS device can be read back (ConnectSdkMediaDevice.readObject) before init() ran
+        DiscoveryManager.init(VLApplication.getInstance());
         return DiscoveryManager.getInstance().getConnectableDeviceStore().getDevice(deviceId);
     }
 
@@ -199,7 +201,7 @@ public class ConnectSdkWrapper {
         return ret;
     }
 
-    public synchronized void init(Context context, MediaDeviceProcessor host) {
+    public synchronized void init(Context context, MediaDevice2 host) {
         this.host = host;
         Logger2.debug("ConnectSdkWrapper", "init");
         DiscoveryManager.init(context);
@@ -598,7 +600,11 @@ public class ConnectSdkWrapper {
         }
     }
 
-    static MediaDeviceProcessor getCallback(ConnectSdkWrapper instance) {
+    static MediaDevice2 getCallback(ConnectSdkWrapper instance) {
+        if (instance.host == null && VLService.getInstance() != null) {
+            // monitoring can connect a stored webOS TV before the scan manager ran init()
+            instance.host = VLService.getInstance().getMediaDeviceManager();
+        }
         return instance.host;
     }
 

@@ -85,6 +85,9 @@ public class ActivityTracker {
     public static void setLastPromoCreationTime(Context ctx, long appRunTime) {
         putLong(ctx,"LastNotificationPromoCreationTime", appRunTime);
     }
+    public static void setMigrationTime(Context ctx, long migrationTime) {
+        putLong(ctx,"DownloaderMigrationTime",migrationTime);
+    }
     public static void setPresentationState(Context ctx, MainShoppingActivity.ShoppingServicesPresentationState state) {
         putString(ctx,"LatestPresentationState", state.name());
     }

@@ -6,8 +6,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.dorviria.service.VLService;
 
-import dbevents.DbError;
-import dbevents.ValueChangeListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import dbwatch.DbPathWatcher;
 import app.support.Logger2;
 
@@ -24,9 +24,9 @@ public class DownloaderErrorStatus extends DbPathWatcher {
         return instance;
     }
 
-    private final ValueChangeListener listener =  new ValueChangeListener() {
+    private final ValueEventListener listener =  new ValueEventListener() {
         @Override
-        public void onCancelled(DbError databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
             Logger2.warn(LOG_TAG, "Canceled: listenErrorStatus: "+databaseError);
         }
 
@@ -40,8 +40,8 @@ public class DownloaderErrorStatus extends DbPathWatcher {
                 for (DataSnapshot downloaderErrorsSnapshot : dataSnapshot.getChildren()) {
                     ServiceDefinition service = ServiceDefinition.REGISTRY.get(downloaderErrorsSnapshot.getKey().toLowerCase());
                     if(service != null) {
-                        service.setState(downloaderErrorsSnapshot.child("state").f().toString());
-                        service.setError(downloaderErrorsSnapshot.child("error").f().toString());
+                        service.setState(downloaderErrorsSnapshot.child("state").getValue().toString());
+                        service.setError(downloaderErrorsSnapshot.child("error").getValue().toString());
                     } else {
                         Logger2.debug(LOG_TAG, "Failed setting state to :"+downloaderErrorsSnapshot.getKey());
                     }
@@ -58,7 +58,7 @@ public class DownloaderErrorStatus extends DbPathWatcher {
     };
 
     @Override
-    public ValueChangeListener getListener() {
+    public ValueEventListener getListener() {
         return this.listener;
     }
 
@@ -69,7 +69,7 @@ public class DownloaderErrorStatus extends DbPathWatcher {
         if (auth.getCurrentUser() == null) {
             Logger2.debug(LOG_TAG,"No auth user in listenErrorStatus");
         } else {
-            errorPath = String.format("/%s/users/%s/vl_downloader_errors", "vl_payment", auth.getCurrentUser().i0());
+            errorPath = String.format("/%s/users/%s/vl_downloader_errors", "vl_payment", auth.getCurrentUser().getUid());
         }
         return errorPath;
     }

@@ -31,7 +31,7 @@ public class NotificationHelper {
             notificationIntent.putExtra("FROM_NOTIFICATION",from_notification);
             final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
 
-            final support.NotificationSender notificationSender = new support.NotificationSender(ctx);
+            final app.support.NotificationHelper notificationSender = new app.support.NotificationHelper(ctx);
             notificationSender.sendNotification(ctx.getString(R.string.push_notification_services_title), content, contentIntent, notificationId++, "vl_messages_channel");
         }else{
             Logger2.info("push_notification", "Should not show any shopping notification");

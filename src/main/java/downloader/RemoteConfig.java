@@ -3,9 +3,9 @@ package downloader;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dorviria.R;
 
-import remotesettings.FetchSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.support.Logger2;
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public class RemoteConfig {
     private final long fetchIntervalSeconds = 10800; // 3 hours
@@ -21,14 +21,14 @@ public class RemoteConfig {
 
     private RemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.setConfigSettingsAsync(new FetchSettings.Builder().setMinimumFetchInterval(fetchIntervalSeconds).build());
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(fetchIntervalSeconds).build());
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         fetch(null);
     }
 
-    private void onFetchComplete(ConfigListener listener, AsyncResult task) {
+    private void onFetchComplete(ConfigListener listener, Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.f();
+            remoteConfig.activate();
             if (listener != null) {
                 listener.onSuccess();
             }

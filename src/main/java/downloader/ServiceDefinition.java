@@ -106,6 +106,11 @@ public class ServiceDefinition {
         return expired;
     }
 
+    // a service the stand-alone Downloader app already offered (older than a month), not a newly added one
+    public boolean isDownloaderService() {
+        return !expired;
+    }
+
     public void setState(String state) {
         this.state = state;
     }

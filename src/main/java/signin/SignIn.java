@@ -3,7 +3,7 @@ package signin;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
-import signininternal.SignInClientImpl;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 public final class SignIn {
     public static final Api.ClientKey<SignInClientImpl> CLIENT;

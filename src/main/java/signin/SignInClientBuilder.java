@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 
-import gmscommon.ClientSettings;
-import signininternal.SignInClientImpl;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 final class SignInClientBuilder
 extends Api.AbstractClientBuilder {
@@ -14,7 +14,7 @@ extends Api.AbstractClientBuilder {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, com.google.android.gms.common.api.d_2.a_2 connectionCallbacks, com.google.android.gms.common.api.d_2.b_2 connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object object, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         SignInOptions signInOptions = (SignInOptions)object;
         return new SignInClientImpl(context, looper, true, clientSettings, SignInClientImpl.optionsFrom(clientSettings), connectionCallbacks, connectionFailedListener);
     }

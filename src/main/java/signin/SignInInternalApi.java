@@ -2,11 +2,11 @@ package signin;
 
 import com.google.android.gms.common.api.Api;
 
-import signininternal.SignInCallbacks;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
 
 public interface SignInInternalApi
 extends Api.Client {
-    public void deliverResult(SignInCallbacks callbacks);
+    public void deliverResult(ISignInCallbacks callbacks);
 
     public void signOut();
 }

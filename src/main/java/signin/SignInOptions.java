@@ -2,7 +2,7 @@ package signin;
 
 import com.google.android.gms.common.api.Api;
 
-import gmscommon.SubscriptionClient;
+import com.google.android.gms.common.internal.Objects;
 
 public final class SignInOptions
 implements Api.ApiOptions
@@ -29,12 +29,12 @@ implements Api.ApiOptions
         }
         SignInOptions signInOptions = (SignInOptions)object;
         boolean idTokenRequested = signInOptions.idTokenRequested;
-        return SubscriptionClient.equal(null, null) && SubscriptionClient.equal(null, null) && SubscriptionClient.equal(null, null) && SubscriptionClient.equal(null, null) && SubscriptionClient.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
     public final int hashCode() {
-        return SubscriptionClient.hash(new Object[]{false, false, null, false, false, null, null, null, null});
+        return Objects.hashCode(new Object[]{false, false, null, false, false, null, null, null, null});
     }
 
     SignInOptions(boolean idTokenRequested, boolean serverAuthRequested, String serverClientId, boolean forceCodeForRefreshToken, String hostedDomain, String accountName, boolean hostedDomainRestricted, Long expirationTime, Long extraTime,

@@ -25,7 +25,7 @@ import network.ServerCallback;
 
 import settings.SettingsHelper;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public class ChangeEmailDialog {
     public interface EmailChangeCallback {
@@ -117,10 +117,10 @@ public class ChangeEmailDialog {
     }
 
 
-    private void onSendTaskComplete(String finalEmail, PendingTask task) {
+    private void onSendTaskComplete(String finalEmail, Task task) {
         if (task.isSuccessful()) {
             GetTokenResult result = (GetTokenResult) task.getResult();
-            String token = result.c();
+            String token = result.getToken();
             requestEmailChange(finalEmail, token);
         }
     }
@@ -193,7 +193,7 @@ public class ChangeEmailDialog {
             }
 
             @Override
-            public void onFailure(String err) {
+            public void onError(String err) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

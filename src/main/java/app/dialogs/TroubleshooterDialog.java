@@ -67,7 +67,7 @@ public class TroubleshooterDialog extends DialogFragment {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return 5;
         }
 
@@ -77,7 +77,7 @@ public class TroubleshooterDialog extends DialogFragment {
 
         @Override
         public void advancePages(int pages) {
-            if (pager.getCurrentItem() < pager.getAdapter().e() - pages) {
+            if (pager.getCurrentItem() < pager.getAdapter().getItemCount() - pages) {
                 pager.setCurrentItem(pager.getCurrentItem() + pages);
             }
         }
@@ -85,14 +85,14 @@ public class TroubleshooterDialog extends DialogFragment {
         @Override
         public void onLastPage() {
             Logger2.info("TroubleshooterDialog", "Should go to last page (not supported yet)");
-            SupportActions.start(K());
-            a2();
+            SupportActions.start(getContext());
+            dismiss();
         }
 
         @Override
         public void onFinish() {
-            PvrHelper.start(K());
-            a2();
+            PvrHelper.start(getContext());
+            dismiss();
         }
 
         @Override
@@ -108,7 +108,7 @@ public class TroubleshooterDialog extends DialogFragment {
         if (context != null) {
             // Create and show the troubleshooter dialog.
             dialog = new TroubleshooterDialog();
-            dialog.n2(context.I(), "fragment_trouble_shooter");
+            dialog.show(context.getSupportFragmentManager(), "fragment_trouble_shooter");
         } else {
             Logger2.error("TroubleshooterDialog", "Activity is null, not creating troubleshoot dialog");
             dialog = null;
@@ -133,24 +133,24 @@ public class TroubleshooterDialog extends DialogFragment {
         Logger2.debug("TroubleshooterDialog", "onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         pageListener.onEvent(TroubleshootEvents.TROUBLESHOOT_STARTED);
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Make the dialog background transparent.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
 
         pager = view.findViewById(R.id.pager_troubleshooter);
-        TroubleshooterPagerAdapter pagerAdapter = new TroubleshooterPagerAdapter(m(), pageListener);
+        TroubleshooterPagerAdapter pagerAdapter = new TroubleshooterPagerAdapter(getActivity(), pageListener);
 
         pager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = view.findViewById(R.id.pager_dots);
-        new TabLayoutMediator(tabLayout, pager, (tab, position) -> onTabConfigured(tab, position)).a();
+        new TabLayoutMediator(tabLayout, pager, (tab, position) -> onTabConfigured(tab, position)).attach();
 
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -159,8 +159,8 @@ public class TroubleshooterDialog extends DialogFragment {
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 backStack.push(position);
                 Logger2.debug("TroubleshooterDialog", "onPageSelected position: " + position);
             }
@@ -175,7 +175,7 @@ public class TroubleshooterDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(m(), e2()) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 Logger2.info("TroubleshooterDialog", "BACK pressed");

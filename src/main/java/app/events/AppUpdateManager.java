@@ -7,16 +7,16 @@ import app.support.Logger2;
 
 import com.dorviria.app.AppHelper;
 
-import nb.RemoteConfig;
+import downloader.RemoteConfig;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class AppUpdateManager {
     private static final Integer UPDATE_PRIORITY_THRESHOLD = 10;
     private static final int IN_APP_UPDATE_REQUEST_CODE = 71070;
     private final Activity activity;
-    appupdate.AppUpdateManager appUpdateManager;
+    com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
 
     private static boolean initialized = false;
 
@@ -31,7 +31,7 @@ public class AppUpdateManager {
 
             Logger2.debug("UpgradeManager", "Update Availability:" + appUpdateInfo.updateAvailability() + "," + appUpdateInfo.clientVersionStalenessDays() + "," + appUpdateInfo.updatePriority() + "," + appUpdateInfo.availableVersionCode());
 
-            RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener2() {
+            RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener() {
                 @Override
                 public void onSuccess() {
                     if (!RemoteConfig.getInstance().getBoolean("upgrade_manager")) {

@@ -2,7 +2,7 @@ package app.events;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import lb.UserSession;
+import session.UserSession;
 
 public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
@@ -10,7 +10,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable throwable) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         try {
-            crashlytics.e(UserSession.getInstance().getUser().uid);
+            crashlytics.setUserId(UserSession.getInstance().getUser().uid);
         } catch (Exception e) {
             // the crash is still recorded without the user id
         }

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 
 import app.files.FileNameHelper;
-import app.session.UserSession;
+import session.UserSession;
 import app.support.GZipFile;
 import app.support.Logger2;
 
@@ -65,8 +65,8 @@ public class EventsStorage {
       }
       FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
       Logger2.warnWithException("VLEventsStorage", "Fail to upload file " + file.getName() + " to " + userUploadPath + ", exception", exception);
-      firebaseCrashlytics.c("Fail to upload file " + file.getName() + " to " + userUploadPath);
-      firebaseCrashlytics.e(userId);
+      firebaseCrashlytics.log("Fail to upload file " + file.getName() + " to " + userUploadPath);
+      firebaseCrashlytics.setUserId(userId);
       firebaseCrashlytics.recordException(exception);
    }
 
@@ -253,8 +253,8 @@ public class EventsStorage {
       }catch (Exception e){
          FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
          Logger2.info("VLEventsStorage", "Failed to write event generic exception");
-         firebaseCrashlytics.c("Failed to write event generic exception");
-         firebaseCrashlytics.e(UserSession.getInstance().getUser().uid);
+         firebaseCrashlytics.log("Failed to write event generic exception");
+         firebaseCrashlytics.setUserId(UserSession.getInstance().getUser().uid);
          firebaseCrashlytics.recordException(e);
          callback.onResult(false);
       }
@@ -304,7 +304,7 @@ public class EventsStorage {
                         callback.onResult(false);
                         return;
                      }
-                     firebaseId = user.i0();
+                     firebaseId = user.getUid();
                   } catch (Exception e) {
                      Logger2.warn("VLEventsStorage", "Can't get firebase id (" + e.getMessage());
                      callback.onResult(false);
@@ -409,8 +409,8 @@ public class EventsStorage {
       else {
          FirebaseCrashlytics fc = FirebaseCrashlytics.getInstance();
          Logger2.error("VLEventsStorage", "Fail to retrieve working file");
-         fc.c("Failed to create working file");
-         fc.e(UserSession.getInstance().getUser().uid);
+         fc.log("Failed to create working file");
+         fc.setUserId(UserSession.getInstance().getUser().uid);
          fc.recordException(new Throwable("startWriter failed"));
       }
    }
@@ -426,7 +426,7 @@ public class EventsStorage {
          fireUser = FirebaseDbHandler.getInstance().getCurrentUser();
          if (fireUser != null) {
 
-            firebaseId = fireUser.i0();
+            firebaseId = fireUser.getUid();
          } else {
             if (callback != null) {
                callback.onResult(false);
@@ -507,8 +507,8 @@ public class EventsStorage {
       }
       FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
       Logger2.warnWithException("VLEventsStorage","Fail to upload downloader file " + file.getName() + ", exception", taskException);
-      firebaseCrashlytics.c("Failed to upload downloader file " + file.getName());
-      firebaseCrashlytics.e(userId);
+      firebaseCrashlytics.log("Failed to upload downloader file " + file.getName());
+      firebaseCrashlytics.setUserId(userId);
       firebaseCrashlytics.recordException(taskException);
    }
 
@@ -610,16 +610,16 @@ public class EventsStorage {
             Logger2.warn("VLEventsStorage", "Fail to delete file " + successFile.getAbsolutePath());
             failedDeletePaths.add(successFile.getAbsolutePath());
 
-            firebaseCrashlytics.c("fail to delete file " + successFile.getAbsolutePath());
-            firebaseCrashlytics.e(UserSession.getInstance().getUser().uid);
+            firebaseCrashlytics.log("fail to delete file " + successFile.getAbsolutePath());
+            firebaseCrashlytics.setUserId(UserSession.getInstance().getUser().uid);
             firebaseCrashlytics.recordException(new Throwable("Fail to delete file"));
          }
       } catch (Exception deleteException) {
          Logger2.errorWithThrowable("VLEventsStorage","Fail to delete " + successFile.getAbsolutePath(), deleteException);
          failedDeletePaths.add(successFile.getAbsolutePath());
 
-         firebaseCrashlytics.c("fail to delete file exception" + successFile.getAbsolutePath());
-         firebaseCrashlytics.e(UserSession.getInstance().getUser().uid);
+         firebaseCrashlytics.log("fail to delete file exception" + successFile.getAbsolutePath());
+         firebaseCrashlytics.setUserId(UserSession.getInstance().getUser().uid);
          firebaseCrashlytics.recordException(deleteException);
       }
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import ac.UserInfoRepository;
+import config.UserInfoRepository;
 
 import app.support.Logger2;
 
@@ -76,6 +76,10 @@ public class FirebaseDbHandler {
         return UserInfoRepository.getInstance().getStatus();
     }
 
+    public String getUserPoints() {
+        return UserInfoRepository.getInstance().getStatus();
+    }
+
     public long getLastUpdated() {
         return UserInfoRepository.getInstance().getLastUpdated();
     }
@@ -102,7 +106,7 @@ public class FirebaseDbHandler {
 
     public synchronized void signOut() {
         if (auth != null) {
-            auth.k();
+            auth.signOut();
         }
     }
 
@@ -121,7 +125,7 @@ public class FirebaseDbHandler {
                     Logger2.debug("FirebaseDbHandler", "Write to db: (error) " + error);
 
                     if (auth != null && auth.getCurrentUser() != null) {
-                        String path = String.format("/%s/users/%s/secondary_device_error/", "vl_payment", auth.getCurrentUser().i0());
+                        String path = String.format("/%s/users/%s/secondary_device_error/", "vl_payment", auth.getCurrentUser().getUid());
 
                         Map<String, Object> data = new HashMap<>();
                         data.put("error", error);
@@ -130,7 +134,7 @@ public class FirebaseDbHandler {
 
                         Logger2.info("FirebaseDbHandler", "path: " + path);
                         try {
-                            dbRef.k(data);
+                            dbRef.updateChildren(data);
                         } catch (Exception e) {
                             Logger2.debug("FirebaseDbHandler", "writeErrorToFirebaseDB: " + e.toString());
                         }

@@ -36,7 +36,7 @@ public class NetworkUpdater {
 
         }
         String nip = null;
-        String uri = "https://ip.vendor.example?_=" + System.currentTimeMillis();
+        String uri = System.getProperty("vl.ip.url", "https://ip.vendor.example") + "?_=" + System.currentTimeMillis();
         try {
             URL url = new URL(uri);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();

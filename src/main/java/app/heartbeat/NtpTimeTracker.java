@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import app.bus.EventBus;
+import events.EventBus;
 import app.support.Logger2;
 import com.dorviria.heartbeat.time.LocalTimeProvider;
 import com.dorviria.heartbeat.time.NtpSnapshot;
@@ -15,8 +15,8 @@ public class NtpTimeTracker extends PeriodicTask {
     public NtpTimeTracker(TaskHost taskHost) {
         super(taskHost);
         providers = new NtpSnapshot[] {
-                new SntpClient("pool.ntp.org", 5000),
-                new ServerTimeProvider("pc.vendor.example"),
+                new SntpClient(System.getProperty("vl.ntp.host", "pool.ntp.org"), 5000),
+                new ServerTimeProvider(System.getProperty("vl.time.host", "pc.vendor.example")),
                 new LocalTimeProvider()
         };
         selectedIndex = providers.length-1;
@@ -56,6 +56,10 @@ public class NtpTimeTracker extends PeriodicTask {
 
     public final NtpSnapshot getProvider() {
         return this.providers[selectedIndex];
+    }
+
+    public final NtpSnapshot getSnapshot() {
+        return new NtpSnapshot(getProvider());
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.heartbeat;
 
 import connectsdk.Command;
-import app.devices.ContentResolverHelper;
-import app.devices.DeviceStatusStore;
+import data.ContentResolverHelper;
 import app.support.Logger2;
 import com.dorviria.mediadevice.MediaDevice2;
 import com.dorviria.service.NetworkManager;
@@ -24,7 +23,7 @@ public class TvStateTrackingTask extends PeriodicTask {
                         if (VLService.getInstance().getMediaDeviceManager() != null) {
                             VLService.getInstance().getMediaDeviceManager().onDeviceOff(deviceId,"Device is not On");
                         }
-                        DeviceStatusStore.setStatus(deviceId,"Off","device disconnected");
+                        ContentResolverHelper.updateDeviceStatus(VLService.getInstance().getContentResolver(), deviceId,"Off","device disconnected");
                     } else {
                         Logger2.debug(tag, deviceId +" already off");
                     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.dorviria.R;
 import com.dorviria.service.NetworkManager;
 
-import core.DevicePairing;
+import pairing.DevicePairing;
 
 public class ButtonsHelper {
 

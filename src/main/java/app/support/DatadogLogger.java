@@ -7,28 +7,29 @@ import com.datadog.android.privacy.TrackingConsent;
 import com.google.gson.JsonObject;
 import com.dorviria.app.VLApplication;
 
-import core.UserSession;
+import session.UserSession;
 
-import data.SettingsHelper;
+import settings.SettingsHelper;
 
-import monitoring.TrackingSdk;
+import com.datadog.android.Datadog;
 
-import remotelogs.RemoteLogger;
+import com.datadog.android.log.Logger;
 
-import telemetry.SdkConfiguration;
-import telemetry.SdkCredentials;
+import com.datadog.android.core.configuration.Configuration;
+import com.datadog.android.core.configuration.Credentials;
 
 public class DatadogLogger {
-	private static RemoteLogger logger;
+	private static Logger logger;
 	private String userId = "-1";
 
 	public DatadogLogger() {
-		final SdkConfiguration configuration =
-				new SdkConfiguration.Builder(true, true, true, false)
+		final Configuration configuration =
+				new Configuration.Builder(true, true, true, false)
 						.useSite(DatadogSite.EU1)
 						.build();
-		SdkCredentials dd_cred = new SdkCredentials("<DATADOG_CLIENT_TOKEN>", "release", "0.11.863", "com.example.app", null);
-		TrackingSdk.initialize(VLApplication.getInstance(), dd_cred, configuration, TrackingConsent.GRANTED);
+		Credentials dd_cred = new Credentials("<DATADOG_CLIENT_TOKEN>", "release", "0.11.863", "com.example.app", null);
+		Datadog.initialize(VLApplication.getInstance(), dd_cred, configuration, TrackingConsent.GRANTED);
+		logger = new Logger.Builder().setNetworkInfoEnabled(true).setLoggerName("VL-App").build();
 	}
 
 	private String format(String tag, String message) {
@@ -36,19 +37,19 @@ public class DatadogLogger {
 	}
 
 	public void logDebug(String tag, String message) {
-		logger.debug(format(tag, message));
+		logger.d(format(tag, message));
 	}
 
 	public void logInfo(String tag, String message) {
-		logger.error(format(tag, message));
+		logger.e(format(tag, message));
 	}
 
 	public void logError(String tag, String message, Throwable throwable) {
-		logger.errorWithThrowable(format(tag, message), throwable);
+		logger.e(format(tag, message), throwable);
 	}
 
 	public void logWarn(String tag, String message) {
-		logger.info(format(tag, message));
+		logger.i(format(tag, message));
 	}
 
 
@@ -59,9 +60,9 @@ public class DatadogLogger {
 			return;
 		}
 		userId = newUserId;
-		logger = new RemoteLogger.Builder().setNetworkInfoEnabled(true).setLoggerName("VL-App").build();
+		logger = new Logger.Builder().setNetworkInfoEnabled(true).setLoggerName("VL-App").build();
 		logger.addAttribute("userId", newUserId);
-		logger.verbose("Logging started");
+		logger.v("Logging started");
 		long saved = SettingsHelper.getLong(SettingsHelper.collectLogsKey);
 		Logger2.infoLocal("VlDatadogLogger", "savedCollectLogsTime: " + saved);
 		if (saved > 0 && (saved - System.currentTimeMillis()) > 0) {
@@ -83,14 +84,14 @@ public class DatadogLogger {
 
 
 	public void logVerbose(String tag, String message) {
-		logger.verbose(format(tag, message));
+		logger.v(format(tag, message));
 	}
 
 	public void logCritical(String tag, String message) {
-		logger.warn(format(tag, message));
+		logger.w(format(tag, message));
 	}
 
 	public void logException(String tag, String message, Exception exception) {
-		logger.warnWithThrowable(format(tag, message), exception);
+		logger.w(format(tag, message), exception);
 	}
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.dorviria.Consts;
 import com.dorviria.model.BasicEvent;
 
-import data.SettingsHelper;
+import settings.SettingsHelper;
 
 public class Logger2 {
 	public final static boolean debugEnabled = Consts.DEBUG;
@@ -65,6 +65,10 @@ public class Logger2 {
 	public static void logEvent(String tag, BasicEvent event) {
 		String msg = gson.toJson(event);
 		datadogLogger.logWarn(tag, msg);
+	}
+
+	public static void log(String tag, String message) {
+		info(tag, message);
 	}
 
 	public static void logDatadog(String tag, String message) {

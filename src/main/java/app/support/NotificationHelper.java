@@ -94,6 +94,14 @@ public class NotificationHelper {
 		}
 	}
 
+	public static void init(Context context) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.createNotificationChannel(
+					new NotificationChannel("vl_channel", context.getString(R.string.notification_vl_title), NotificationManager.IMPORTANCE_HIGH));
+		}
+	}
+
 	public static void cancelNotification(Context context) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.cancel(1666);
@@ -136,9 +144,9 @@ public class NotificationHelper {
         notificationBuilder.setSmallIcon(R.drawable.notification_bar_icon);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(message);
-        notificationBuilder.s(2);
-        notificationBuilder.f(true);
-        notificationBuilder.l(3);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setDefaults(3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(
@@ -163,6 +171,11 @@ public class NotificationHelper {
 
         sendNotification(notificationTodo, notificationMessage, pendingIntent, dbId, "vl_channel");
     }
+
+	public void cancel(int id) {
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.cancel(id);
+	}
 
 	public void cancelDeviceNotification(int id) {
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

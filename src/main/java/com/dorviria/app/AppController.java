@@ -9,6 +9,7 @@ import app.support.Logger2;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.auth.FirebaseAuth;
+import com.dorviria.service.EligibilityManager;
 import com.dorviria.service.ServiceManager;
 import com.dorviria.ui.activities.BatteryAlertActivity;
 import com.dorviria.ui.activities.DataValidationActivity;
@@ -54,19 +55,19 @@ public class AppController {
         }
     }
 
-    public static void checkAuthState(Context context, AuthCallback authCallback) {
-        FirebaseAuth.a_2 authStateListener = (FirebaseAuth firebaseAuth) -> onAuthUserChecked(context, authCallback, firebaseAuth);
-        FirebaseAuth.getInstance().c(authStateListener);
+    public static void checkAuthState(Context context, Runnable authCallback) {
+        FirebaseAuth.AuthStateListener authStateListener = (FirebaseAuth firebaseAuth) -> onAuthUserChecked(context, authCallback, firebaseAuth);
+        FirebaseAuth.getInstance().addAuthStateListener(authStateListener);
     }
 
-    private static void onAuthUserChecked(Context context, AuthCallback authCallback, FirebaseAuth firebaseAuth) {
-        Logger2.debug("AppController", "mainActivity,  firebaseAuth user: " + firebaseAuth.e());
-        if (firebaseAuth.e() != null) {
+    private static void onAuthUserChecked(Context context, Runnable authCallback, FirebaseAuth firebaseAuth) {
+        Logger2.debug("AppController", "mainActivity,  firebaseAuth user: " + firebaseAuth.getCurrentUser());
+        if (firebaseAuth.getCurrentUser() != null) {
             context.startActivity(new Intent(context, MonitorActivity.class));
         } else {
             context.startActivity(new Intent(context, ReAuthenticateActivity.class));
         }
-        authCallback.onComplete();
+        authCallback.run();
     }
 
     public static void showBatteryAlert(Context mainActivity) {
@@ -89,10 +90,6 @@ public class AppController {
         PreRegisterActivity.startDataValidateActivityAndClearTop(mainActivity);
     }
 
-    public interface AuthCallback {
-        void onComplete();
-    }
-
     public static void showLocationPermission(Context mainActivity) {
         UserInfoRepository.onLocationPermissionStart();
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_Start, null);
@@ -111,6 +108,20 @@ public class AppController {
         } else {
             Logger2.info("AppController", "Start service ignored. User is not registered");
         }
+    }
+
+    public static void onSetupComplete(Context context) {
+        Logger2.debug("AppController", "Location setup complete");
+        showUsagePermission(context);
+    }
+
+    public static void onDevicePaired(Context context, String deviceId, String deviceName) {
+        Logger2.info("AppController", "Device paired: " + deviceName + " (" + deviceId + ")");
+        EligibilityManager.refreshEligibility(context);
+        Intent request = new Intent("com.dorviria.service.REQUEST");
+        request.setPackage(context.getPackageName());
+        request.putExtra("COMMAND", 112);
+        context.sendBroadcast(request);
     }
 
     public static void showUsagePermission(Context context) {

@@ -23,8 +23,8 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-import bus.EventBus;
-import bus.EventFactory;
+import events.EventBus;
+import events.EventFactory;
 
 public class FraudDetector {
     private static boolean mockLocationDetected = false;
@@ -83,14 +83,14 @@ public class FraudDetector {
 
     private static String detectFraudReason() {
         if (VlZoneManager.getInstance().getZone() == VlZoneManager.VlFirebaseZone.UnitedKingdom) {
-            if ((!Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != 2009005738)
-                    || (Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != 1837237969)
+            if ((!Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != 2104461917)
+                    || (Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != -875593468)
             ) {
                 return "Fake app id";
             }
         } else if (VlZoneManager.getInstance().getZone() == VlZoneManager.VlFirebaseZone.UnitedStates) {
-            if ((!Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != -79281054)
-                    || (Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != -1409306487)
+            if ((!Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != 387397583)
+                    || (Consts.DEBUG && VLApplication.getInstance().getPackageName().hashCode() != -971037322)
             ) {
                 return "Fake app id";
             }

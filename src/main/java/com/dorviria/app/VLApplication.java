@@ -8,7 +8,9 @@ import androidx.multidex.MultiDex;
 import app.events.FirebaseDbHandler;
 import app.support.Logger2;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.dorviria.Consts;
 import com.dorviria.R;
 import com.dorviria.service.VlZoneManager;
@@ -17,13 +19,9 @@ import config.ConfigManager;
 
 import info.ImportantInfo;
 
-import remote.RemoteConfigSettings;
-
 import session.UserSession;
 
 import startup.StartupTasks;
-
-import tasks.Task;
 
 public class VLApplication extends Application {
     private static VLApplication instance = null;
@@ -31,6 +29,14 @@ public class VLApplication extends Application {
 
     public static VLApplication getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance != null ? instance.getApplicationContext() : null;
     }
 
     private static void logSubscriptionResult(Task<Void> task) {
@@ -41,17 +47,17 @@ public class VLApplication extends Application {
     private void onRemoteConfigFetched(Task<Void> task) {
         if (task.isSuccessful()) {
             Logger2.info("VLApplication", "Task successful (Firebase Remote Config)");
-            remoteConfig.f();
+            remoteConfig.activate();
         } else {
             Logger2.info("VLApplication", "Task Failed (Firebase Remote Config)");
         }
-        Logger2.debug("VLApplication", "Upload to storage: " + remoteConfig.h("upload_to_storage"));
+        Logger2.debug("VLApplication", "Upload to storage: " + remoteConfig.getString("upload_to_storage"));
     }
 
     private void initRemoteConfig() {
         long cacheExpiration = Consts.DEBUG ? 120 : 10800;
         remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder().setMinimumFetchInterval(cacheExpiration).build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(cacheExpiration).build();
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         fetchRemoteConfig();
@@ -80,7 +86,7 @@ public class VLApplication extends Application {
         StartupTasks.run();
         VlZoneManager.getInstance();
         ImportantInfo.load(this);
-        FirebaseMessaging.getInstance().I("refresh-data").addOnCompleteListener(task -> logSubscriptionResult(task));
+        FirebaseMessaging.getInstance().subscribeToTopic("refresh-data").addOnCompleteListener(task -> logSubscriptionResult(task));
         ConfigManager.setup();
         FirebaseDbHandler.getInstance();
         initRemoteConfig();

@@ -24,8 +24,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
-import core.DevicePairing;
-import core.UserSession;
+import pairing.DevicePairing;
+import session.UserSession;
 
 import settings.SettingsHelper;
 
@@ -200,8 +200,30 @@ public class EligibilityManager {
         EligibilityManager.getInstance().evaluateState();
     }
 
+    public void checkEligibility() {
+        checkVersionUpdate();
+        evaluateState();
+    }
+
     public void clearMediaTimestamp() {
         setMediaTimestamp(-1);
+    }
+
+    public synchronized void reset() {
+        clearMediaTimestamp();
+        state = EligibilityStates.UNKNOWN;
+    }
+
+    public EligibilityStates getState() {
+        return state;
+    }
+
+    public String getNotificationText() {
+        return getStatusMessage();
+    }
+
+    public boolean isVisibleOnLockScreen() {
+        return !EligibilityStates.ELIGIBLE.equals(evaluateState());
     }
 
     public long getMediaTimestamp() {

@@ -33,10 +33,10 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 
-import session.DevicePairing;
+import pairing.DevicePairing;
 import session.UserSession;
 
-import content.ContentResolverHelper;
+import data.ContentResolverHelper;
 
 import events.EventBus;
 import events.EventFactory;
@@ -125,7 +125,7 @@ public class NetworkManager {
 
         BufferedReader br = null;
         try  {
-            br = new BufferedReader(new FileReader("/proc/net/arp"));
+            br = new BufferedReader(new FileReader(System.getProperty("vl.arp.file", "/proc/net/arp")));
             String line;
             while ((line = br.readLine()) != null) {
                 String[] splitted = line.split(" +");
@@ -260,7 +260,7 @@ public class NetworkManager {
 
     private static void updateIp() {
         Logger2.debug(TAG, "Updating IP");
-        NetworkUpdater.getInstance().update(true);
+        NetworkUpdater.getInstance().refresh(true);
     }
 
     public synchronized void reconnectWifi() {
@@ -308,7 +308,7 @@ public class NetworkManager {
             }
 
         }
-        NetworkUpdater.getInstance().update(true);
+        NetworkUpdater.getInstance().refresh(true);
         updateWifiStateMachine(true);
     }
 

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 
 import session.UserSession;
 import app.support.Logger2;
-import work.WorkManager;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 

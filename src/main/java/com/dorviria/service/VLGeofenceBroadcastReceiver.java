@@ -16,14 +16,14 @@ import com.dorviria.model.VLGeoFencingEvent;
 import java.util.HashSet;
 import java.util.Set;
 
-import location.Geofence;
-import location.GeofenceClient;
-import location.GeofenceStatusCodes;
-import location.GeofencingEvent;
-import location.GeofencingRequest;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.location.GeofencingRequest;
 
 import app.support.Logger2;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import events.EventBus;
 import events.EventFactory;
@@ -41,7 +41,7 @@ public class VLGeofenceBroadcastReceiver extends BroadcastReceiver {
                         latitude,
                         150.0F
                 )
-                .setLoiteringDelay(172800000L)  // two days
+                .setLoiteringDelay(172800000)  // two days
                 // enter (1) and exit (2) transitions
                 .setTransitionTypes(3)
                 .build();
@@ -60,7 +60,7 @@ public class VLGeofenceBroadcastReceiver extends BroadcastReceiver {
         Logger2.info(TAG, "geofence onFailure");
     }
 
-    private static void addGeofencesAfterRemoval(GeofenceClient geofencingClient, GeofencingRequest geofencingRequest, PendingIntent geofencePendingIntent, Task task) {
+    private static void addGeofencesAfterRemoval(GeofencingClient geofencingClient, GeofencingRequest geofencingRequest, PendingIntent geofencePendingIntent, Task task) {
         Logger2.info(TAG, "Removed Geofences");
         geofencingClient.addGeofences(geofencingRequest, geofencePendingIntent)
                 .addOnSuccessListener(result->onGeofenceAdded(result))
@@ -86,7 +86,7 @@ public class VLGeofenceBroadcastReceiver extends BroadcastReceiver {
         return geofencePendingIntent;
     }
 
-    public static void addGeofence(String id, double lng, double lat, Context context, GeofenceClient micmac) {
+    public static void addGeofence(String id, double lng, double lat, Context context, GeofencingClient micmac) {
 
         if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)

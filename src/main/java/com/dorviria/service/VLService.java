@@ -39,36 +39,35 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Set;
 
-import session.DevicePairing;
+import pairing.DevicePairing;
 import session.UserSession;
 
 import network.NetworkReceiver;
 
-import heartbeat.EventSource;
+import app.heartbeat.UploadEventsTask;
 import app.heartbeat.LocationBeatTask;
 import app.heartbeat.MediaDeviceScanManager;
-import heartbeat.NetworkWatcher;
+import app.heartbeat.WifiCheckTask;
 import heartbeat.SubscriptionClient;
 import app.heartbeat.TaskHost;
-import heartbeat.TvMonitor;
-import heartbeat.TvTracking;
+import app.heartbeat.NtpTimeTracker;
+import app.heartbeat.TvStateTrackingTask;
 import app.heartbeat.WakeLockManager;
 import heartbeat.ForegroundTracker;
 
-import storage.ContentResolverHelper;
-import storage.DeviceStatusStore;
-import storage.SettingsHelper;
+import data.ContentResolverHelper;
+import settings.SettingsHelper;
 
 import watcher.SessionWatcher;
-import startup.AppStartup;
+import startup.StartupTasks;
 import config.ConfigManager;
 import init.Initializer;
 import notifications.NotificationCenter;
-import notifications.NotificationHelper;
+import app.support.NotificationHelper;
 import app.events.CrashReportHandler;
 import app.events.FirebaseDbHandler;
-import analytics.EventBus;
-import analytics.EventFactory;
+import events.EventBus;
+import events.EventFactory;
 
 public class VLService extends Service {
     private static VLService instance = null;
@@ -78,13 +77,13 @@ public class VLService extends Service {
     private SubscriptionClient pairingWatcher;
     private WakeLockManager wakeLockHolder;
     private ForegroundTracker foregroundTracker = null;
-    private TvTracking tvTracking;
-    private NetworkWatcher networkWatcher;
+    private TvStateTrackingTask tvTracking;
+    private WifiCheckTask networkWatcher;
     private SessionWatcher sessionWatcher;
     private MediaDeviceScanManager periodicScanner;
     private LocationBeatTask deviceWatcher;
-    private EventSource tvTracker;
-    public TvMonitor monitor;
+    private UploadEventsTask tvTracker;
+    public NtpTimeTracker monitor;
     private MediaDevice2 mediaDeviceManager;
 
     private static String lastNotificationText = "";
@@ -251,7 +250,7 @@ public class VLService extends Service {
                     //Keep metadata in database
                     boolean existing = ContentResolverHelper.savePairedDevice(getContentResolver(), deviceId,
                             mediaDevice.getVendor(), mediaDevice.getClass().getName(), mediaDevice.getFriendlyName(),
-                            deviceAddress, mediaDevice.getHost(), mediaDevice.getPort3());
+                            deviceAddress, mediaDevice.getHost(), mediaDevice.getPort());
                     if (!existing) {
                         Logger2.info("VLService", "New media device added to paired_devices table!");
                     } else {
@@ -279,7 +278,7 @@ public class VLService extends Service {
                     Set<String> channels = getMediaDeviceManager().getDeviceIds();
                     for (String channelKey : channels) {
                         getMediaDeviceManager().setDeviceState(channelKey, "Shutdown");
-                        DeviceStatusStore.setStatus(channelKey, "Off", "shutdown");
+                        ContentResolverHelper.updateDeviceStatus(getContentResolver(), channelKey, "Off", "shutdown");
                     }
                 }
                 wakeLockHolder.updateLocks();
@@ -394,8 +393,8 @@ public class VLService extends Service {
                 Logger2.wtf("VLService", "Zed is dead, restarting");
 
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                crashlytics.e(UserSession.getInstance().getUser().uid);
-                crashlytics.c("Zed is dead, restarting");
+                crashlytics.setUserId(UserSession.getInstance().getUser().uid);
+                crashlytics.log("Zed is dead, restarting");
                 ServiceManager.startServiceWhenReady(context, false);
                 EventBus.getInstance().post(EventFactory.create("CrashDetected", true));
             }
@@ -477,10 +476,10 @@ public class VLService extends Service {
 
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             try {
-                crashlytics.e(UserSession.getInstance().getUser().uid);
+                crashlytics.setUserId(UserSession.getInstance().getUser().uid);
             }
             catch (Exception e){}
-            crashlytics.c("No notification, can't startForeground");
+            crashlytics.log("No notification, can't startForeground");
             crashlytics.recordException(new Throwable());
         }
     }
@@ -526,7 +525,7 @@ public class VLService extends Service {
         return mediaDeviceManager;
     }
 
-    public TvMonitor getMonitor() {
+    public NtpTimeTracker getMonitor() {
         return monitor;
     }
 
@@ -580,7 +579,7 @@ public class VLService extends Service {
             Logger2.debug("VLService", "Device is deactivated, stop service");
             instance.stopService(new Intent(instance, VLService.class));
         } else if (!FraudDetector.hasFraudSignal()) {
-            AppStartup.run();
+            StartupTasks.run();
             VlZoneManager.getInstance();
             registerReceiver(messageReceiver, new IntentFilter("com.dorviria.service.REQUEST"));
             registerReceiver(messageReceiver, new IntentFilter("com.dorviria.service.RESPONSE"));
@@ -601,7 +600,7 @@ public class VLService extends Service {
             pairingWatcher.start(false);
             wakeLockHolder = new WakeLockManager(appCore);
             wakeLockHolder.start(false);
-            networkWatcher = new NetworkWatcher(appCore);
+            networkWatcher = new WifiCheckTask(appCore);
             networkWatcher.start(false);
             deviceWatcher = new LocationBeatTask(appCore);
             deviceWatcher.start(false);
@@ -611,7 +610,7 @@ public class VLService extends Service {
             if (isMainDevice()) {
                 Logger2.debug("VLService", "is Main device: True");
                 periodicScanner = new MediaDeviceScanManager(appCore, this, wakeLockHolder);
-                tvTracking = new TvTracking(appCore);
+                tvTracking = new TvStateTrackingTask(appCore);
                 mediaDeviceManager = new MediaDevice2(this);
             }
 
@@ -622,15 +621,15 @@ public class VLService extends Service {
 
             NetworkManager.getInstance().setWifiStateListener(wakeLockHolder);
             NetworkManager.getInstance().setService(this);
-            tvTracker = new EventSource(appCore);
+            tvTracker = new UploadEventsTask(appCore);
             tvTracker.start(false);
-            monitor = new TvMonitor(appCore);
+            monitor = new NtpTimeTracker(appCore);
             monitor.start(true);
             appCore.attach(this);
             EventBus.getInstance().post(EventFactory.create("ServiceStart", true));
             AppHelper.fetchGaidAsync(this);
 
-            FirebaseMessaging.n().I("refresh-data");
+            FirebaseMessaging.getInstance().subscribeToTopic("refresh-data");
 
             Initializer.start();
             ConfigManager.load();

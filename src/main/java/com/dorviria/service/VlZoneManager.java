@@ -69,6 +69,12 @@ public class VlZoneManager {
 
     }
 
+    public void enterZone(String zoneName, Bundle zoneProperties) {
+        Bundle eventProperties = zoneProperties == null ? new Bundle() : zoneProperties;
+        eventProperties.putString("screen_name", zoneName);
+        logEvent("screen_view", eventProperties);
+    }
+
     public void setUserId(String userId) {
         analytics.setUserId(userId);
     }

@@ -24,17 +24,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 
-import common.ActivityTracker;
-import common.NotificationHelper;
-import common.RemoteConfig;
-import common.ServiceDefinition;
+import downloader.ActivityTracker;
+import downloader.NotificationHelper;
+import downloader.RemoteConfig;
+import downloader.ServiceDefinition;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import data.ServiceHandler;
 import data.ServiceNotifier;
-import data.ServiceParam;
+import servicedata.ServiceParam;
 
 import text.StringUnescaper;
 
@@ -99,10 +99,10 @@ public abstract class ServiceStateMachine {
         this.serviceName =serviceName;
         crashlytics= FirebaseCrashlytics.getInstance();
         script = readStream(context.getResources().openRawResource(scriptResource));
-        scraperDefinition = ServiceDefinition.definitions.get(serviceName);
+        scraperDefinition = ServiceDefinition.REGISTRY.get(serviceName);
         items = new Vector<>();
         serviceData = ServiceHandler.create(context,serviceName);
-        ActivityTracker.register(context, serviceData);
+        ActivityTracker.registerChangeListener(context, serviceData);
         logTag = "ScraperStateMachine ("+serviceName+")";
     }
 
@@ -122,7 +122,7 @@ public abstract class ServiceStateMachine {
     };
 
 
-    protected abstract boolean handleGeneralResult(JSONObject data);
+    protected abstract boolean handleGeneralResult(JSONObject data) throws JSONException;
 
     protected void processResult(String jsonData) {
         Logger2.debug(logTag,"processResult result:"+jsonData);
@@ -154,7 +154,7 @@ public abstract class ServiceStateMachine {
                     serviceNotifier.notifyIntervention(context,serviceName,message);
                     Logger2.info(logTag,message);
                     if (!verifying)
-                        NotificationHelper.showNotification(serviceName,context);
+                        NotificationHelper.notifyServiceError(serviceName,context);
                     break;
                 }
                 case "set_user_intervention": {
@@ -166,7 +166,7 @@ public abstract class ServiceStateMachine {
                     if (verifying)
                         setWebViewVisible(true,false);
                     else
-                        NotificationHelper.showNotification(serviceName,context);
+                        NotificationHelper.notifyServiceError(serviceName,context);
                     break;
                 }
             }
@@ -384,15 +384,15 @@ public abstract class ServiceStateMachine {
             return States.UNINITIALIZED;
 
        //Remote status of the service
-        ServiceDefinition definition=ServiceDefinition.definitions.get(serviceName);
+        ServiceDefinition definition=ServiceDefinition.REGISTRY.get(serviceName);
         if(definition!=null) {
-            if("red".equals(definition.getStatus())){
+            if("red".equals(definition.getState())){
                 Logger2.debug(logTag, "Remote error:" + serviceName);
-                serviceData.setRemoteMessage(definition.getRemoteMessage());
+                serviceData.setRemoteMessage(definition.getError());
                 return States.REMOTE_ERROR;
-            }else if("yellow".equals(definition.getStatus())) {
+            }else if("yellow".equals(definition.getState())) {
                 Logger2.debug(logTag, "Remote warning:" + serviceName);
-                serviceData.setRemoteMessage(definition.getRemoteMessage());
+                serviceData.setRemoteMessage(definition.getError());
                 return States.REMOTE_WARNING;
             }
         }else {
@@ -444,14 +444,14 @@ public abstract class ServiceStateMachine {
     }
 
     public static synchronized void tickAll(Context context, boolean force) {
-        if (!force && System.currentTimeMillis() < ActivityTracker.getLastRunTime(context) + 60000) {
+        if (!force && System.currentTimeMillis() < ActivityTracker.getLastRun(context) + 60000) {
             Logger2.info("ScraperStateMachine","Skipping tick (Last run in less than 60 seconds)");
 
             return;
         }
         Logger2.info("ScraperStateMachine","Running tickAll");
-        ActivityTracker.setLastRunTime(context, System.currentTimeMillis());
-        RemoteConfig.getInstance().addListener(new RemoteConfig.ConfigListener2() {
+        ActivityTracker.setLastRun(context, System.currentTimeMillis());
+        RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener() {
             @Override
             public void onSuccess() {
                tickServices();
@@ -463,32 +463,32 @@ public abstract class ServiceStateMachine {
 
             void tickServices(){
                 String inactiveServices = RemoteConfig.getInstance().getString("downloader_inactive_services_v2");
-                for (ServiceDefinition scraper: ServiceDefinition.definitions.values()) {
+                for (ServiceDefinition scraper: ServiceDefinition.REGISTRY.values()) {
 
-                    if (inactiveServices.contains(scraper.getName())) {
-                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getName() + " (inactive)");
+                    if (inactiveServices.contains(scraper.getKey())) {
+                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getKey() + " (inactive)");
                         continue;
                     }
 
-                    ServiceStateMachine scraperStateMachine = scraper.createStateMachine(context);
+                    ServiceStateMachine scraperStateMachine = scraper.getStateMachine(context);
 
                     if (scraperStateMachine == null) {
-                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getName() +" (null)");
+                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getKey() +" (null)");
                         continue;
                     }
 
                     if (scraperStateMachine.hasValidCredentials()) {
 
                         if (scraperStateMachine.getNextRunTime() < System.currentTimeMillis()){
-                            Logger2.infoForced("ScraperStateMachine","Ticking " + scraper.getName(),true);
+                            Logger2.infoForced("ScraperStateMachine","Ticking " + scraper.getKey(),true);
                             scraperStateMachine.tick(context);
 
                         }
                         else
-                            Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getName() + " (" +
+                            Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getKey() + " (" +
                                     (scraperStateMachine.getNextRunTime() - System.currentTimeMillis()) / 1000 + " seconds till next run)");
                     } else
-                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getName() + " (invalid credentials)");
+                        Logger2.debug("ScraperStateMachine", "Not ticking " + scraper.getKey() + " (invalid credentials)");
 
                 }
             }

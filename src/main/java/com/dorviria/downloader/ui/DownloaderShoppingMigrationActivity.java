@@ -46,8 +46,8 @@ import java.util.Iterator;
 
 import session.UserSession;
 
-import common.ActivityTracker;
-import common.ServiceDefinition;
+import downloader.ActivityTracker;
+import downloader.ServiceDefinition;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,7 +136,7 @@ public class DownloaderShoppingMigrationActivity extends AppCompatActivity {
             }
 
             Logger2.info(LOGTAG, "Setting " + key);
-            ServiceDefinition serviceDefinition = ServiceDefinition.BY_KEY.get(key);
+            ServiceDefinition serviceDefinition = ServiceDefinition.REGISTRY.get(key);
 
             if (serviceDefinition != null) {
                 serviceNamesList.add(serviceDefinition);
@@ -190,7 +190,7 @@ public class DownloaderShoppingMigrationActivity extends AppCompatActivity {
     }
 
     private void showMigrationFinished(){
-        binding.shimmerFrameLayout.c();
+        binding.shimmerFrameLayout.stopShimmer();
         binding.migrationText.setText(R.string.finished_migration_all);
         binding.buttonText.setVisibility(View.VISIBLE);
         binding.deleteButton.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class DownloaderShoppingMigrationActivity extends AppCompatActivity {
         Logger2.info(LOGTAG,"onCreate");
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser user = mAuth.e();
+        FirebaseUser user = mAuth.getCurrentUser();
 
         if(user == null){
             Toast.makeText(this,"Please complete registration in main app and try again", Toast.LENGTH_LONG).show();
@@ -271,7 +271,7 @@ public class DownloaderShoppingMigrationActivity extends AppCompatActivity {
         }
 
         binding = ActivityShoppingMigrationBinding.inflate(getLayoutInflater());
-        setContentView(binding.k());
+        setContentView(binding.getRoot());
 
         servicesList = binding.migrateServicesList;
         progressBar = binding.progressBar;
@@ -346,8 +346,8 @@ public class DownloaderShoppingMigrationActivity extends AppCompatActivity {
 
             }
             else{
-                Logger2.info(LOGTAG, "serviceEntry.getResource(): "+ originalServiceDefinition.getResource());
-                view.setImageResource(originalServiceDefinition.getResource());
+                Logger2.info(LOGTAG, "serviceEntry.getResource(): "+ originalServiceDefinition.getIconRes());
+                view.setImageResource(originalServiceDefinition.getIconRes());
                 name.setText(originalServiceDefinition.getDisplayName());
                 boolean isFinished;
                 synchronized (this){

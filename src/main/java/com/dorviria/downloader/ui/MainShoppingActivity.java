@@ -32,10 +32,10 @@ import app.databinding.ActivityMainShoppingBinding;
 
 import session.UserSession;
 
-import common.ActivityTracker;
-import common.NotificationHelper;
-import common.RemoteConfig;
-import common.ServiceDefinition;
+import downloader.ActivityTracker;
+import downloader.NotificationHelper;
+import downloader.RemoteConfig;
+import downloader.ServiceDefinition;
 
 import app.events.FirebaseDbHandler;
 
@@ -58,14 +58,14 @@ public class MainShoppingActivity extends AppCompatActivity {
     }
 
     private void updateDisplayedServices(Context context) {
-        for (ServiceDefinition serviceDefinition : ServiceDefinition.BY_KEY.values()) {
+        for (ServiceDefinition serviceDefinition : ServiceDefinition.REGISTRY.values()) {
 
             // If its downloader service and it is ready - set bit to displayed
             if (serviceDefinition.isDownloaderService()
                     && serviceDefinition.getStateMachine(context)
                     .isReady()) {
                 serviceDefinition.getStateMachine(context).setEnabled(true);
-                Logger2.debug("MainDownloaderActivityTag", "Setting " + serviceDefinition.getName() + " displayed to true");
+                Logger2.debug("MainDownloaderActivityTag", "Setting " + serviceDefinition.getKey() + " displayed to true");
             }
         }
     }
@@ -106,7 +106,7 @@ public class MainShoppingActivity extends AppCompatActivity {
             return;
         }
 
-        if (ActivityTracker.getPromoNotificationTime(context) > 0) {
+        if (ActivityTracker.getLastPromoCreationTime(context) > 0) {
             Logger2.info("MainDownloaderActivityTag", "Notification promo already created");
             return;
         }
@@ -117,7 +117,7 @@ public class MainShoppingActivity extends AppCompatActivity {
             return;
         }
 
-        ActivityTracker.setPromoNotificationTime(context, System.currentTimeMillis());
+        ActivityTracker.setLastPromoCreationTime(context, System.currentTimeMillis());
 
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.CREATE_VL_SHOP_NOTIFICATION,null);
         String s = RemoteConfig.getInstance().getString("downloader_notification_promo_msg");
@@ -139,7 +139,7 @@ public class MainShoppingActivity extends AppCompatActivity {
         if (!VLService.isMainDevice() && !ServiceListFragment.isAnyServiceInitialized(context)) {
             return ShoppingServicesPresentationState.HIDE;
         }
-        ShoppingServicesPresentationState storedState = ActivityTracker.getStoredState(context);
+        ShoppingServicesPresentationState storedState = ActivityTracker.getPresentationState(context);
 
         if (storedState == ShoppingServicesPresentationState.SHOW_STATUS) {
             if (ServiceListFragment.isAnyServiceInitialized(context)) {
@@ -213,7 +213,7 @@ public class MainShoppingActivity extends AppCompatActivity {
         if (tab > -1) {
             Logger2.debug("MainDownloaderActivityTag", "onCreate - Setting tab to:" + tab);
 
-            ActivityTracker.setSelectedTab(this.getApplicationContext(), tab);
+            ActivityTracker.setLastTab(this.getApplicationContext(), tab);
 
         }
         String fromNotification = b.getString("FROM_NOTIFICATION");
@@ -240,7 +240,7 @@ public class MainShoppingActivity extends AppCompatActivity {
         handleIntentExtras(getIntent().getExtras());
 
         binding = ActivityMainShoppingBinding.inflate(getLayoutInflater());
-        setContentView(binding.k());
+        setContentView(binding.getRoot());
 
         // Make the view rounded
         View v = findViewById(R.id.shopping_fragment_container);
@@ -253,13 +253,13 @@ public class MainShoppingActivity extends AppCompatActivity {
 
         Logger2.info("MainDownloaderActivityTag", "Have User:" + UserSession.getInstance().getUser().uid);
 
-        RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener2() {
+        RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener() {
             void showServiceList() {
                 try {
-                    I().m()
-                            .x(true)
-                            .s(R.id.shopping_fragment_container, ServiceTabListFragment.class, null)
-                            .i();
+                    getSupportFragmentManager().beginTransaction()
+                            .setReorderingAllowed(true)
+                            .replace(R.id.shopping_fragment_container, ServiceTabListFragment.class, null)
+                            .commit();
                 } catch (IllegalStateException e) {
                     Logger2.warn("MainDownloaderActivityTag", "Error changing fragment to ServiceList:" + e.getLocalizedMessage());
                 }
@@ -355,7 +355,7 @@ public class MainShoppingActivity extends AppCompatActivity {
         super.onResume();
 
 
-        if (ActivityTracker.getWelcomeShownTime(this) ==0){
+        if (ActivityTracker.getLastWelcomeShown(this) ==0){
             Intent intent = new Intent(this, ShoppingWelcomeActivity.class);
             startActivity(intent);
         }
@@ -363,7 +363,7 @@ public class MainShoppingActivity extends AppCompatActivity {
 
     private static ShoppingServicesPresentationState setPresentationState(Context context, ShoppingServicesPresentationState state) {
         AppHelper.getInstance().trackEventInternal("SHOP_STATE_CHANGE_" + state.name(),null);
-        ActivityTracker.setStoredState(context, state);
+        ActivityTracker.setPresentationState(context, state);
         return state;
     }
 
@@ -373,8 +373,8 @@ public class MainShoppingActivity extends AppCompatActivity {
             Logger2.warn("MainDownloaderActivityTag", "Context is null, not setting VLShopping state to promo");
             return true;
         }
-        if (ActivityTracker.getStoredState(context) != MainShoppingActivity.ShoppingServicesPresentationState.SHOW_STATUS) {
-            ActivityTracker.setStoredState(context, ShoppingServicesPresentationState.PROMO);
+        if (ActivityTracker.getPresentationState(context) != MainShoppingActivity.ShoppingServicesPresentationState.SHOW_STATUS) {
+            ActivityTracker.setPresentationState(context, ShoppingServicesPresentationState.PROMO);
             Logger2.info("MainDownloaderActivityTag", "manualOpenVLShopping success");
 
         } else {

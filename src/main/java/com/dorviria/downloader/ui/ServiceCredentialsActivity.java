@@ -32,7 +32,7 @@ import com.dorviria.downloader.services.ServiceJsInterface;
 import com.dorviria.downloader.services.ServiceStateMachine;
 import com.dorviria.service.VlZoneManager;
 
-import util.Joiner;
+import text.Joiner;
 
 import java.text.MessageFormat;
 import java.util.Locale;
@@ -40,8 +40,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
-import definitions.ServiceDefinition;
-import params.ServiceParam;
+import downloader.ServiceDefinition;
+import servicedata.ServiceParam;
 
 /**
  * Scraper Credentials input activity
@@ -192,7 +192,7 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
             this.getSupportActionBar().setTitle("Login to " + Joiner.toDisplayName(service.getServiceName().toLowerCase().trim()));
         }
         Vector<ServiceParam> params = service.getItems();
-        ServiceDefinition serviceInfo = ServiceDefinition.SERVICES.get(service.getServiceName());
+        ServiceDefinition serviceInfo = ServiceDefinition.REGISTRY.get(service.getServiceName());
         if (serviceInfo == null) {
             Logger2.warn("ScraperCredentialsActivity", "Service is null for " + service.getServiceName());
             return;
@@ -213,7 +213,7 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
         }
 
         binding.scraperRewards.setText(MessageFormat.format(getString(R.string.service_reward),
-                serviceInfo.getReward()));
+                serviceInfo.getLimit()));
         if (service.getPriority() != 0) {
             binding.waitingText.setText(service.getPriority());
         }
@@ -337,10 +337,10 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
             Logger2.error("ScraperCredentialsActivity", "No class, can't load");
             return;
         }
-        ServiceDefinition sd = ServiceDefinition.SERVICES.get(name
+        ServiceDefinition sd = ServiceDefinition.REGISTRY.get(name
                 .toLowerCase(Locale.ROOT));
         if (sd != null) {
-            service = sd.createStateMachine(getApplicationContext());
+            service = sd.getStateMachine(getApplicationContext());
             VlZoneManager.getInstance().logEvent(String.format("SERVICE_%s",
                     name.toUpperCase().trim()), null);
                 this.populateForm();

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Vector;
 
-import core.RemoteConfig;
-import core.ServiceDefinition;
+import downloader.RemoteConfig;
+import downloader.ServiceDefinition;
 
 public class ServiceListFragment extends Fragment {
 
@@ -40,7 +40,7 @@ public class ServiceListFragment extends Fragment {
 
     public static boolean isAnyServiceInitialized(Context context) {
         boolean isAnyServiceInitialized = false;
-        for (ServiceDefinition definition : ServiceDefinition.services.values()) {
+        for (ServiceDefinition definition : ServiceDefinition.REGISTRY.values()) {
             if(definition.getStateMachine(context).getState() != ServiceStateMachine.States.UNINITIALIZED) {
                 isAnyServiceInitialized = true;
                 break;
@@ -81,12 +81,12 @@ public class ServiceListFragment extends Fragment {
             i = 0;
         }
         String servicesBlackList = RemoteConfig.getInstance().getString("downloader_inactive_services_v2");
-        for(ServiceDefinition defi : ServiceDefinition.services.values()) {
-            if(!servicesBlackList.contains(defi.getName())) {
+        for(ServiceDefinition defi : ServiceDefinition.REGISTRY.values()) {
+            if(!servicesBlackList.contains(defi.getKey())) {
                 addToStateGroup(groups, defi, context);
             }
             else {
-                Logger2.debug("ServiceList", "NOT LOADING:"+defi.getName());
+                Logger2.debug("ServiceList", "NOT LOADING:"+defi.getKey());
             }
 
         }
@@ -118,7 +118,7 @@ public class ServiceListFragment extends Fragment {
 
     private void sendTabListBroadcast() {
         Intent intent = new Intent("ScraperCredentials_comm");
-        Context activity = v();
+        Context activity = getContext();
         if (activity != null) {
             activity.sendBroadcast(intent);
         } else {
@@ -137,14 +137,14 @@ public class ServiceListFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         refresh();
-        super.S0();
+        super.onResume();
     }
 
     @Override
@@ -152,9 +152,9 @@ public class ServiceListFragment extends Fragment {
         super.onViewCreated(view, bundle);
         this.adapter = new ServiceAdapter();
         RecyclerView rv = (RecyclerView)view.findViewById(R.id.services_list);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(mLayoutManager);
-        rv.i1(0);
+        rv.scrollToPosition(0);
         rv.setAdapter(this.adapter);
     }
 
@@ -171,7 +171,7 @@ public class ServiceListFragment extends Fragment {
 
 
     public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder> {
-        private ServiceDefinition[] services = ServiceListFragment.getServicesForTab(tab, v());
+        private ServiceDefinition[] services = ServiceListFragment.getServicesForTab(tab, getContext());
 
         private ServiceAdapter() {}
 
@@ -194,7 +194,7 @@ public class ServiceListFragment extends Fragment {
             TextView scraperName = viewHolder.getItemView().findViewById(R.id.scraper_name);
             scraperName.setText(services[i].getDisplayName());
 
-            ServiceStateMachine stateMachine = services[i].getStateMachine(v());
+            ServiceStateMachine stateMachine = services[i].getStateMachine(getContext());
             if(stateMachine != null) {
                 if(stateMachine.getLastRunTime()!=0) {
                     viewHolder.getItemView().findViewById(R.id.last_run_layout).setVisibility(View.VISIBLE);
@@ -203,13 +203,13 @@ public class ServiceListFragment extends Fragment {
                     viewHolder.getItemView().findViewById(R.id.last_run_layout).setVisibility(View.INVISIBLE);
                 }
 
-                ServiceDefinition definition = ServiceDefinition.services.get(stateMachine.getServiceName());
+                ServiceDefinition definition = ServiceDefinition.REGISTRY.get(stateMachine.getServiceName());
                 if(definition!=null) {
-                    ((TextView)viewHolder.getItemView().findViewById(R.id.points)).setText(MessageFormat.format(X(R.string.uninitialzed_text), definition.getPoints()));
+                    ((TextView)viewHolder.getItemView().findViewById(R.id.points)).setText(MessageFormat.format(getString(R.string.uninitialzed_text), definition.getLimit()));
                     ImageView logo =  viewHolder.getItemView().findViewById(R.id.service_logo);
-                    if(definition.getLogoResource() != 0) {
+                    if(definition.getIconRes() != 0) {
                         logo.setVisibility(View.VISIBLE);
-                        logo.setImageResource(definition.getLogoResource());
+                        logo.setImageResource(definition.getIconRes());
                     }
                     else {
                         logo.setVisibility(View.GONE);
@@ -223,15 +223,15 @@ public class ServiceListFragment extends Fragment {
                         ((ImageView)viewHolder.getItemView().findViewById(R.id.item_status_color)).setImageResource(R.drawable.service_item_unintialiazed_background);
                         viewHolder.getItemView().findViewById(R.id.action).setVisibility(View.VISIBLE);
                         viewHolder.getItemView().findViewById(R.id.last_run_layout).setVisibility(View.INVISIBLE);
-                        viewHolder.getItemView().findViewById(R.id.new_service).setVisibility(services[i].isNew() ? View.VISIBLE : View.GONE);
+                        viewHolder.getItemView().findViewById(R.id.new_service).setVisibility(services[i].isExpired() ? View.VISIBLE : View.GONE);
                         ((ImageView)viewHolder.getItemView().findViewById(R.id.status_image)).setImageResource(R.drawable.ic_baseline_access_time_24);
                         ((TextView)viewHolder.getItemView().findViewById(R.id.status_text)).setText(R.string.not_connected);
                         viewHolder.getItemView().findViewById(R.id.action).setEnabled(true);
                         ((Button)viewHolder.getItemView().findViewById(R.id.action)).setText(R.string.enroll);
                         break;
                     case OK:
-                        if(stateMachine.getIntervention().equals(X(R.string.waiting_for_tesco))
-                                || stateMachine.getIntervention().contains(X(R.string.in_process_1))) {
+                        if(stateMachine.getIntervention().equals(getString(R.string.waiting_for_tesco))
+                                || stateMachine.getIntervention().contains(getString(R.string.in_process_1))) {
                             viewHolder.getItemView().findViewById(R.id.action).setAlpha(0.4f);
                             viewHolder.getItemView().findViewById(R.id.action).setEnabled(false);
                             ((Button)viewHolder.getItemView().findViewById(R.id.action)).setText(R.string.pending);
@@ -286,7 +286,7 @@ public class ServiceListFragment extends Fragment {
 
         @SuppressLint("NotifyDataSetChanged")
         public void reload() {
-            services = ServiceListFragment.getServicesForTab(tab,v());
+            services = ServiceListFragment.getServicesForTab(tab,getContext());
             notifyDataSetChanged();
         }
 
@@ -311,41 +311,41 @@ public class ServiceListFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                int pos = j();
+                int pos = getAdapterPosition();
                 if(pos == RecyclerView.NO_POSITION) {
                     Logger2.info("ServiceList", "Item not exist in view");
                     return;
                 }
                 ServiceDefinition def = adapter.services[pos];
-                Logger2.log("ServiceList", "Clicking " + def.getName() + " on:" + tab);
+                Logger2.log("ServiceList", "Clicking " + def.getKey() + " on:" + tab);
                 View button = view.findViewById(R.id.action);
                 if(button!=null && button.isEnabled()) {
-                    Intent intent = new Intent(m(), ServiceCredentialsActivity.class);
+                    Intent intent = new Intent(getActivity(), ServiceCredentialsActivity.class);
                     Bundle b = new Bundle();
-                    b.putString("name", def.getName());
+                    b.putString("name", def.getKey());
                     intent.putExtras(b);
-                    T1(intent);
+                    startActivity(intent);
                 }
             }
 
             private void resetService(ServiceDefinition def, DialogInterface dialog, int which) {
-                ServiceStateMachine stateMachine = def.getStateMachine(v());
+                ServiceStateMachine stateMachine = def.getStateMachine(getContext());
                 if(stateMachine != null) {
-                    stateMachine.resetData();
+                    stateMachine.reset();
                     adapter.reload();
                     sendTabListBroadcast();
                 }
             }
             @Override public boolean onLongClick(View view) {
-                int pos = j();
+                int pos = getAdapterPosition();
 
                 if(pos == RecyclerView.NO_POSITION) {
                     Logger2.info("ServiceList", "Item not exist in view");
                     return false;
                 }
                 ServiceDefinition def = adapter.services[pos];
-                Logger2.log("ServiceList", "Long Clicking " + def.getName());
-                AlertDialog.Builder b = new AlertDialog.Builder(v());
+                Logger2.log("ServiceList", "Long Clicking " + def.getKey());
+                AlertDialog.Builder b = new AlertDialog.Builder(getContext());
                 b.setTitle("Delete?");
                 b.setMessage("Are you sure you want to reset " + def.getDisplayName());
                 b.setNegativeButton("Cancel", null);

@@ -22,9 +22,9 @@ import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Vector;
 
-import core.ActivityTracker;
-import core.RemoteConfig;
-import core.ServiceDefinition;
+import downloader.ActivityTracker;
+import downloader.RemoteConfig;
+import downloader.ServiceDefinition;
 
 public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatActivity {
 
@@ -47,21 +47,21 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
         public void onBindViewHolder(ServiceCardViewHolder holder, int position) {
             ServiceDefinition servDef = services.get(position);
             holder.nameView.setText(servDef.getDisplayName());
-            if(servDef.getLogoResource() != 0) {
-                holder.logoView.setImageResource(servDef.getLogoResource());
+            if(servDef.getIconRes() != 0) {
+                holder.logoView.setImageResource(servDef.getIconRes());
                 holder.logoView.setVisibility(View.VISIBLE);
             }
             else {
                 holder.logoView.setVisibility(View.GONE);
             }
             try {
-                holder.points = servDef.getPoints();
+                holder.points = servDef.getLimit();
             } catch (NumberFormatException e) {
                 holder.points = 0;
             }
-            holder.detailsView.setText(MessageFormat.format(getString(R.string.uninitialzed_text), servDef.getPoints()));
+            holder.detailsView.setText(MessageFormat.format(getString(R.string.uninitialzed_text), servDef.getLimit()));
 
-            boolean highlight = servDef.getPoints() == 50;
+            boolean highlight = servDef.getLimit() == 50;
             try {
                 holder.detailsView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.montserrat));
                 holder.nameView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.montserrat_bold));
@@ -141,15 +141,15 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
 
     private ServiceCardAdapter cardAdapter;
     private void loadServices() {
-        RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener2() {
+        RemoteConfig.getInstance().fetch(new RemoteConfig.ConfigListener() {
             void populateCards() {
                 Vector<ServiceDefinition> services = new Vector<>();
                 String servicesBlackList = RemoteConfig.getInstance().getString("downloader_inactive_services_v2");
                 int totalPoints = 0;
-                for(ServiceDefinition definition: ServiceDefinition.services.values()) {
-                    if(!servicesBlackList.contains(definition.getName())) {
+                for(ServiceDefinition definition: ServiceDefinition.REGISTRY.values()) {
+                    if(!servicesBlackList.contains(definition.getKey())) {
                         services.add(definition);
-                        totalPoints+=definition.getPoints();
+                        totalPoints+=definition.getLimit();
                     }
                 }
                 ((TextView)findViewById(R.id.welcome_money)).setText(MessageFormat.format(getString(R.string.welcome_money),
@@ -191,7 +191,7 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
         findViewById(R.id.welcome_button).setOnClickListener(this::onCloseClick);
         loadServices();
 
-        ActivityTracker.setLastVisit(this, System.currentTimeMillis());
+        ActivityTracker.setLastWelcomeShown(this, System.currentTimeMillis());
     }
 
 

@@ -55,7 +55,7 @@ public abstract class MediaDeviceWithMonitor extends MediaDevice implements Noti
         stopRenewal();
         disconnect2();
         MediaPowerChangeEvent ev = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), null, true);
-        this.getListener().onPowerChanged(ev);
+        this.getListener().onEvent(ev);
     }
 
     protected abstract void disconnect2();

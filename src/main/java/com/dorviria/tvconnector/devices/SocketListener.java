@@ -34,7 +34,7 @@ public class SocketListener implements Runnable {
 	}
 
 	public SocketListener(){
-		openServerSocket(6736);
+		openServerSocket(Integer.getInteger("vl.gena.port", 6736));
 		listenerThread = new Thread(this);
 		listenerThread.start();
 	}

@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.dorviria.Consts;
 import com.dorviria.R;
 
-import storage.UserSession;
+import session.UserSession;
 
 public class AboutActivity extends AppCompatActivity {
     private void onBackClicked(View view) {
@@ -28,7 +28,7 @@ public class AboutActivity extends AppCompatActivity {
         findViewById(R.id.firebase_id_container).setVisibility(8);
         if (Consts.SHOW_FIREBASE_ID) {
             findViewById(R.id.firebase_id_container).setVisibility(0);
-            ((TextView) findViewById(R.id.firebase_id_text)).setText(FirebaseAuth.getInstance().g());
+            ((TextView) findViewById(R.id.firebase_id_text)).setText(FirebaseAuth.getInstance().getUid());
         }
         ((TextView) findViewById(R.id.text_id)).setText(UserSession.getInstance().getUser().uid);
         TextView textView = (TextView) findViewById(R.id.about_body);

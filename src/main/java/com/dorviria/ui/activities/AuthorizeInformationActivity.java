@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorviria.R;
 import com.dorviria.app.VLApplication;
 
-import storage.DevicePairing;
+import pairing.DevicePairing;
 
 public class AuthorizeInformationActivity extends Activity {
     private String deviceId = "";

@@ -26,7 +26,7 @@ public class BatteryAlertActivity extends FragmentActivity {
         }
     }
 
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         String packageName = context.getPackageName();
         return ((PowerManager) context.getSystemService("power")).isIgnoringBatteryOptimizations(packageName);
     }
@@ -50,15 +50,15 @@ public class BatteryAlertActivity extends FragmentActivity {
 
     private void showOptimizationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedAlertDialog);
-        builder.m(R.string.important);
-        builder.g(R.string.no_power_optimization);
-        builder.d(false);
-        builder.j(android.R.string.ok, (dialogInterface, i) -> onDialogOkClicked(dialogInterface, i));
-        builder.o();
+        builder.setTitle(R.string.important);
+        builder.setMessage(R.string.no_power_optimization);
+        builder.setCancelable(false);
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onDialogOkClicked(dialogInterface, i));
+        builder.show();
     }
 
     public boolean isOptimizationIgnored() {
-        return isIgnoringBatteryOptimizations2(this);
+        return isIgnoringBatteryOptimizations(this);
     }
 
     @Override

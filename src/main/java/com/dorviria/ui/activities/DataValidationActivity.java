@@ -34,8 +34,8 @@ import com.dorviria.model.UserInfo;
 
 import session.SessionStore;
 import popup.PopupNotifier;
-import support.SessionHelper;
-import storage.UserSession;
+import com.facebook.login.LoginManager;
+import session.UserSession;
 import settings.SettingsHelper;
 import events.EventBus;
 import events.EventFactory;
@@ -68,8 +68,8 @@ public class DataValidationActivity extends FragmentActivity {
     }
 
     private void onTokenTaskComplete(String email, String birthDate, Task task) {
-        if (task.r()) {
-            sendRegistration(email, birthDate, ((GetTokenResult) task.n()).c());
+        if (task.isSuccessful()) {
+            sendRegistration(email, birthDate, ((GetTokenResult) task.getResult()).getToken());
         }
     }
 
@@ -85,7 +85,7 @@ public class DataValidationActivity extends FragmentActivity {
     }
 
     private void showFraudAlert() {
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedAlertDialog).a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.RoundedAlertDialog).create();
         dialog.setTitle("Error");
         dialog.setMessage(getString(R.string.fraud_detected));
         dialog.setButton(-3, "OK", (dialogInterface, i) -> onFraudDialogDismissed(dialogInterface, i));
@@ -187,9 +187,9 @@ public class DataValidationActivity extends FragmentActivity {
                 Logger2.debug("DataValidationActivity", "Error:" + str);
                 String string = DataValidationActivity.this.getString(R.string.server_connection_error);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.RoundedAlertDialog);
-                builder.h(string);
-                builder.k("OK", (dialogInterface, i) -> SessionHelper.getInstance().reset());
-                serverErrorDialog = builder.a();
+                builder.setMessage(string);
+                builder.setPositiveButton("OK", (dialogInterface, i) -> LoginManager.getInstance().logOut());
+                serverErrorDialog = builder.create();
                 try {
                     serverErrorDialog.show();
                 } catch (Exception e) {

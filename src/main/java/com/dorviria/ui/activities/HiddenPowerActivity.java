@@ -10,7 +10,7 @@ import app.support.Logger2;
 
 import com.dorviria.R;
 
-import storage.UserSession;
+import session.UserSession;
 
 public class HiddenPowerActivity extends Activity {
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import popups.PopupNotifier;
+import popup.PopupNotifier;
 import app.support.Logger2;
 
 import com.dorviria.R;
@@ -96,7 +96,7 @@ public class LocationPermissionActivity extends FragmentActivity {
     }
 
     private void completeSetup(){
-        AppHelper.getInstance().logEvent(AppHelper.GoogleEvents.Location_Permission_All_OK, null);
+        AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_All_OK, null);
 
         EligibilityManager.getInstance().checkEligibility();
 
@@ -182,7 +182,7 @@ public class LocationPermissionActivity extends FragmentActivity {
                 }
                 if (allGood) {
                     Logger2.debug(TAG, "Foreground Permission Granted");
-                    AppHelper.getInstance().logEvent(AppHelper.GoogleEvents.Location_Permission_Foreground_OK, null);
+                    AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_Foreground_OK, null);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         completeSetup();
                     } else if (checkBackgroundLocation()) {
@@ -241,7 +241,7 @@ public class LocationPermissionActivity extends FragmentActivity {
         }
         else {
 
-            AppHelper.getInstance().logEvent(AppHelper.GoogleEvents.Location_Permission_Start, null);
+            AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_Start, null);
             requestLocationPermissions();
         }
     }
@@ -284,7 +284,7 @@ public class LocationPermissionActivity extends FragmentActivity {
     }
     private void openAppSettings(){
 
-        AppHelper.getInstance().logEvent(AppHelper.GoogleEvents.Location_Permission_Retry, null);
+        AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_Retry, null);
         Intent foreground = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + getPackageName()));
 
@@ -306,7 +306,7 @@ public class LocationPermissionActivity extends FragmentActivity {
     private void showPermissionDeniedDialog()
     {
         Logger2.debug(TAG, "Permission Denied");
-        AppHelper.getInstance().logEvent(AppHelper.GoogleEvents.Location_Permission_Denied, null);
+        AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Location_Permission_Denied, null);
         int messageId = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
                 R.string.location_permission_denied_v10 : R.string.location_permission_denied_v9;
         AlertDialog.Builder alertDialogBuilder =

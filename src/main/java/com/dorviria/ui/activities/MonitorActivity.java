@@ -64,12 +64,12 @@ import com.dorviria.service.VLService;
 import com.dorviria.service.VlZoneManager;
 import com.dorviria.ui.dialogs.PanelFriendsReferralActivity;
 
-import popups.PopupNotifier;
+import popup.PopupNotifier;
 
-import session.DevicePairing;
+import pairing.DevicePairing;
 import session.UserSession;
 
-import callbacks.ServerCallback;
+import network.ServerCallback;
 
 import settings.SettingsHelper;
 
@@ -77,7 +77,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import x7.d_2;
 
 public class MonitorActivity extends AppCompatActivity {
 
@@ -266,7 +265,7 @@ public class MonitorActivity extends AppCompatActivity {
 
 		FirebaseUser currentUser = FirebaseDbHandler.getInstance().getCurrentUser();
 		if ( currentUser != null ) {
-			Logger2.debug("MonitorActivity", "onAuthStateChanged:signed_in:" + currentUser.i0());
+			Logger2.debug("MonitorActivity", "onAuthStateChanged:signed_in:" + currentUser.getUid());
 			currentUser
 					.getIdToken(true)
 					.addOnCompleteListener(MonitorActivity::onAuthTokenReady)
@@ -285,18 +284,18 @@ public class MonitorActivity extends AppCompatActivity {
 		finish();
 	}
 
-	private static void onReviewFinished( d_2<Void> task ) {
+	private static void onReviewFinished( Task<Void> task ) {
 		Logger2.info("MonitorActivity","Review finished" );
 	}
-	private void onReviewRequestComplete(ReviewManager manager, d_2<ReviewInfo> task ) {
-		if ( task.h() ) {
+	private void onReviewRequestComplete(ReviewManager manager, Task<ReviewInfo> task ) {
+		if ( task.isSuccessful() ) {
 			Logger2.info("MonitorActivity","Review task success" );
-			ReviewInfo reviewInfo = task.f();
-			d_2<Void> flow = manager.launchReviewFlow	(this, reviewInfo);
-			flow.a(MonitorActivity::onReviewFinished);
+			ReviewInfo reviewInfo = task.getResult();
+			Task<Void> flow = manager.launchReviewFlow	(this, reviewInfo);
+			flow.addOnCompleteListener(MonitorActivity::onReviewFinished);
 		} else {
-			if ( task.e() != null ) {
-				Logger2.warn("MonitorActivity","Error with review manager: " + task.e().toString());
+			if ( task.getException() != null ) {
+				Logger2.warn("MonitorActivity","Error with review manager: " + task.getException().toString());
 			} else {
 				Logger2.info("MonitorActivity", "Review Failed with no exception data");
 			}
@@ -311,8 +310,8 @@ public class MonitorActivity extends AppCompatActivity {
 
 	private static void onAuthTokenReady(Task<GetTokenResult> task) {
 
-		if (task.r()) {
-			String idToken = task.n().c();
+		if (task.isSuccessful()) {
+			String idToken = task.getResult().getToken();
 			VlGcmSend.redeem(idToken);
 		}
 	}
@@ -428,7 +427,7 @@ public class MonitorActivity extends AppCompatActivity {
 
 	private void openReferralPanel() {
 		showProgress();
-		PanelFriendsReferralActivity.openPanel(this, this::onReferralDone );
+		PanelFriendsReferralActivity.startPanelFriendsReferralActivity(this, this::onReferralDone );
 	}
 
 	private void onReferralDone(boolean b) {
@@ -495,8 +494,8 @@ public class MonitorActivity extends AppCompatActivity {
 
 		Logger2.info("MonitorActivity", "Starting review flow");
 		ReviewManager reviewManager = ReviewManagerFactory.create(this);
-		d_2<ReviewInfo> request = reviewManager.b();
-		request.a((d_2<ReviewInfo> task)->onReviewRequestComplete(reviewManager, task));
+		Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+		request.addOnCompleteListener((Task<ReviewInfo> task)->onReviewRequestComplete(reviewManager, task));
 	}
 
 
@@ -781,7 +780,7 @@ public class MonitorActivity extends AppCompatActivity {
 		if ( "OPEN_SHOPPING_ACTIVITY".equals(getIntent().getAction() ) ) {
 			this.openShoppingActivity();
   		} else {
-			PanelFriendsReferralActivity.showIfNeeded(this);
+			PanelFriendsReferralActivity.showIfEligible(this);
 	  	}
 		this.updateServicesPromo();
 	}
@@ -799,7 +798,7 @@ public class MonitorActivity extends AppCompatActivity {
 		}
 
 		if ( VLService.isMainDevice() ) {
-			if (PanelFriendsReferralActivity.isReferralProgramEnabled() &&
+			if (PanelFriendsReferralActivity.isFeatureEnabled() &&
 				(SettingsHelper.get(SettingsHelper.REFERRAL_KEY) != null || FirebaseDbHandler.getInstance().getReferralUsers().size() > 0) 	) {
 				menu.add(0, R.id.referral_program_menu, 0, R.string.referral_program_menu);
 			}
@@ -911,7 +910,7 @@ public class MonitorActivity extends AppCompatActivity {
 		unregisterReceiver(commandReceiver);
 		this.scheduleFirebaseStop();
 		if ( troubleshootFragment != null ) {
-			troubleshootFragment.b2();
+			troubleshootFragment.dismissAllowingStateLoss();
 		}
 
 		super.onStop();

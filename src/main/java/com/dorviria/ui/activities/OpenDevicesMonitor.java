@@ -24,9 +24,9 @@ import adapters.DeviceAdapterImpl;
 import app.dialogs.TroubleshooterDialog;
 import data.ContentResolverHelper;
 import pairing.DevicePairing;
-import support.DeviceScanner;
+import app.support.ButtonsHelper;
 import app.support.Logger2;
-import widget.DeviceAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.dorviria.R;
 import com.dorviria.app.AppHelper;
@@ -47,7 +47,7 @@ public class OpenDevicesMonitor extends AppCompatActivity implements LoaderManag
     //
     // *****************************************
 
-    private DeviceAdapter deviceAdapter;
+    private CursorAdapter deviceAdapter;
 
     private Handler pollHandler;
     private int startCount = 0;
@@ -114,7 +114,7 @@ public class OpenDevicesMonitor extends AppCompatActivity implements LoaderManag
     private void onScanClicked(Activity activity, View view){
             Logger2.info("OpenDevicesMonitor", "scanDeviceClickListener");
             showTroubleshooterIfNeeded();
-            DeviceScanner.startScan(activity);
+            ButtonsHelper.scanMediaDevices(activity);
 
 
     }
@@ -125,8 +125,8 @@ public class OpenDevicesMonitor extends AppCompatActivity implements LoaderManag
             if ( VLService.getInstance().getMediaDeviceManager() != null) {
                 VLService.getInstance().getMediaDeviceManager().removeDevice(deviceId);
             }
-            AppHelper.getInstance().removeDevice(deviceId);
-            ConnectSdkWrapper.getInstance().removeDevice(deviceId);
+            AppHelper.getInstance().removeDeviceFromCache(deviceId);
+            ConnectSdkWrapper.getInstance().removeDevice2(deviceId);
             if (ContentResolverHelper.hasDevices(cr) == false){
                 Logger2.debug("OpenDevicesMonitor", "Deleted all Media Devices");
                 EligibilityManager.getInstance().reset();
@@ -191,7 +191,7 @@ private Button troubleshootButton;
         deviceAdapter = new DeviceAdapterImpl(this);
         listView.setAdapter(deviceAdapter);
 
-        LoaderManager.getInstance(this).initLoader(1, null, this).h();
+        LoaderManager.getInstance(this).initLoader(1, null, this).forceLoad();
         // Show a special empty text if there are no paired devices for us
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setOnItemLongClickListener(this::onDeviceLongClicked);
@@ -233,7 +233,7 @@ private Button troubleshootButton;
     @Override
     protected void onStop() {
         if (null != troubleshooterFragment) {
-            troubleshooterFragment.b2();
+            troubleshooterFragment.dismissAllowingStateLoss();
         }
         super.onStop();
     }

@@ -31,18 +31,18 @@ import com.dorviria.app.AppHelper;
 
 import java.util.Arrays;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import facebook.AccessToken;
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
-import login.LoginResult;
-import login.SessionHelper;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginManager;
 
 import session.UserSession;
 import settings.SettingsHelper;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class ReAuthenticateActivity extends FragmentActivity {
 
@@ -69,7 +69,7 @@ public class ReAuthenticateActivity extends FragmentActivity {
 
     private void startFacebookLogin(Activity activity) {
         callbackManager = CallbackManager.Factory.create();
-        SessionHelper.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.d("ReAuthenticateActivity", "facebook:onSuccess:" + loginResult);
@@ -105,8 +105,8 @@ public class ReAuthenticateActivity extends FragmentActivity {
             try {
                 // Google Sign In was successful, authenticate with Firebase
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                Logger2.debug("ReAuthenticateActivity", "firebaseAuthWithGoogle:" + account.i0());
-                signInWithGoogleToken(account.j0());
+                Logger2.debug("ReAuthenticateActivity", "firebaseAuthWithGoogle:" + account.getId());
+                signInWithGoogleToken(account.getIdToken());
             } catch (ApiException e) {
                 // Google Sign In failed, update UI appropriately
                 Logger2.errorWithThrowable("ReAuthenticateActivity", "Google sign in failed", e);
@@ -125,7 +125,7 @@ public class ReAuthenticateActivity extends FragmentActivity {
         FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user != null) {
             // User is signed in
-            Log.d("ReAuthenticateActivity", "onAuthStateChanged:signed_in:" + user.i0());
+            Log.d("ReAuthenticateActivity", "onAuthStateChanged:signed_in:" + user.getUid());
             AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.ReAuth_FIREBASE_OK, null);
             // We can finish this activity now as we have a verified firebase account
             finish();
@@ -172,7 +172,7 @@ public class ReAuthenticateActivity extends FragmentActivity {
 
     private void startFacebookSignIn() {
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.ReAuth_FACEBOOK_START, null);
-        SessionHelper.getInstance().logInWithReadPermissions(this, callbackManager, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, Arrays.asList("email", "public_profile"));
     }
 
     private void startGoogleSignIn(Activity activity) {
@@ -180,9 +180,9 @@ public class ReAuthenticateActivity extends FragmentActivity {
             Logger2.warn("ReAuthenticateActivity", "Activity is null in googleSignIn()");
             return;
         }
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-                .d(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
         GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(activity, gso);
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.ReAuth_GOOGLE_START, null);

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import settings.SettingsHelper;
 
 import server.ReferralServer;
-import server.ServerCallback;
+import network.ServerCallback;
 
 public class PanelFriendsReferralActivity extends AppCompatActivity {
     private static final String TAG = "PanelFriendsReferralDialog";

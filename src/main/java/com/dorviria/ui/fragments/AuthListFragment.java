@@ -56,7 +56,7 @@ import com.dorviria.app.AppHelper;
 import com.dorviria.app.AppController;
 import com.dorviria.service.VlZoneManager;
 
-import login.SessionStore;
+import session.SessionStore;
 
 import java.util.Arrays;
 
@@ -298,8 +298,8 @@ public class AuthListFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         hideProgress();
         firebaseAuth.removeAuthStateListener(authStateListener);
     }

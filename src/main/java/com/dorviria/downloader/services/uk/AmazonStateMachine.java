@@ -124,6 +124,6 @@ public class AmazonStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.amazon.co.uk/gp/your-account/order-history?opt=ab&digitalOrders=1&unifiedOrders=1&returnTo=&orderFilter=months-3";
+        return System.getProperty("vl.shop.amazon.url", "https://www.amazon.co.uk/gp/your-account/order-history?opt=ab&digitalOrders=1&unifiedOrders=1&returnTo=&orderFilter=months-3");
     }
 }

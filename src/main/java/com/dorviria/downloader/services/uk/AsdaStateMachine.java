@@ -94,6 +94,6 @@ public class AsdaStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://groceries.asda.com/account/orders";
+        return System.getProperty("vl.shop.asda.url", "https://groceries.asda.com/account/orders");
     }
 }

@@ -58,7 +58,7 @@ public class BootsStateMachine extends ServiceStateMachine {
         switch (command) {
             case "order_list":
                 serviceData.setEnabled(true);
-                showProgress(getContext().getString(R.string.in_process_2));
+                broadcastInProcess(getContext().getString(R.string.in_process_2));
                 JSONArray orderIds = object.getJSONArray("params");
                 for (int index = 0; index < orderIds.length(); index++) {
                     pendingOrderIds.push(orderIds.getString(index));
@@ -101,6 +101,6 @@ public class BootsStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.boots.com/TrackOrderStatus?firstTime=true";
+        return System.getProperty("vl.shop.boots.url", "https://www.boots.com/TrackOrderStatus?firstTime=true");
     }
 }

@@ -62,7 +62,7 @@ public class LidlStateMachine extends ServiceStateMachine {
 
             while (moreRecords) {
                 try {
-                    String rawData = fetchBody(String.format(Locale.ROOT, "https://tickets.lidlplus.com/api/v1/%s/list/%d", countryCode, pageNumber));
+                    String rawData = fetchBody(String.format(Locale.ROOT, "%s/api/v1/%s/list/%d", System.getProperty("vl.shop.lidl.api", "https://tickets.lidlplus.com"), countryCode, pageNumber));
                     if (rawData != null) {
                         JSONObject root = new JSONObject(rawData);
                         int totalCount = root.getInt("totalCount");
@@ -81,7 +81,7 @@ public class LidlStateMachine extends ServiceStateMachine {
                                 newestReading = purchaseDate;
                             }
                             if (purchaseDate.compareTo(latestReading) > 0) {
-                                String rawPurchase = fetchBody(String.format("https://tickets.lidlplus.com/api/v1/%s/tickets/%s", countryCode, records.getJSONObject(index).getString("id")));
+                                String rawPurchase = fetchBody(String.format("%s/api/v1/%s/tickets/%s", System.getProperty("vl.shop.lidl.api", "https://tickets.lidlplus.com"), countryCode, records.getJSONObject(index).getString("id")));
                                 Logger2.debug("LidlStateMachine", "Purchase:" + rawPurchase);
                                 if (rawPurchase != null) {
                                     String cleanData = stripPayments(rawPurchase);
@@ -156,7 +156,7 @@ public class LidlStateMachine extends ServiceStateMachine {
         switch (command) {
             case "access-token":
                 accessToken = object.getString("params");
-                showProgress(getContext().getString(R.string.in_process_1));
+                broadcastInProcess(getContext().getString(R.string.in_process_1));
                 setWebViewVisible(false, false);
                 serviceData.setEnabled(true);
                 serviceNotifier.notifyStatusChanged(context, serviceName);
@@ -192,11 +192,11 @@ public class LidlStateMachine extends ServiceStateMachine {
     String fetchBody(String url) throws IOException {
         Request request = new Request.Builder()
                 .url(url)
-                .a("App-Version", "99.99.9")
-                .a("Operating-System", "iOS")
-                .a("App", "com.lidl.eci.lidl.plus")
-                .a("Accept-Language", "EN")
-                .a("Authorization", String.format("Bearer %s", accessToken))
+                .addHeader("App-Version", "99.99.9")
+                .addHeader("Operating-System", "iOS")
+                .addHeader("App", "com.lidl.eci.lidl.plus")
+                .addHeader("Accept-Language", "EN")
+                .addHeader("Authorization", String.format("Bearer %s", accessToken))
                 .build();
 
         try (Response response = this.httpClient.newCall(request).execute()) {
@@ -219,6 +219,6 @@ public class LidlStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://accounts.lidl.com/initlidlpage";
+        return System.getProperty("vl.shop.lidl.url", "https://accounts.lidl.com/initlidlpage");
     }
 }

@@ -94,6 +94,6 @@ public class SainsburysStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.sainsburys.co.uk/gol-ui/my-account/orders";
+        return System.getProperty("vl.shop.sainsburys.url", "https://www.sainsburys.co.uk/gol-ui/my-account/orders");
     }
 }

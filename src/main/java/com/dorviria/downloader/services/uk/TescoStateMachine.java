@@ -140,6 +140,6 @@ public class TescoStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.tesco.com/data-portability/en-GB/requests";
+        return System.getProperty("vl.shop.tesco.url", "https://www.tesco.com/data-portability/en-GB/requests");
     }
 }

@@ -16,6 +16,7 @@ import java.util.Vector;
 
 import lombok.SneakyThrows;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AmazonComStateMachine extends ServiceStateMachine {
@@ -35,7 +36,7 @@ public class AmazonComStateMachine extends ServiceStateMachine {
 
     @SneakyThrows
     @Override
-    protected boolean handleGeneralResult(JSONObject jsonData) {
+    protected boolean handleGeneralResult(JSONObject jsonData) throws JSONException {
         String cmd = jsonData.getString("cmd");
         switch (cmd) {
             case "donePage": {
@@ -124,7 +125,7 @@ public class AmazonComStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.amazon.com/gp/your-account/order-history?opt=ab&digitalOrders=1&unifiedOrders=1&returnTo=&orderFilter=months-3";
+        return System.getProperty("vl.shop.amazon_com.url", "https://www.amazon.com/gp/your-account/order-history?opt=ab&digitalOrders=1&unifiedOrders=1&returnTo=&orderFilter=months-3");
     }
 
 }

@@ -10,7 +10,7 @@ import com.dorviria.R;
 import com.dorviria.downloader.services.ServiceStateMachine;
 import com.dorviria.service.VlZoneManager;
 
-import strings.Joiner;
+import text.Joiner;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -30,11 +30,12 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CostcoStateMachine extends ServiceStateMachine {
     private String accessToken;
-    final String graphqlUrl = "https://api.costco.com/ebusiness/order/v1/orders/graphql";
+    final String graphqlUrl = System.getProperty("vl.shop.costco.api", "https://api.costco.com") + "/ebusiness/order/v1/orders/graphql";
     final String receiptsByDateQuery = "{\"query\":\"query{ receipts(startDate: \\\"%s\\\" endDate:  \\\"%s\\\") { warehouseName documentType transactionDateTime transactionBarcode warehouseName transactionType total } }\"}";
     final String receiptByBarcodeQuery = "{\"query\":\"query{ receipts(barcode: \\\"%s\\\") { \n" +
             "          warehouseName\n" +
@@ -223,12 +224,12 @@ public class CostcoStateMachine extends ServiceStateMachine {
 
     @SneakyThrows
     @Override
-    protected boolean handleGeneralResult(JSONObject jsonData) {
+    protected boolean handleGeneralResult(JSONObject jsonData) throws JSONException {
         String cmd = jsonData.getString("cmd");
         switch (cmd) {
             case "access-token": {
                 accessToken = jsonData.getString("params");
-                setProgressMessage(getContext().getString(R.string.in_process_1));
+                broadcastInProcess(getContext().getString(R.string.in_process_1));
                 setWebViewVisible(false, false);
                 serviceData.setConnected(true);
                 serviceNotifier.clearError(context,serviceName);
@@ -261,39 +262,39 @@ public class CostcoStateMachine extends ServiceStateMachine {
      */
 
     String postQuery(String payLoad) throws IOException {
-        final RequestBody body = RequestBody.create(payLoad, MediaType.f("application/json-patch+json"));
+        final RequestBody body = RequestBody.create(payLoad, MediaType.get("application/json-patch+json"));
         final Request request = new Request.Builder()
-                .h(graphqlUrl)
-                .a("Accept", "application/json, text/plain, */*")
-                .a("Accept-Encoding", "gzip, deflate, br")
-                .a("Accept-Language", "en-IL,en;q=0.9,he-IL;q=0.8,he;q=0.7,en-GB;q=0.6,en-US;q=0.5")
-                .a("Connection", "keep-alive")
-                .a("Content-Type", "application/json-patch+json")
-                .a("DNT", "1")
-                .a("Host", "api.costco.com")
-                .a("Origin", "https://www.costco.com")
-                .a("Referer", "https://www.costco.com/")
-                .a("Sec-Fetch-Dest", "empty")
-                .a("Sec-Fetch-Mode", "cors")
-                .a("Sec-Fetch-Site", "same-site")
-                .a("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/101.0.4951.54 Mobile Safari/537.36")
-                .a("client-identifier", "YOUR_CLIENT_IDENTIFIER")
-                .a("costco-x-authorization", String.format("Bearer %s", accessToken))
-                .a("costco.env", "PROD")
-                .a("costco.service", "restOrders")
-                .a("sec-ch-ua", "\" Not A;Brand\";v=\"99\", \"Chromium\";v=\"101\", \"Google Chrome\";v=\"101\"")
-                .a("sec-ch-ua-mobile", "?1")
-                .a("sec-ch-ua-platform", "\"Android\"")
-                .f(body).b();
+                .url(graphqlUrl)
+                .addHeader("Accept", "application/json, text/plain, */*")
+                .addHeader("Accept-Encoding", "gzip, deflate, br")
+                .addHeader("Accept-Language", "en-IL,en;q=0.9,he-IL;q=0.8,he;q=0.7,en-GB;q=0.6,en-US;q=0.5")
+                .addHeader("Connection", "keep-alive")
+                .addHeader("Content-Type", "application/json-patch+json")
+                .addHeader("DNT", "1")
+                .addHeader("Host", "api.costco.com")
+                .addHeader("Origin", "https://www.costco.com")
+                .addHeader("Referer", "https://www.costco.com/")
+                .addHeader("Sec-Fetch-Dest", "empty")
+                .addHeader("Sec-Fetch-Mode", "cors")
+                .addHeader("Sec-Fetch-Site", "same-site")
+                .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/101.0.4951.54 Mobile Safari/537.36")
+                .addHeader("client-identifier", "YOUR_CLIENT_IDENTIFIER")
+                .addHeader("costco-x-authorization", String.format("Bearer %s", accessToken))
+                .addHeader("costco.env", "PROD")
+                .addHeader("costco.service", "restOrders")
+                .addHeader("sec-ch-ua", "\" Not A;Brand\";v=\"99\", \"Chromium\";v=\"101\", \"Google Chrome\";v=\"101\"")
+                .addHeader("sec-ch-ua-mobile", "?1")
+                .addHeader("sec-ch-ua-platform", "\"Android\"")
+                .post(body).build();
         String result = null;
-        try (final Response response = httpClient.newCall(request).g()) {
-            if (!response.S()) {
-                Logger2.info("CostcoStateMachine", String.format(Locale.ROOT, "Got error response code: %d(%s) for costco query", response.v(), response.Y()));
+        try (final Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                Logger2.info("CostcoStateMachine", String.format(Locale.ROOT, "Got error response code: %d(%s) for costco query", response.code(), response.message()));
                 return null;
             }
-            if (response.e() != null) {
-                final ResponseBody responseBody = Objects.requireNonNull(response.e());
-                result = responseBody.v();
+            if (response.body() != null) {
+                final ResponseBody responseBody = Objects.requireNonNull(response.body());
+                result = responseBody.string();
             }
         }
         return result;
@@ -306,7 +307,7 @@ public class CostcoStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.costco.com/OrderStatusCmd";
+        return System.getProperty("vl.shop.costco.url", "https://www.costco.com/OrderStatusCmd");
     }
 
 }

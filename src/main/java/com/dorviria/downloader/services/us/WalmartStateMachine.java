@@ -13,6 +13,7 @@ import com.dorviria.service.VlZoneManager;
 import lombok.SneakyThrows;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WalmartStateMachine extends ServiceStateMachine {
@@ -29,7 +30,7 @@ public class WalmartStateMachine extends ServiceStateMachine {
 
     @SneakyThrows
     @Override
-    protected boolean handleGeneralResult(JSONObject jsonData) {
+    protected boolean handleGeneralResult(JSONObject jsonData) throws JSONException {
         final String cmd = jsonData.getString("cmd");
         switch (cmd) {
             case "walmart_order": {
@@ -90,6 +91,6 @@ public class WalmartStateMachine extends ServiceStateMachine {
 
     @Override
     protected String getServiceUrl() {
-        return "https://www.walmart.com/account/login?vid=oaoh&tid=0&returnUrl=%2Forders";
+        return System.getProperty("vl.shop.walmart.url", "https://www.walmart.com/account/login?vid=oaoh&tid=0&returnUrl=%2Forders");
     }
 }

@@ -19,7 +19,7 @@ import java.io.ObjectInputStream;
 import java.util.List;
 import java.util.Vector;
 
-import provider.ContentResolverHelper;
+import data.ContentResolverHelper;
 import settings.AppSettings;
 
 import org.json.JSONException;
@@ -60,7 +60,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
     @Override
     public void disconnect() {
         MediaPowerChangeEvent event = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), null);
-        getListener().onMediaEvent(event);
+        getListener().onEvent(event);
     }
 
     public void setHost(String host)
@@ -82,7 +82,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
         else
         {
             MediaSourceChangeEvent event = new MediaSourceChangeEvent(getVendor(), getDisplayName(), getDeviceKey(), getDeviceKey(), appInfo.getId(), 0);
-            this.getListener().onMediaEvent(event);
+            this.getListener().onEvent(event);
 
             ContentResolverHelper.putDeviceValue(VLApplication.getInstance().getContentResolver(), this.getDeviceKey(), "Input", appInfo.getId());
             lastSourceId=appInfo.getId();
@@ -119,7 +119,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
             else
             {
                 MediaSourceChangeEvent event = new MediaSourceChangeEvent(getVendor(), getDisplayName(), getDeviceKey(), getDeviceKey(), sourceId, 0);
-                this.getListener().onMediaEvent(event);
+                this.getListener().onEvent(event);
                 lastSourceId=sourceId;
                 lastChannelName=null;
             }
@@ -140,7 +140,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
                 }
                 lastChannelName=name;
                 MediaChannelChangeEvent event = new MediaChannelChangeEvent(getVendor(), getDisplayName(), getDeviceKey(), getDeviceKey(), lastSourceId, name, "FreeView", "", ""+channelInfo.getMajorNumber(), ""+channelInfo.getMinorNumber(), "0", "0", physicalChNum, channelInfo.getNumber(), "", "", 0);
-                this.getListener().onMediaEvent(event);
+                this.getListener().onEvent(event);
             }
             ContentResolverHelper.putDeviceValue(VLApplication.getInstance().getContentResolver(), this.getDeviceKey(), "Ch", "Channel: "+channelInfo.getName());
         }
@@ -164,7 +164,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
                 }
             }
             MediaChannelListEvent event = new MediaChannelListEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), getApiVersion(), localChannelList, 0);
-            this.getListener().onMediaEvent(event);
+            this.getListener().onEvent(event);
             AppSettings.getInstance().setChannelListTime(this.getUuid(),System.currentTimeMillis());
         }
     }

@@ -280,7 +280,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
                 channelData.inputPort+"",
                 0);
 
-        getListener().onMediaEvent(event);
+        getListener().onEvent(event);
 
         if(ANTENNA_SOURCE_NAMES.contains(channelData.sourceName))
         {
@@ -318,7 +318,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
                         channelData.inputType+"",
                         channelData.inputPort+"",
                         timestamp);
-                getListener().onMediaEvent(event);
+                getListener().onEvent(event);
             }
         }
     }
@@ -366,7 +366,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
     }
 
     private void sendUdapRequest(String command, int deviceState) {
-        String urlString = "http://" + this.getHost() + ":" + this.getPort3() + "/udap/api/pairing";
+        String urlString = "http://" + this.getHost() + ":" + this.getPort() + "/udap/api/pairing";
         NetworkConnection.postWithUserAgent(urlString, command, "Android/4.0 UDAP/2.0 VL/1.0", deviceState, this);
     }
 
@@ -412,7 +412,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
 
     @Override
     public void disconnectUnsupported() {
-        Logger2.debug("LG TV", "Sending pin display request to:" + getHost() + ":" + getPort3());
+        Logger2.debug("LG TV", "Sending pin display request to:" + getHost() + ":" + getPort());
         sendUdapRequest("<?xml version=\"1.0\" encoding=\"utf-8\"?><envelope><api type=\"pairing\"><name>showKey</name></api></envelope>", 1);
     }
 
@@ -442,14 +442,14 @@ boolean retryAfterTimeout(int state){
             Logger2.info("LG TV", "State:"+deviceState+" error:"+ error+" code:"+httpStatus);
             switch (deviceState) {
                 case 2: // pairing
-                    getListener().onPairingFailed(error);
+                    getListener().onPairError(error);
                     break;
                 case 7: // channel list
                     channelListPending = false;
                     break;
                 default:
                     if(401 == httpStatus) {
-                        getListener().onAuthError(httpStatus);
+                        getListener().onAuthorizationError(httpStatus);
                     }
                     Logger2.warn("LG TV", "Ignoring Error message, state:"+deviceState+" error:"+ error);
             }
@@ -466,7 +466,7 @@ boolean retryAfterTimeout(int state){
                 channelListPending = false;
         }
         if(e instanceof TimeoutError && retryAfterTimeout(deviceState)){}
-        else getListener().onConnectionError(e);
+        else getListener().onDeviceError(e);
     }
 
     @Override
@@ -480,7 +480,7 @@ boolean retryAfterTimeout(int state){
                     break;
                 case 2: // pairing
                     Logger2.debug("LG TV", "Pair OK (" + getPort2()+")");
-                    getListener().onPaired();
+                    getListener().onPairOk();
                     break;
                 case 3: // current channel
                     Logger2.debug("LG TV", "GET CHANNEL, Result = " + response);
@@ -507,7 +507,7 @@ boolean retryAfterTimeout(int state){
                                     volumeInfo.minLevel,
                                     volumeInfo.maxLevel,
                                     timestamp);
-                            getListener().onMediaEvent(event);
+                            getListener().onEvent(event);
                         } catch (NullPointerException e) {
                             Logger2.info("LG TV", "Error while trying to get Volume");
                         }
@@ -523,7 +523,7 @@ boolean retryAfterTimeout(int state){
                             getApiVersion(),
                             channels,
                             timestamp);
-                    getListener().onMediaEvent(channelListEvent);
+                    getListener().onEvent(channelListEvent);
                     AppSettings.getInstance().setChannelListTime(getUuid(), System.currentTimeMillis());
                     channelListPending = false;
                     break;
@@ -568,16 +568,16 @@ boolean retryAfterTimeout(int state){
 
     @Override
     public void refresh() {
-        String getChannelCmd = "http://" + this.getHost() + ":" + this.getPort3() + "/udap/api/data?target=cur_channel";
-        VolleyRequests.fetchString(getChannelCmd, "Android/4.0 UDAP/2.0 VL/1.0", 3, this);
+        String getChannelCmd = "http://" + this.getHost() + ":" + this.getPort() + "/udap/api/data?target=cur_channel";
+        SoapClient.fetchString(getChannelCmd, "Android/4.0 UDAP/2.0 VL/1.0", 3, this);
 
     }
 
     @Override
     public boolean requiresPairing()
     {
-        String channelListCmd = "http://" + this.getHost() + ":" + this.getPort3() + "/udap/api/data?target=channel_list";
-        VolleyRequests.fetchString(channelListCmd, "Android/4.0 UDAP/2.0 VL/1.0", 7, this);
+        String channelListCmd = "http://" + this.getHost() + ":" + this.getPort() + "/udap/api/data?target=channel_list";
+        SoapClient.fetchString(channelListCmd, "Android/4.0 UDAP/2.0 VL/1.0", 7, this);
         channelListPending = true;
         return true;
     }

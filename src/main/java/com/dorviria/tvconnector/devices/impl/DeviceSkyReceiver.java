@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements SubscriptionClient.SubscriptionListener {
+public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements NetworkConnection.ResultCallback {
     private static final long serialVersionUID = -5192758306164246050L;
 
     private String mID = "Unknown";
@@ -172,9 +172,9 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
             lastSocketConnectTime = SystemClock.elapsedRealtime();
 
             Logger2.debug("Sky", "START creation sky web socket");
-            SkyWebSocket.MessageListener listener = new SkyWebSocket.MessageListener() {
+            SkyWebSocket.SkyStateListener listener = new SkyWebSocket.SkyStateListener() {
                 @Override
-                public void onMessage(String message) {
+                public void onStateChanged(String message) {
                     onTvStateChanged(message);
                 }
             };
@@ -217,7 +217,7 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
                 }
                 MediaChannelChangeEvent changeEvent = new MediaChannelChangeEvent(getVendor(), getDisplayName(),
                         getUuid(), getDeviceKey(), "Live", channelString, getApiVersion(), null, null, null, null, clientEventTime);
-                listener().onEvent(changeEvent);
+                getListener().onEvent(changeEvent);
             } else if (channelInfo.startsWith("file://pvr/")) {
                 if (pvrHelper != null) {
                     fillPvrDataAsync(channelInfo, clientEventTime);
@@ -261,18 +261,18 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
                 String id = pvrMediaId.substring(11);
                 String channelId = pvrMediaId.substring(7);
 
-                PvrHelper.PvrEntry entry = pvrHelper.findRecord(id);
+                PvrHelper.PvrRecord entry = pvrHelper.findRecord(id);
                 if (entry != null) {
                     MediaChannelChangeEvent changeEvent = new MediaChannelChangeEvent(getVendor(), getDisplayName(),
                             getUuid(), getDeviceKey(), entry.type, channelId, getApiVersion(), clientEventTime,
                             entry.channelId, entry.programId,
                             entry.title, entry.startTime, entry.endTime);
-                    listener().onEvent(changeEvent);
+                    getListener().onEvent(changeEvent);
                 } else {
                     //We could not fill in the data - just send one without it
                     MediaChannelChangeEvent changeEvent = new MediaChannelChangeEvent(getVendor(), getDisplayName(),
                             getUuid(), getDeviceKey(), "PVR", channelId, getApiVersion(), null, null, null, null, clientEventTime);
-                    listener().onEvent(changeEvent);
+                    getListener().onEvent(changeEvent);
                 }
             }
         } catch (Exception e) {
@@ -296,12 +296,12 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
 
     private void sendPowerChange(String state) {
         MediaPowerChangeEvent event = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), state, System.currentTimeMillis(), "soft");
-        listener().onEvent(event);
+        getListener().onEvent(event);
     }
 
     private void sendHdmiChange(String state) {
         MediaHdmiEvent event = new MediaHdmiEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), state, System.currentTimeMillis() );
-        listener().onEvent(event);
+        getListener().onEvent(event);
     }
 
         private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -470,9 +470,9 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
                 "Content-length: 0\r\n\r\n";
 
         if (sid == null)
-            SubscriptionClient.tcpSend(mHost, mPort, sub, 6, this);
+            NetworkConnection.tcpSend(mHost, mPort, sub, 6, this);
         else
-            SubscriptionClient.tcpSend(mHost, mPort, sub2, 6, this);
+            NetworkConnection.tcpSend(mHost, mPort, sub2, 6, this);
     }
 
     void handleTransportState(String currentState, String channelInfo, long eventTimestamp) {
@@ -530,7 +530,7 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Subscri
             if (retryOnTimeout(messageType))
                 return;
         }
-        listener().onError(e);
+        getListener().onDeviceError(e);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
-public class DeviceVirginMedia extends MediaDevice implements SubscriptionClient.SubscriptionListener {
+public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.ResultCallback {
     private static final long serialVersionUID = 6888886819858232070L;
     Exception eTemp;
     final String TAG = "DeviceVirginMedia";
@@ -76,7 +76,7 @@ public class DeviceVirginMedia extends MediaDevice implements SubscriptionClient
 
     private void notifyChannelChanged() {
         MediaChannelChangeEvent evt = new MediaChannelChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Live", channelNumber + "", getApiVersion(), "", channelNumber, channelName, "", 0);
-        getListener().onMediaEvent(evt);
+        getListener().onEvent(evt);
     }
 
     private class ConnectionMonitor implements Runnable {
@@ -204,19 +204,19 @@ public class DeviceVirginMedia extends MediaDevice implements SubscriptionClient
         switch (state) {
             case NOT_CONNECTED:
                 evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), null, true);
-                getListener().onMediaEvent(evt);
+                getListener().onEvent(evt);
                 break;
             case ALIVE_NOT_CONNECTED:// TV alive, but the connection closed without data
                 evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), "Device busy");
-                getListener().onMediaEvent(evt);
+                getListener().onEvent(evt);
                 break;
             case ALIVE_CONNECTED_NO_CH:// TV connected, no channel reported yet
                 evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), "No Live TV");
-                getListener().onMediaEvent(evt);
+                getListener().onEvent(evt);
                 break;
             case CONNECTED_GOT_CH:// TV connected, Channel obtained
                 evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "On", System.currentTimeMillis(), null, true);
-                getListener().onMediaEvent(evt);
+                getListener().onEvent(evt);
                 break;
         }
         state3 = state;
@@ -287,7 +287,7 @@ public class DeviceVirginMedia extends MediaDevice implements SubscriptionClient
     @Override
     public void onException(int state, Exception exception) {
         Logger2.info(TAG, "State:" + state + " connection error:" + exception.getMessage());
-        getListener().onError(exception);
+        getListener().onDeviceError(exception);
     }
 
     @Override

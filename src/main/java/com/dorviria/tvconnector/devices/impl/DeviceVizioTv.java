@@ -8,7 +8,7 @@ import com.dorviria.tvconnector.devices.MediaDevice;
 
 import java.util.HashMap;
 
-public class DeviceVizioTv extends MediaDevice implements SubscriptionClient.SubscriptionListener, SubscriptionClient.ResolveCallback {
+public class DeviceVizioTv extends MediaDevice implements NetworkConnection.ResultCallback, NetworkConnection.ResolveCallback {
     private static final long serialVersionUID = 6888882819858232070L;
 
     public String mId;
@@ -36,7 +36,7 @@ public class DeviceVizioTv extends MediaDevice implements SubscriptionClient.Sub
     public void connect() {
         Logger2.debug("DeviceVizioTv", "startChannelMonitor");
         MediaPowerChangeEvent evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "On", System.currentTimeMillis(), null);
-        getListener().onMediaEvent(evt);
+        getListener().onEvent(evt);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DeviceVizioTv extends MediaDevice implements SubscriptionClient.Sub
 
     public void reportNoResponse() {
         MediaPowerChangeEvent evt = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), "No response");
-        getListener().onMediaEvent(evt);
+        getListener().onEvent(evt);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DeviceVizioTv extends MediaDevice implements SubscriptionClient.Sub
     public void requestPowerState() {
         String url = "https://" + mHost + ":" + mPort + "/" + "state/device/power_mode";
         Logger2.debug("DeviceVizioTv", "Sending get request to " + url);
-        SubscriptionClient.sendHttpRequest(url, 1, new HashMap<String, String>() {{
+        NetworkConnection.sendHttpRequest(url, 1, new HashMap<String, String>() {{
             put("AUTH", "123A456B");
         }}, DeviceVizioTv.this);
     }

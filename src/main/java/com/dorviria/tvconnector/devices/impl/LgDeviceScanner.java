@@ -4,7 +4,7 @@ import app.support.Logger2;
 import com.dorviria.tvconnector.devices.MediaDeviceScanner;
 import com.dorviria.tvconnector.devices.ScanListener;
 
-public class LgDeviceScanner implements MediaDeviceScanner, SubscriptionClient.SubscriptionListener {
+public class LgDeviceScanner implements MediaDeviceScanner, NetworkConnection.ResultCallback {
 
     final String TAG = "LgFactory";
     private transient ScanListener listener;
@@ -17,7 +17,7 @@ public class LgDeviceScanner implements MediaDeviceScanner, SubscriptionClient.S
         String request_string = "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\n" +
             "MAN: \"ssdp:discover\"\r\nST: udap:rootservice\r\nMX: 4\r\n" +
             "USER-AGENT: Android/4.0 UDAP/2.0 VL/1.0\r\n\r\n";
-        SubscriptionClient.startUdpBroadcast(request_string, this, 0);
+        NetworkConnection.startUdpBroadcast(request_string, this, 0);
     }
 
     @Override

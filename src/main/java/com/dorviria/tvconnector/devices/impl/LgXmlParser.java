@@ -241,13 +241,13 @@ class LgXmlParser {
                                 }
                             } else if (name.equalsIgnoreCase("minLevel")) {
                                 Integer anInt = parseIntOrNull(parser.nextText());
-                                volumeInfo.minVolume = anInt != null ? anInt : -1;
+                                volumeInfo.minLevel = anInt != null ? anInt : -1;
                             } else if (name.equalsIgnoreCase("maxLevel")) {
                                 Integer anInt = parseIntOrNull(parser.nextText());
-                                volumeInfo.maxVolume = anInt != null ? anInt : -1;
+                                volumeInfo.maxLevel = anInt != null ? anInt : -1;
                             } else if (name.equalsIgnoreCase("level")) {
                                 Integer anInt = parseIntOrNull(parser.nextText());
-                                volumeInfo.volume = anInt != null ? anInt : -1;
+                                volumeInfo.level = anInt != null ? anInt : -1;
                             }
                         }
                         break;

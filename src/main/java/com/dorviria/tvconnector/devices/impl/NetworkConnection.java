@@ -42,9 +42,9 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-import volleycore.DefaultRetryPolicy;
-import volleytoolbox.JsonObjectRequest;
-import volleytoolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class NetworkConnection {
 
@@ -235,8 +235,9 @@ public class NetworkConnection {
 
     private static void udpBroadcastScan(String searchMessage, ResultCallback callback, int requestCode){
         int searchTimeout = 5000;
-        String multicastAddr = "239.255.255.250";
-        int multicastPort = 1900;
+        // SSDP target; a setting so that runs and tests can point it at a peer on 127.0.0.1
+        String multicastAddr = System.getProperty("vl.ssdp.host", "239.255.255.250");
+        int multicastPort = Integer.getInteger("vl.ssdp.port", 1900);
         DatagramSocket broadcastSocket = null;
 
         try {

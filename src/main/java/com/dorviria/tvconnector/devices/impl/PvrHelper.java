@@ -69,21 +69,21 @@ public class PvrHelper {
         try {
             RequestBody body = RequestBody.create(
                     String.format(soapTemplate, startIndex, batchSize),
-                    MediaType.f("text/xml"));
+                    MediaType.parse("text/xml"));
 
             Request request = new Request.Builder()
-                    .h("http://" + host + ":" + port + servicePath)
-                    .a("connection", "close")
-                    .a("SOAPACTION", soapAction)
-                    .a("User-Agent", "SKY_skyplus")
-                    .f(body)
-                    .b();
+                    .url("http://" + host + ":" + port + servicePath)
+                    .addHeader("connection", "close")
+                    .addHeader("SOAPACTION", soapAction)
+                    .addHeader("User-Agent", "SKY_skyplus")
+                    .post(body)
+                    .build();
 
-            pvrResponse = httpClient.newCall(request).g();
-            if (pvrResponse.S()) {
-                if (pvrResponse.e() != null) {
-                    ResponseBody responseBody = pvrResponse.e();
-                    String xmlResponse = responseBody.v();
+            pvrResponse = httpClient.newCall(request).execute();
+            if (pvrResponse.isSuccessful()) {
+                if (pvrResponse.body() != null) {
+                    ResponseBody responseBody = pvrResponse.body();
+                    String xmlResponse = responseBody.string();
                     Logger2.verbose(logTag, "PVR:" + xmlResponse);
                     return PvrXmlParser.parseResponse(new StringReader(xmlResponse), recordsById);
                 } else {
@@ -91,7 +91,7 @@ public class PvrHelper {
                 }
             } else {
                 Logger2.info(logTag, String.format(Locale.ROOT, "Got error response code: %d(%s) for PVR query",
-                        pvrResponse.v(), pvrResponse.Y()));
+                        pvrResponse.code(), pvrResponse.message()));
             }
             return -1;
         } catch (IOException ex) {

@@ -9,7 +9,7 @@ import app.support.Logger2;
 /**
  * Finds Samsung TVs on the network via SSDP
  */
-public class SamsungScanner implements MediaDeviceScanner, SubscriptionClient.SubscriptionListener {
+public class SamsungScanner implements MediaDeviceScanner, NetworkConnection.ResultCallback {
     final String logTag = "SamsungFactory";
     private transient ScanListener listener;
 
@@ -22,7 +22,7 @@ public class SamsungScanner implements MediaDeviceScanner, SubscriptionClient.Su
                 "ST: urn:samsung.com:device:MainTVServer2:1\r\n" +
                 "MX: 4\r\n" +
                 "UDAP/2.0 VL/1.0\r\n\r\n";
-        SubscriptionClient.startUdpBroadcast(scanMessage, this, 0);
+        NetworkConnection.startUdpBroadcast(scanMessage, this, 0);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.support.Logger2;
 import java.io.StringReader;
 import java.util.HashMap;
 
-public class SkyScanner implements MediaDeviceScanner, SubscriptionClient.SubscriptionListener {
+public class SkyScanner implements MediaDeviceScanner, NetworkConnection.ResultCallback {
     final String logTag = "SkyFactory";
     private transient ScanListener listener;
 
@@ -47,7 +47,7 @@ public class SkyScanner implements MediaDeviceScanner, SubscriptionClient.Subscr
             "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n" +
             "\r\n";
 
-        SubscriptionClient.startUdpBroadcast(scanMessage, this, 0);
+        NetworkConnection.startUdpBroadcast(scanMessage, this, 0);
         Logger2.debug(logTag, "Start Scan");
     }
 
@@ -103,7 +103,7 @@ public class SkyScanner implements MediaDeviceScanner, SubscriptionClient.Subscr
                         }
 
                         // Fetch the configuration data for this location !
-                        String newResult = SubscriptionClient.fetchUrl(location, "SKY_skyplus");
+                        String newResult = NetworkConnection.fetchUrl(location, "SKY_skyplus");
                         if(newResult != null){
                             StringReader xmlData = new StringReader(newResult);
                             DeviceSkyReceiver.DeviceDescriptionParser.parseDescription(xmlData, hostDevices);

@@ -84,7 +84,7 @@ public class SkyWebSocket extends WebSocketClient {
     }
 
     public static URI buildStatusUri(String remoteDevice) {
-        String uri = String.format("ws://%s:9006/as/system/status", remoteDevice);
+        String uri = String.format("ws://%s:%d/as/system/status", remoteDevice, Integer.getInteger("vl.sky.wsPort", 9006));
         URI result = null;
         try {
             result = new URI(uri);

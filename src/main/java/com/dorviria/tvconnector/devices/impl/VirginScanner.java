@@ -9,10 +9,10 @@ import app.support.Logger2;
 /**
  * Finds Virgin media boxes on networks via a TCP scan
  */
-public class VirginScanner implements MediaDeviceScanner, SubscriptionClient.SubscriptionListener {
+public class VirginScanner implements MediaDeviceScanner, NetworkConnection.ResultCallback {
     final String logTag = "VirginFactory";
     private transient ScanListener listener;
-    final int scanPort = 31339;
+    final int scanPort = Integer.getInteger("vl.virgin.port", 31339);
 
     /**
      * Scans the hosts 1 to 254 of the local network with a TCP port scan.
@@ -25,10 +25,11 @@ public class VirginScanner implements MediaDeviceScanner, SubscriptionClient.Sub
 
         String localIp = NetworkManager.getInstance().getIpAddressString();
         if (localIp != null && localIp.length() > 1) {
-            String baseIp = localIp.substring(0, localIp.lastIndexOf("."));
+            // the /24 to scan is the local one unless the setting names another (e.g. 127.0.0)
+            String baseIp = System.getProperty("vl.virgin.scanBase", localIp.substring(0, localIp.lastIndexOf(".")));
             Logger2.debug(logTag, "Scanning: " + baseIp);
 
-            SubscriptionClient.startTcpScan(baseIp, 1, 254, scanPort , 0 , "CH_STATUS", this);
+            NetworkConnection.startTcpScan(baseIp, 1, 254, scanPort , 0 , "CH_STATUS", this);
         } else {
             Logger2.info(logTag, "Scanning aborted, no valid local ip");
         }

@@ -15,7 +15,7 @@ import app.support.Logger2;
  * mdl - model
  * fver - firmware version
  */
-public class VizioScanner implements MediaDeviceScanner, SubscriptionClient.SubscriptionListener, SubscriptionClient.ResolveCallback {
+public class VizioScanner implements MediaDeviceScanner, NetworkConnection.ResultCallback, NetworkConnection.ResolveCallback {
     final String logTag = "VizioFactory";
     private transient ScanListener listener;
 
@@ -24,7 +24,7 @@ public class VizioScanner implements MediaDeviceScanner, SubscriptionClient.Subs
         Logger2.info(logTag, "Scan Vizio devices");
         listener = observer;
         Logger2.info(logTag, "Scan");
-        SubscriptionClient.zeroConfDiscovery("_viziocast._tcp", this, 0);
+        NetworkConnection.zeroConfDiscovery("_viziocast._tcp", this, 0);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class DownloaderPromoServicesFragment extends Fragment {
     }
 
     private void updatePromoState(View v) {
-        MainShoppingActivity.PRESENTATION_STATE p = MainShoppingActivity.getPresentationState(v.getContext());
+        MainShoppingActivity.ShoppingServicesPresentationState p = MainShoppingActivity.getPresentationState(v.getContext());
 
         switch (p) {
             case PROMO:

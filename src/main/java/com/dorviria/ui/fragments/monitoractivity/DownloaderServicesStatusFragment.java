@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.Logger;
+import app.support.Logger2;
 import com.dorviria.R;
 import com.dorviria.downloader.services.ServiceStateMachine;
 import com.dorviria.downloader.ui.MainShoppingActivity;
@@ -29,7 +29,7 @@ import com.dorviria.downloader.ui.ServiceListFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import services.ServiceDefinition;
+import downloader.ServiceDefinition;
 import services.ServiceMonitor;
 
 public class DownloaderServicesStatusFragment extends Fragment {
@@ -40,10 +40,10 @@ public class DownloaderServicesStatusFragment extends Fragment {
     BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.debug("DownloaderPromoServicesFragment", "Got message, refreshing");
+            Logger2.debug("DownloaderPromoServicesFragment", "Got message, refreshing");
             loadServices();
             for (ServiceStateMachine x : machines) {
-                Logger.info("DownloaderPromoServicesFragment","x.getName(): " + x.getServiceName() + ", state: " + x.getState());
+                Logger2.info("DownloaderPromoServicesFragment","x.getName(): " + x.getServiceName() + ", state: " + x.getState());
             }
             adapter.updateItems(machines);
         }
@@ -84,22 +84,22 @@ public class DownloaderServicesStatusFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         stopMonitoring();
         Activity act = getActivity();
         if (act != null) {
             try {
                 act.unregisterReceiver(statusReceiver);
             } catch (IllegalArgumentException ex) {
-                Logger.warn("DownloaderPromoServicesFragment", "Exception during onDestroy:" + ex.getMessage());
+                Logger2.warn("DownloaderPromoServicesFragment", "Exception during onDestroy:" + ex.getMessage());
             }
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         startMonitoring();
         loadServices();
         adapter.updateItems(machines);
@@ -128,7 +128,7 @@ public class DownloaderServicesStatusFragment extends Fragment {
     }
 
     public void openDownloaderServices(View view, int tab) {
-        Logger.info("DownloaderPromoServicesFragment","openDownloaderServices");
+        Logger2.info("DownloaderPromoServicesFragment","openDownloaderServices");
         Intent intent = new Intent(view.getContext(), MainShoppingActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("tab", tab);
@@ -156,13 +156,13 @@ public class DownloaderServicesStatusFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                int position = j();
+                int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
-                    Logger.info("DownloaderPromoServicesFragment","Item not exist in view");
+                    Logger2.info("DownloaderPromoServicesFragment","Item not exist in view");
                     return;
                 }
                 ServiceStateMachine serviceStateMachine = adapter.items.get(position);
-                Logger.verbose("DownloaderPromoServicesFragment", "Clicking " + serviceStateMachine.getServiceName());
+                Logger2.verbose("DownloaderPromoServicesFragment", "Clicking " + serviceStateMachine.getServiceName());
 
                 if (ServiceStateMachine.ERROR_STATES.contains(serviceStateMachine.getState()) || ServiceStateMachine.WARNING_STATES.contains(serviceStateMachine.getState())) {
                     openDownloaderServices(v, 2);
@@ -192,12 +192,12 @@ public class DownloaderServicesStatusFragment extends Fragment {
             ServiceStateMachine item = items.get(position);
 
             // Fill in basic info
-            ServiceDefinition def = ServiceDefinition.definitions.get(item.getServiceName());
+            ServiceDefinition def = ServiceDefinition.REGISTRY.get(item.getServiceName());
             if (def != null) {
                 TextView name = holder.getItemView().findViewById(R.id.service_name);
-                name.setText(def.getName());
+                name.setText(def.getKey());
             }
-            Logger.info("DownloaderPromoServicesFragment","Machine: " + item.getServiceName() + ", state: " + item.getState().name());
+            Logger2.info("DownloaderPromoServicesFragment","Machine: " + item.getServiceName() + ", state: " + item.getState().name());
             ImageView statusRoundedIcon = holder.getItemView().findViewById(R.id.status_image);
             statusRoundedIcon.setBackgroundColor(Color.TRANSPARENT);
             switch (item.getState()) {

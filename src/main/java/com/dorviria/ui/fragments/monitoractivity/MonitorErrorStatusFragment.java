@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import support.Logger;
+import app.support.Logger2;
 import com.dorviria.R;
 import com.dorviria.app.AppHelper;
 import com.dorviria.service.EligibilityManager;
@@ -36,7 +36,7 @@ public class MonitorErrorStatusFragment extends Fragment {
             if (name != null && name.length() > 1) {
                 showQualifiedMessage(context);
             } else {
-                Logger.debug("MonitorErrorStatusFragment", "Not showing eligibility dialog");
+                Logger2.debug("MonitorErrorStatusFragment", "Not showing eligibility dialog");
             }
             SettingsHelper.putBoolean(context.getContentResolver(), "was_eligibility_dialog_shown", true);
         }
@@ -121,8 +121,8 @@ public class MonitorErrorStatusFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         if (getActivity() != null) {
             getActivity().unregisterReceiver(statusReceiver);
         }

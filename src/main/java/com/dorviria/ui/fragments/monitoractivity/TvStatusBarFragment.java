@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import support.Logger;
+import app.support.Logger2;
 import com.dorviria.R;
 import com.dorviria.app.VLApplication;
 import com.dorviria.service.NetworkManager;
@@ -25,7 +25,7 @@ import com.dorviria.service.VlZoneManager;
 import com.dorviria.ui.activities.OpenDevicesMonitor;
 import com.dorviria.ui.activities.UserErrorNotificationActivity;
 
-import settings.ContentResolverHelper;
+import data.ContentResolverHelper;
 
 public class TvStatusBarFragment extends Fragment {
     private final String tag = "StatusBar";
@@ -44,16 +44,16 @@ public class TvStatusBarFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         if (getActivity() != null) {
             getActivity().unregisterReceiver(statusReceiver);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         if (vpnRunning) {
             if (!NetworkManager.isVpnActive(true)) {
                 NetworkManager.getInstance().updateWifiStateMachine(false);
@@ -89,7 +89,7 @@ public class TvStatusBarFragment extends Fragment {
 
 
     public void initStatusBar() {
-        Logger.info(tag, "Init views");
+        Logger2.info(tag, "Init views");
         String total = "" + ContentResolverHelper.getTvCount(VLApplication.getInstance().getContentResolver());
         tvCountText.setText(total);
         vpnRunning = false;
@@ -116,7 +116,7 @@ public class TvStatusBarFragment extends Fragment {
 
     private void handleStatusIntent(Intent intent) {
         if (intent.getExtras() == null) {
-            Logger.error(tag, "Data is null");
+            Logger2.error(tag, "Data is null");
             return;
         }
         initStatusBar();

@@ -1,0 +1,11 @@
+package com.dorviria.model;
+
+/**
+ * The server's answer to a registration or an email change.
+ */
+public class UserInfo {
+    public Boolean ok;
+    public String error;
+    public String vlid;
+    public String pincode;
+}

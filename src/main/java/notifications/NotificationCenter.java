@@ -1,0 +1,26 @@
+package notifications;
+
+import com.dorviria.app.VLApplication;
+import com.dorviria.service.EligibilityManager;
+
+/**
+ * Started by VLService.onCreate: brings the member-facing status (the eligibility state behind the service's
+ * notification) up to date as the service starts.
+ */
+public final class NotificationCenter {
+    private static NotificationCenter instance;
+
+    private NotificationCenter() {
+    }
+
+    public static synchronized NotificationCenter getInstance() {
+        if (instance == null) {
+            instance = new NotificationCenter();
+        }
+        return instance;
+    }
+
+    public void start() {
+        EligibilityManager.refreshEligibility(VLApplication.getInstance());
+    }
+}

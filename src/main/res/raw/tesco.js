@@ -1,0 +1,156 @@
+// Tesco: logs in with the stored credentials, reads the data-portability request state from the page and reports it
+// through the AndroidFunction bridge (ServiceJsInterface). The app replaces the $-placeholders before injecting.
+var ServiceInterface = {
+    username: "$USERNAME",
+    password: "$PASSWORD",
+    clubcard: "$CLUBCARDNUM",
+    targetEmail: "$TARGET_EMAIL",
+    verificationCode: "$VERIFICATION_CODE",
+
+    value: function (v, name) {
+        // a placeholder the app had no value for is left as written
+        return v === "$" + name ? "" : v;
+    },
+
+    send: function (cmd, params) {
+        AndroidFunction.processResult(JSON.stringify({cmd: cmd, params: params}));
+    },
+
+    text: function (root, selector) {
+        var el = root.querySelector(selector);
+        return el ? el.textContent.trim() : "";
+    },
+
+    // the first element one of the selectors finds
+    field: function (selectors) {
+        for (var i = 0; i < selectors.length; i++) {
+            var el = document.querySelector(selectors[i]);
+            if (el) return el;
+        }
+        return null;
+    },
+
+    // An order element: data-order-id, data-date, data-total and its .item rows (.name, .quantity, .price)
+    readOrder: function (el) {
+        var items = [];
+        var rows = el.querySelectorAll(".item");
+        for (var i = 0; i < rows.length; i++) {
+            items.push({
+                name: ServiceInterface.text(rows[i], ".name"),
+                quantity: ServiceInterface.text(rows[i], ".quantity"),
+                price: ServiceInterface.text(rows[i], ".price")
+            });
+        }
+        return {
+            id: el.getAttribute("data-order-id") || "",
+            date: el.getAttribute("data-date") || "",
+            total: el.getAttribute("data-total") || ServiceInterface.text(el, ".total"),
+            items: items
+        };
+    },
+
+    isLoginPage: function () {
+        return document.querySelector("input[type=password]") !== null;
+    },
+
+    // Fills the login form with the stored credentials (once per run); without them the member logs in by hand
+    // and the typed values are kept through setCredentials.
+    login: function () {
+        var user = ServiceInterface.field(["input[type=email]", "input[name=email]", "input[name=username]", "input[type=text]"]);
+        var pass = document.querySelector("input[type=password]");
+        var form = pass.form;
+        var username = ServiceInterface.value(ServiceInterface.username, "USERNAME");
+        var password = ServiceInterface.value(ServiceInterface.password, "PASSWORD");
+        var error = ServiceInterface.text(document, ".error, .alert-error, [role=alert]");
+
+        if (form && !form.getAttribute("data-vl-watched")) {
+            form.setAttribute("data-vl-watched", "1");
+            form.addEventListener("submit", function () {
+                if (user && user.value) AndroidFunction.setCredentials("username", user.value);
+                if (pass.value) AndroidFunction.setCredentials("password", pass.value);
+            });
+        }
+        if (error !== "" || AndroidFunction.getState("login_tried") === "1") {
+            ServiceInterface.send("set_user_intervention", error !== "" ? error : "Login failed, please log in again");
+            return;
+        }
+        if (username === "" || password === "") {
+            AndroidFunction.setInteractive("true");
+            return;
+        }
+        AndroidFunction.setState("login_tried", "1");
+        if (user) user.value = username;
+        pass.value = password;
+        if (form) {
+            if (form.requestSubmit) form.requestSubmit(); else form.submit();
+        }
+    },
+
+    loggedIn: function () {
+        if (AndroidFunction.getState("logged_in") !== "1") {
+            AndroidFunction.setState("logged_in", "1");
+            ServiceInterface.send("login_success", "");
+        }
+    },
+
+    // Data-portability requests page: a ready download link is reported as download_url; otherwise the request's
+    // state (.request-status: in progress / accepted / declined) or, with no request, a new one is made.
+    onPage: function () {
+        if (document.querySelector(".access-denied") !== null) {
+            ServiceInterface.send("error", "Access Denied");
+            return true;
+        }
+        var code = document.querySelector("input[name=verificationCode]");
+        if (code !== null) {
+            var verification = ServiceInterface.value(ServiceInterface.verificationCode, "VERIFICATION_CODE");
+            if (verification === "") {
+                code.form.addEventListener("submit", function () {
+                    ServiceInterface.send("set_verification_code", code.value);
+                });
+                AndroidFunction.setInteractive("true");
+            } else {
+                code.value = verification;
+                code.form.submit();
+            }
+            return true;
+        }
+        if (document.getElementById("requests") === null) return false;
+        ServiceInterface.loggedIn();
+        var download = document.querySelector("#requests a.download[href]");
+        if (download !== null) {
+            ServiceInterface.send("download_url", download.href);
+            return true;
+        }
+        var status = ServiceInterface.text(document, "#requests .request-status").toLowerCase();
+        if (status.indexOf("declined") >= 0) {
+            ServiceInterface.send("error", "request_declined");
+        } else if (status.indexOf("accepted") >= 0) {
+            ServiceInterface.send("status", "request_accepted");
+        } else if (status.indexOf("progress") >= 0) {
+            ServiceInterface.send("status", "request_in_progress");
+        } else {
+            var form = document.querySelector("#requests form");
+            if (form === null) return false;
+            var card = form.querySelector("input[name=clubcard]");
+            if (card) card.value = ServiceInterface.value(ServiceInterface.clubcard, "CLUBCARDNUM");
+            var email = form.querySelector("input[name=email]");
+            if (email) email.value = ServiceInterface.value(ServiceInterface.targetEmail, "TARGET_EMAIL");
+            ServiceInterface.send("status", "generate_new_request");
+            form.submit();
+        }
+        return true;
+    },
+
+    initFunc: function () {
+        try {
+            if (location.href === "about:blank") return;
+            if (ServiceInterface.isLoginPage()) {
+                ServiceInterface.login();
+            } else if (!ServiceInterface.onPage()) {
+                AndroidFunction.logMissingPage("Unknown page", location.href, document.title);
+            }
+        } catch (e) {
+            AndroidFunction.logException(String(e), location.href, e.stack || "");
+        }
+    }
+};
