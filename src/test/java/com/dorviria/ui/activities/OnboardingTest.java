@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorviria.R;
+import com.dorviria.app.GenuineInstall;
 import com.dorviria.ui.fragments.AuthListFragment;
 import com.dorviria.ui.fragments.GdprFragment;
 import com.dorviria.ui.fragments.RequirementFragment;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OnboardingTest {
 
     public static PreRegisterActivity startAsNewMember() {
+        GenuineInstall.sign();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PreRegisterActivity.class.getName(), next.getComponent().getClassName());

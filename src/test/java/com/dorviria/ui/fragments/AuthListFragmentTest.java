@@ -36,10 +36,10 @@ import settings.SettingsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class AuthListFragmentTest {
 
-    private static PreRegisterActivity activity;
+    public static PreRegisterActivity activity;
 
     /** Starts the program as a new member and turns to the sign-in page with the terms accepted. */
-    static View authPage() {
+    public static View authPage() {
         activity = OnboardingTest.startAsNewMember();
         ViewPager2 pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(3, false);
@@ -50,7 +50,7 @@ public class AuthListFragmentTest {
     }
 
     /** Plays the sign-in screen the click opened and hands its result back to the page. */
-    static void answerSignIn(Activity from) {
+    public static void answerSignIn(Activity from) {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).getNextStartedActivity(); // the same start
         @SuppressWarnings("unchecked")
@@ -65,7 +65,7 @@ public class AuthListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void addAccount(String type, String name) {
+    public static void addAccount(String type, String name) {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, type));
     }
 
