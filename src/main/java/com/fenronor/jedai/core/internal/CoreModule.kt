@@ -1,15 +1,16 @@
 package com.fenronor.jedai.core.internal
 
 import android.content.Context
-import com.fenronor.jedai.core.common.DeviceProperties
+import android.os.Handler
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper
+import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl
 
-class CoreModule(
-  engine: CoreEngine,
-  taskScheduler: TimerController,
-  builder: ClientSettings,
-  context: Context,
-  properties: DeviceProperties
-) : BaseCoreModule(engine, taskScheduler, builder, context, properties) {
+// Core module: the database helper binding (DecimalStatsFactory) and the client settings (SettingsFactory).
+internal class CoreModule {
+
+  fun provideDatabaseHelper(helper: JedAiDatabaseHelperImpl): JedAiDatabaseHelper = helper
+
+  fun provideSettings(context: Context): ClientSettings = ClientSettings(Handler(context.mainLooper))
 
   companion object {
 
