@@ -29,7 +29,7 @@ public class NotificationHelper {
             final Intent notificationIntent = new Intent(ctx, MainShoppingActivity.class);
             notificationIntent.putExtra("tab",tabIndex);
             notificationIntent.putExtra("FROM_NOTIFICATION",from_notification);
-            final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
+            final PendingIntent contentIntent = PendingIntent.getActivity(ctx, notificationId, notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0);
 
             final app.support.NotificationHelper notificationSender = new app.support.NotificationHelper(ctx);
             notificationSender.sendNotification(ctx.getString(R.string.push_notification_services_title), content, contentIntent, notificationId++, "vl_messages_channel");

@@ -1,5 +1,7 @@
 package com.dorviria.service;
 
+import com.dorviria.downloader.services.ServiceStateMachine;
+
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -202,6 +204,7 @@ public class VLService extends Service {
                     NetworkManager.getInstance().updateWifiStateMachine(true);
                     Logger2.info("VLService", "Heartbeat ... " + NetworkManager.getInstance().getWifiState());
                     appCore.onHeartbeat();
+                    ServiceStateMachine.tickAll(this, false);
                 } finally {
                     wakeLockHolder.releaseLock();
                 }
