@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 
 import com.fenronor.jedai.common.mapper.Mapper
 
-internal interface JedAiDatabaseHelper {
+interface JedAiDatabaseHelper {
 
     val db: SQLiteDatabase?
     fun execSQL(sql: String, bindArgs : Array<Any>? = null): Boolean

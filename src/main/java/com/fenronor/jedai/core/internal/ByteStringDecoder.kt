@@ -91,19 +91,19 @@ internal class ByteStringDecoder : Lambda<Any>(0), Function0<Any> {
                     StateHolder.key = key.toInt()
                     StateHolder.value = (baseA + start).toChar()
                     sb.append(StateHolder.value)
-                    StateHolder.previous = StateHolder.value
+                    StateHolder.previous = StateHolder.value.code
                     StateHolder.count = 1
                     while (StateHolder.count < count) {
                         val table = bytes
                         if (table != null) {
                             val b = table[StateHolder.index--]
-                            StateHolder.value = (StateHolder.previous.code + ((b + shift).toByte().toInt() xor StateHolder.key)).toChar()
+                            StateHolder.value = (StateHolder.previous + ((b + shift).toByte().toInt() xor StateHolder.key)).toChar()
                         } else {
                             val s = shorts!![StateHolder.index--]
-                            StateHolder.value = (StateHolder.previous.code + ((s + shift).toShort().toInt() xor StateHolder.key)).toChar()
+                            StateHolder.value = (StateHolder.previous + ((s + shift).toShort().toInt() xor StateHolder.key)).toChar()
                         }
                         sb.append(StateHolder.value)
-                        StateHolder.previous = StateHolder.value
+                        StateHolder.previous = StateHolder.value.code
                         StateHolder.count++
                     }
                 }

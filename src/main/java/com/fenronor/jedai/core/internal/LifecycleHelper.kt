@@ -89,7 +89,7 @@ internal object LifecycleHelper {
             }
             if (length > 0) {
                 CharDecoderState.position = tableOffset + length - 2 + base + if (fromTable) 1 else 0
-                CharDecoderState.key = key
+                CharDecoderState.key = key.toInt()
                 CharDecoderState.current = (charOffset + keyShift).toChar()
                 stringBuilder.append(CharDecoderState.current)
                 CharDecoderState.previous = CharDecoderState.current

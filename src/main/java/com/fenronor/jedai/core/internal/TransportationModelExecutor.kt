@@ -26,23 +26,23 @@ object TransportationModelExecutor {
     initDecoder()
     val template = decodeShuffled("", ViewConfiguration.getTapTimeout() shr 16).intern()
     val parts = arrayOfNulls<String>(5)
-    val firstPart = TextCombiner.combine(template,
+    val firstPart = StringCombiner.combine(template,
         decodeShuffled("", ViewConfiguration.getMaximumFlingVelocity() shr 16).intern())
     parts[0] = firstPart
-    val secondPart = TextCombiner.combine(template,
+    val secondPart = StringCombiner.combine(template,
         decodeShuffled("", android.os.Process.myTid() shr 22).intern())
     parts[1] = secondPart
     val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
     val zoomSign = if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1
-    val thirdPart = TextCombiner.combine(template,
+    val thirdPart = StringCombiner.combine(template,
         decode("", null, null, 128 - zoomSign).intern())
     parts[2] = thirdPart
-    val fourthPart = TextCombiner.combine(template,
+    val fourthPart = StringCombiner.combine(template,
         decode("", null, null, Color.rgb(0, 0, 0) + 16777343).intern())
     parts[3] = fourthPart
     val threadTime = SystemClock.currentThreadTimeMillis()
     val threadSign = if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1
-    val fifthPart = TextCombiner.combine(template,
+    val fifthPart = StringCombiner.combine(template,
         decodeShuffled("", 1 - threadSign).intern())
     parts[4] = fifthPart
     decodedStrings = parts as Array<String>

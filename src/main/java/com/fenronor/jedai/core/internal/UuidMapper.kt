@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.database.Cursor
 import com.fenronor.jedai.common.mapper.Mapper
 
-object UuidMapper : Mapper {
+object UuidMapper : Mapper<Cursor, Int> {
     // Decodes packed string data with a 16-round Feistel cipher over two 32-bit halves.
     private fun decode(intcodes: IntArray, length: Int): String {
         synchronized(CipherUtil.lock) {
@@ -69,8 +69,8 @@ object UuidMapper : Mapper {
     init {
         resetKeys()
     }
-    override fun mapFrom(from: Any?): Any? {
-        return readUuid(from as Cursor)
+    override fun mapFrom(from: Cursor): Int {
+        return readUuid(from)
     }
 
     private fun readUuid(cursor: Cursor): Int {
