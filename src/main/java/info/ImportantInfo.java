@@ -1,28 +1,31 @@
 package info;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.dorviria.Consts;
+import com.dorviria.service.VlZoneManager;
 
 import app.support.Logger2;
+import session.UserSession;
 
-/** Loads, once per process, the installation's facts that the logs need first: version and install time. */
-public final class ImportantInfo {
-    private static boolean loaded = false;
+/**
+ * Who and what the app's reports are about: the member's id, the app version and the zone are handed to
+ * the crash reports and the analytics when the app starts.
+ */
+public class ImportantInfo {
+    private static final String TAG = "ImportantInfo";
 
-    private ImportantInfo() {
-    }
-
-    public static synchronized void load(Context context) {
-        if (loaded) {
-            return;
+    public static void load(Context context) {
+        UserSession.init(context);
+        String uid = UserSession.getInstance().getUser().uid;
+        VlZoneManager.VlFirebaseZone zone = VlZoneManager.getInstance().getZone();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.log("App " + Consts.appVersion + ", zone " + zone.name());
+        if (uid != null && uid.length() > 0) {
+            crashlytics.setUserId(uid);
+            VlZoneManager.getInstance().setUserId(uid);
         }
-        loaded = true;
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            Logger2.info("ImportantInfo", "version " + info.versionName + ", installed " + info.firstInstallTime);
-        } catch (PackageManager.NameNotFoundException e) {
-            Logger2.warn("ImportantInfo", "package info unavailable");
-        }
+        Logger2.debug(TAG, "User: " + uid + ", version: " + Consts.appVersion + ", zone: " + zone.name());
     }
 }

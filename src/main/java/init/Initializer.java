@@ -1,23 +1,36 @@
 package init;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.dorviria.app.VLApplication;
+
 import app.support.Logger2;
 
 /**
- * The start hook that VLService.onCreate calls once the member's service is running: where the program
- * initialises and starts the JedAI location SDK (com.fenronor.jedai). The SDK's entry point
- * (core.api.JedAI) is not in the build yet, so the hook only records that it ran.
+ * The start hook VLService.onCreate calls once the service's own work is set up: the place where the JedAI
+ * location SDK is initialised and started (joined in the JedAI entry issue). Until then it starts once a
+ * process and notes whether the location access the SDK works with is granted.
  */
-public final class Initializer {
+public class Initializer {
+    private static final String TAG = "Initializer";
     private static boolean started = false;
-
-    private Initializer() {
-    }
 
     public static synchronized void start() {
         if (started) {
             return;
         }
+        Context context = VLApplication.getAppContext();
+        if (context == null) {
+            Logger2.warn(TAG, "No application context, not starting");
+            return;
+        }
         started = true;
-        Logger2.info("Initializer", "start");
+        boolean location = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        Logger2.info(TAG, "Started, location permission: " + location);
+        // JedAI SDK: initialise and start it here (JedAI entry issue).
     }
 }

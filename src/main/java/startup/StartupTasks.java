@@ -1,24 +1,34 @@
 package startup;
 
-import com.dorviria.Consts;
+import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+import com.dorviria.app.VLApplication;
+
+import app.events.EventsStorage;
 import app.support.Logger2;
 
 /**
- * The app's start hook, run by VLApplication.onCreate and VLService.onCreate: the process-wide start work,
- * done once per process whichever of the two runs first.
+ * What every process of the app does first, from VLApplication.onCreate and again from VLService.onCreate:
+ * Firebase is set up for the process and the events storage made ready (its directories, its writer thread,
+ * the files left waiting from the last run moved to be sent).
  */
-public final class StartupTasks {
-    private static boolean started = false;
-
-    private StartupTasks() {
-    }
+public class StartupTasks {
+    private static final String TAG = "StartupTasks";
+    private static boolean done = false;
 
     public static synchronized void run() {
-        if (started) {
+        if (done) {
             return;
         }
-        started = true;
-        Logger2.info("StartupTasks", "Starting " + Consts.APP_PACKAGE + " " + Consts.appVersion);
+        Context context = VLApplication.getAppContext();
+        if (context == null) {
+            Logger2.warn(TAG, "No application context, startup tasks not run");
+            return;
+        }
+        FirebaseApp.initializeApp(context);
+        EventsStorage.getInstance();
+        done = true;
+        Logger2.debug(TAG, "Startup tasks done");
     }
 }

@@ -1,8 +1,12 @@
 package com.dorviria.eventhandlers;
 
 import android.accessibilityservice.AccessibilityService;
+import android.content.ComponentName;
+import android.content.Context;
+import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.dorviria.app.VLApplication;
 import com.dorviria.model.BasicEvent;
 
 import events.EventBus;
@@ -26,8 +30,27 @@ public class AccessibilityReceiver extends AccessibilityService {
         }
     }
 
+    /** @return true while the service is connected, or when the member has it switched on in the settings */
     public static synchronized boolean isConnected() {
-        return connected;
+        return connected || isEnabledInSettings();
+    }
+
+    private static boolean isEnabledInSettings() {
+        Context context = VLApplication.getAppContext();
+        if (context == null) {
+            return false;
+        }
+        String enabled = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        if (enabled == null) {
+            return false;
+        }
+        ComponentName self = new ComponentName(context, AccessibilityReceiver.class);
+        for (String service : enabled.split(":")) {
+            if (self.equals(ComponentName.unflattenFromString(service))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static synchronized void setConnected(boolean value) {

@@ -211,7 +211,7 @@ public class EligibilityManager {
 
     public synchronized void reset() {
         clearMediaTimestamp();
-        state = EligibilityStates.UNKNOWN;
+        evaluateState();
     }
 
     public EligibilityStates getState() {

@@ -19,6 +19,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.support.Logger2;
 
 import com.connectsdk.discovery.DiscoveryManager;
@@ -367,7 +369,7 @@ public class VLService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        registerReceiver(screenReceiver, filter);
+        ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     private void registerNetworkReceiver() {
@@ -378,7 +380,7 @@ public class VLService extends Service {
         filter.addAction("android.net.wifi.STATE_CHANGE");
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 
-        registerReceiver(networkReceiver, filter);
+        ContextCompat.registerReceiver(this, networkReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     public static void restartService() {
@@ -584,8 +586,8 @@ public class VLService extends Service {
         } else if (!FraudDetector.hasFraudSignal()) {
             StartupTasks.run();
             VlZoneManager.getInstance();
-            registerReceiver(messageReceiver, new IntentFilter("com.dorviria.service.REQUEST"));
-            registerReceiver(messageReceiver, new IntentFilter("com.dorviria.service.RESPONSE"));
+            ContextCompat.registerReceiver(this, messageReceiver, new IntentFilter("com.dorviria.service.REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, messageReceiver, new IntentFilter("com.dorviria.service.RESPONSE"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             updateDataIfNeeded();
             EventBus.getInstance();
@@ -657,6 +659,9 @@ public class VLService extends Service {
         EventBus.getInstance().post(EventFactory.create("ServiceStop", true));
 
         stopAll();
+        if (appCore != null) {
+            appCore.detach();
+        }
 
         try {
             DiscoveryManager.getInstance().onDestroy();

@@ -3,6 +3,8 @@ package com.dorviria.eventhandlers.accessiblity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.dorviria.app.VLApplication;
 
 /** Facts about another installed app, as the accessibility and shopping code asks for them. */
@@ -11,7 +13,7 @@ public class BaseAppEntry {
     public static long getVersionCode(String packageName) {
         try {
             PackageInfo info = VLApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
-            return info.getLongVersionCode();
+            return PackageInfoCompat.getLongVersionCode(info);
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
