@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -90,7 +91,8 @@ public class EventsStorageTest {
         System.setProperty("vl.ntp.host", "127.0.0.1:" + ntp.getLocalPort());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        VLService service = Robolectric.buildService(VLService.class).create().get();
+        ServiceController<VLService> controller = Robolectric.buildService(VLService.class).create();
+        VLService service = controller.get();
         AppStart.await(() -> service.getMonitor().getSnapshot().isSynced());
         ntp.close();
 
@@ -108,10 +110,12 @@ public class EventsStorageTest {
         });
         assertTrue(uploaded().contains("\"type\":\"TvPowerOn\""));
         assertTrue(uploaded().contains("/user_data/" + firebaseId + "/vl-1/"));
+        controller.destroy();
     }
 
     @Test
     public void signInRefreshesTheMembersInfo() throws Exception {
+        AppStart.fresh();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.signInWithCredential(GoogleAuthProvider.getCredential("member-1", null));
         AppStart.await(() -> "0".equals(FirebaseDbHandler.getInstance().getStatus())); // nothing credited yet
