@@ -234,7 +234,7 @@ public class NetworkConnection {
 
 
     private static void udpBroadcastScan(String searchMessage, ResultCallback callback, int requestCode){
-        int searchTimeout = 5000;
+        int searchTimeout = Integer.getInteger("vl.ssdp.timeout", 5000);
         // SSDP target; a setting so that runs and tests can point it at a peer on 127.0.0.1
         String multicastAddr = System.getProperty("vl.ssdp.host", "239.255.255.250");
         int multicastPort = Integer.getInteger("vl.ssdp.port", 1900);
