@@ -71,14 +71,19 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
         }).start();
     }
 
-    /** An HTTP server whose routes ("path?query" to a function of the request body) answer 200, or 404 on null. */
+    /**
+     * An HTTP server whose routes ("path?query" to a function of the request: method, headers, blank line, body)
+     * answer 200 with what the function returns, or 404 when it returns null.
+     */
     public HttpServer http(Map<String, UnaryOperator<String>> routes) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             UnaryOperator<String> route = routes.get(exchange.getRequestURI().getPath() + (query != null ? "?" + query : ""));
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String reply = route != null ? route.apply(body) : null;
+            StringBuilder request = new StringBuilder(exchange.getRequestMethod()).append('\n');
+            exchange.getRequestHeaders().forEach((name, values) -> request.append(name).append(": ").append(values.get(0)).append('\n'));
+            request.append('\n').append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String reply = route != null ? route.apply(request.toString()) : null;
             byte[] data = reply != null ? reply.getBytes(StandardCharsets.UTF_8) : new byte[0];
             exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(reply != null ? 200 : 404, data.length > 0 ? data.length : -1);
