@@ -1,6 +1,7 @@
 package com.dorviria.tvconnector.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorviria.AppStart;
@@ -93,10 +94,9 @@ public class LanDevicesTest {
             try {
                 while (true) {
                     Socket client = box.accept();
-                    PrintWriter out = new PrintWriter(client.getOutputStream(), true);
-                    out.print("CH_STATUS 101 BBC_ONE DVB\n");
-                    out.flush();
-                    line.set(out);
+                    line.set(new PrintWriter(client.getOutputStream(), true));
+                    line.get().print("CH_STATUS 101 BBC_ONE DVB\n");
+                    line.get().flush();
                 }
             } catch (Exception ignored) {
             }
@@ -118,7 +118,7 @@ public class LanDevicesTest {
         line.get().print("CH_FAILED\nCH_STATUS 102 BBC_TWO DVB\n");
         line.get().flush();
         AppStart.await(() -> "102".equals(channel()));
-        assertEquals(null, peers.last(Exception.class));
+        assertNull(peers.last(Exception.class));
         virgin.disconnect();
         box.close();
     }

@@ -9,7 +9,6 @@ import com.dorviria.app.GenuineInstall;
 import com.dorviria.model.MediaChannelChangeEvent;
 import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.LanPeers;
-import com.dorviria.tvconnector.devices.MediaDevice;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +49,8 @@ public class SamsungTvTest {
         for (String setting : SERVICE_HOSTS) {
             System.setProperty(setting, setting.endsWith("url") ? "http://127.0.0.1:9" : "127.0.0.1");
         }
+        // the phone has been up a while (the TV's program information is read at most twice a minute)
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 60_000);
         AppStart.registered();
         GenuineInstall.sign();
         Robolectric.buildService(VLService.class).create();
@@ -73,10 +74,7 @@ public class SamsungTvTest {
         peers.ssdp("urn:samsung.com:device:MainTVServer2:1", "LOCATION: " + url + "/smp_2_\r\nUSN: uuid:0ee6b280-00fa-"
                 + "1000-ab7e-f47b5e0b3c1d::urn:samsung.com:device:MainTVServer2:1");
 
-        MediaDevice samsung = peers.scan(SamsungScanner.class.getName());
-        // the TV is watched some time after the phone started (program information is read at most twice a minute)
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 60_000);
-        samsung.refresh();
+        peers.scan(SamsungScanner.class.getName()).refresh();
         AppStart.await(() -> peers.last(MediaChannelChangeEvent.class) != null);
         MediaChannelChangeEvent event = peers.last(MediaChannelChangeEvent.class);
         assertEquals("BBC TWO Newsnight", event.getChannel() + " " + event.getProgramTitle());

@@ -15,6 +15,7 @@ import com.dorviria.tvconnector.devices.MediaDevice;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.UnaryOperator;
 
 import org.java_websocket.WebSocket;
@@ -84,11 +85,14 @@ public class SkyReceiverTest {
     @Test
     public void genaNotifyChangesChannel() throws Exception {
         MediaDevice sky = peers.scan(SkyScanner.class.getName());
-        StringBuilder subscribe = new StringBuilder();
-        box.put("/SkyPlay", request -> subscribe.append(request).toString());
+        AtomicReference<String> subscribe = new AtomicReference<>("");
+        box.put("/SkyPlay", request -> {
+            subscribe.set(request);
+            return "";
+        });
         sky.connect();
-        AppStart.await(() -> subscribe.indexOf("SUBSCRIBE") == 0);
-        int callbackPort = Integer.parseInt(subscribe.toString().replaceAll("(?s).*Callback: <http://[^:]*:(\\d+)/.*", "$1"));
+        AppStart.await(() -> subscribe.get().startsWith("SUBSCRIBE"));
+        int callbackPort = Integer.parseInt(subscribe.get().replaceAll("(?s).*Callback: <http://[^:]*:(\\d+)/.*", "$1"));
         LanPeers.notify(callbackPort, "SID: uuid:sub-1\r\nNT: upnp:event\r\nNTS: upnp:propchange\r\n",
                 "<e:propertyset xmlns:e=\"urn:schemas-upnp-org:event-1-0\"><e:property><LastChange>&lt;Event&gt;&lt;InstanceID "
                 + "val=&quot;0&quot;&gt;&lt;TransportState val=&quot;PLAYING&quot;&gt;&lt;/TransportState&gt;&lt;"
