@@ -79,10 +79,10 @@ public class LanDevicesTest {
         lg.refresh();
         AppStart.await(() -> "BBC ONE".equals(channel()));
 
-        String genaPort = hello.get().replaceAll("(?s).*<port>(\\d+)</port>.*", "$1");
-        assertTrue(LanPeers.notify(Integer.parseInt(genaPort), "", "<envelope><api type=\"event\"><name>ChannelChanged"
-                + "</name><major>2</major><chName>BBC TWO</chName><inputSourceName>Antenna</inputSourceName></api></envelope>")
-                .startsWith("HTTP/1.1 200"));
+        int genaPort = Integer.parseInt(hello.get().replaceAll("(?s).*<port>(\\d+)</port>.*", "$1"));
+        assertTrue(LanPeers.notify(genaPort, "POST /udap/api/event", "", "<envelope><api type=\"event\"><name>"
+                + "ChannelChanged</name><major>2</major><chName>BBC TWO</chName><inputSourceName>Antenna"
+                + "</inputSourceName></api></envelope>").startsWith("HTTP/1.1 200"));
         AppStart.await(() -> "BBC TWO".equals(channel()));
     }
 

@@ -79,9 +79,11 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
-            UnaryOperator<String> route = routes.get(exchange.getRequestURI().getPath() + (query != null ? "?" + query : ""));
+            UnaryOperator<String> route = routes.get(exchange.getRequestURI().getPath() + (query != null ? "?" + query
+                    : ""));
             StringBuilder request = new StringBuilder(exchange.getRequestMethod()).append('\n');
-            exchange.getRequestHeaders().forEach((name, values) -> request.append(name).append(": ").append(values.get(0)).append('\n'));
+            exchange.getRequestHeaders().forEach((name, values) ->
+                    request.append(name).append(": ").append(values.get(0)).append('\n'));
             request.append('\n').append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String reply = route != null ? route.apply(request.toString()) : null;
             byte[] data = reply != null ? reply.getBytes(StandardCharsets.UTF_8) : new byte[0];
@@ -106,12 +108,12 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
         return device;
     }
 
-    /** Sends a GENA-style notification from 127.0.0.1 to the app's listening port; returns the reply. */
-    public static String notify(int port, String headers, String body) throws Exception {
+    /** Sends a notification ("POST /path", "NOTIFY /path") from 127.0.0.1 to the app's listening port; the reply. */
+    public static String notify(int port, String request, String headers, String body) throws Exception {
         try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
             byte[] data = body.getBytes(StandardCharsets.UTF_8);
             OutputStream out = socket.getOutputStream();
-            out.write(("NOTIFY / HTTP/1.1\r\nCONTENT-LENGTH: " + data.length + "\r\n" + headers + "\r\n").getBytes());
+            out.write((request + " HTTP/1.1\r\nCONTENT-LENGTH: " + data.length + "\r\n" + headers + "\r\n").getBytes());
             out.write(data);
             InputStream in = socket.getInputStream();
             ByteArrayOutputStream reply = new ByteArrayOutputStream();

@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /** A Sky Q box (UPnP SkyPlay/SkyBrowse, GENA events, the status WebSocket) as a fake peer on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class SkyReceiverTest {
-    private static final String SOAP = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>%s</s:Body></s:Envelope>";
+    private static final String SOAP = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>%s"
+            + "</s:Body></s:Envelope>";
     private final Map<String, UnaryOperator<String>> box = new HashMap<>();
     private LanPeers peers;
     private String url;
@@ -46,7 +47,8 @@ public class SkyReceiverTest {
         box.put("/SkyPlay", request -> String.format(SOAP, "<u:GetMediaInfoResponse xmlns:u=\"urn:schemas-nds-com:service:"
                 + "SkyPlay:2\"><NrTracks>1</NrTracks><CurrentURI>xsi://7D2</CurrentURI></u:GetMediaInfoResponse>"));
         String sky = "\r\nSERVER: Linux/2.6 UPnP/1.0 SKY DLNADOC/1.50\r\nUSN: uuid:4a6f7e10-0000-0000-0000-0019fb3c1d2e";
-        peers.ssdp("udap:rootdevice", "LOCATION: " + url + "description0.xml" + sky, "LOCATION: " + url + "description2.xml" + sky);
+        peers.ssdp("udap:rootdevice", "LOCATION: " + url + "description0.xml" + sky,
+                "LOCATION: " + url + "description2.xml" + sky);
     }
 
     @After
@@ -93,8 +95,9 @@ public class SkyReceiverTest {
         sky.connect();
         AppStart.await(() -> subscribe.get().startsWith("SUBSCRIBE"));
         int callbackPort = Integer.parseInt(subscribe.get().replaceAll("(?s).*Callback: <http://[^:]*:(\\d+)/.*", "$1"));
-        LanPeers.notify(callbackPort, "SID: uuid:sub-1\r\nNT: upnp:event\r\nNTS: upnp:propchange\r\n",
-                "<e:propertyset xmlns:e=\"urn:schemas-upnp-org:event-1-0\"><e:property><LastChange>&lt;Event&gt;&lt;InstanceID "
+        LanPeers.notify(callbackPort, "NOTIFY /" + sky.getUuid(), "SID: uuid:sub-1\r\nNT: upnp:event\r\n",
+                "<e:propertyset xmlns:e=\"urn:schemas-upnp-org:event-1-0\"><e:property><LastChange>&lt;Event&gt;"
+                + "&lt;InstanceID "
                 + "val=&quot;0&quot;&gt;&lt;TransportState val=&quot;PLAYING&quot;&gt;&lt;/TransportState&gt;&lt;"
                 + "CurrentTrackURI val=&quot;xsi://7D3&quot;&gt;&lt;/CurrentTrackURI&gt;&lt;/InstanceID&gt;&lt;/Event&gt;"
                 + "</LastChange></e:property></e:propertyset>");
