@@ -5,9 +5,9 @@ import com.fenronor.jedai.common.LocationModel;
 import java.util.List;
 
 public final class ClusteringFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider;
+  private final javax.inject.Provider<TimeRangeSource<List<LocationModel>>> valuesProvider;
 
-  private ClusteringFactory(javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider) {
+  private ClusteringFactory(javax.inject.Provider<TimeRangeSource<List<LocationModel>>> valuesProvider) {
     this.valuesProvider = valuesProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ClusteringFactory implements dagger.internal.Factory {
   }
 
   public static ClusteringFactory create(
-      javax.inject.Provider<ValueStore<List<LocationModel>>> valuesProvider) {
+      javax.inject.Provider<TimeRangeSource<List<LocationModel>>> valuesProvider) {
     return new ClusteringFactory(valuesProvider);
   }
 }

@@ -31,10 +31,10 @@ public final class DatabaseNames {
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         decrypt("", 7 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)).intern();
         decrypt("", 7 - View.combineMeasuredStates(0, 0)).intern();
-        NAMES = new String[]{StringPair.join(decrypt("",
+        NAMES = new String[]{StringCombiner.combine(decrypt("",
                 KeyEvent.getDeadChar(0, 0) + 7).intern(),
                 decrypt("", MotionEvent.axisFromString("") + 4).intern()),
-                StringPair.join(decrypt("",
+                StringCombiner.combine(decrypt("",
                 View.MeasureSpec.getMode(0) + 7).intern(),
                 decrypt("", 7 - Gravity.getAbsoluteGravity(0, 0)).intern())};
         int counter = seedB + 49;

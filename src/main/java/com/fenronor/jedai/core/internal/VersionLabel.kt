@@ -30,7 +30,7 @@ internal class VersionLabel(private val features: RequiredFeatures) : () -> Stri
                 var decoded = CharArray(length)
                 CipherState.index = 0
                 while (CipherState.index < length) {
-                    CipherState.current = chars[CipherState.index].code
+                    CipherState.current = chars[CipherState.index]
                     decoded[CipherState.index] =
                         (CipherState.current + charOffset).toChar()
                     decoded[CipherState.index] =
