@@ -7,13 +7,16 @@
 //   /change_email   {email, token} -> {ok, vlid, pincode} or {ok:false, error}
 //   /coin_status    {vlid} -> {balance, min_redeem, currency} or {error}
 //   /redeem         {token, vlid} -> a gift card {code, amount, currency, points, balance} when the balance reaches the
-//                   minimum, else {error}
+//                   minimum, else {error}; as the real backend does, the card is written to the member's database node
+//                   /vl_payment/users/<uid>/gift_cards/<code> {code, amount, currency, points, date} (the screens read it
+//                   there) and the new balance to /vl_payment/users/<uid>/user_info/balance
 //   /referral_link  {token} -> {link}
 // The member behind a token is the "user_id" (or "sub") of the token's payload when it is a JWT, else the token text.
 // useAsAppBackend() points the app's "vl.backend.url" setting at it and answers the Firebase functions stand-in's
 // callables ("processUrl"). The app never starts it: tests and the README's start do.
 package backend;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.FirebaseFunctionsException;
 import com.google.gson.Gson;
@@ -377,6 +380,15 @@ public class VlBackendServer {
         card.addProperty("points", points);
         card.addProperty("balance", member.balance);
         member.giftCards.add(card);
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("code", card.get("code").getAsString());
+        stored.put("amount", amount);
+        stored.put("currency", currency);
+        stored.put("points", points);
+        stored.put("date", System.currentTimeMillis());
+        String node = "/vl_payment/users/" + member.account;
+        FirebaseDatabase.getInstance().getReference(node + "/gift_cards/" + stored.get("code")).setValue(stored);
+        FirebaseDatabase.getInstance().getReference(node + "/user_info/balance").setValue(member.balance);
         return card.deepCopy();
     }
 

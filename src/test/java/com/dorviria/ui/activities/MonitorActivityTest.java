@@ -3,26 +3,45 @@ package com.dorviria.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorviria.AppStart;
 import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
+import com.dorviria.eventhandlers.gcm.VlGcmSend;
+import com.dorviria.model.User;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import backend.VlBackendServer;
+import network.ServerCallback;
+import session.UserSession;
+import settings.SettingsHelper;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import data.ContentResolverHelper;
 
@@ -46,10 +65,134 @@ public class MonitorActivityTest {
                 + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/user_info/" + child).setValue(value);
     }
 
+    private final VlBackendServer server = new VlBackendServer();
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("vl.backend.url");
+    }
+
+    /** The next screen of this kind the activity started (the monitor may open the referral panel by itself). */
+    static Intent started(Activity activity, Class<?> screen) throws Exception {
+        Intent[] found = {null};
+        AppStart.await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A registered member known to the backend stand-in, with these points on it. */
+    private void memberWithPoints(int points) throws Exception {
+        server.start().useAsAppBackend();
+        AppStart.registered();
+        String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+        CountDownLatch done = new CountDownLatch(1);
+        VlGcmSend.post("registration", new JSONObject().put("token", token).put("email", "ann@example.com")
+                .put("options", "Primary"), new ServerCallback() {
+            @Override public void onSuccess(String s) { done.countDown(); }
+            @Override public void onError(String s) { }
+        });
+        done.await(5, TimeUnit.SECONDS);
+        User user = UserSession.getInstance().getUser();
+        user.uid = server.getMemberByEmail("ann@example.com").vlid;
+        UserSession.getInstance().setUser(user);
+        server.addPoints(user.uid, points);
+        writeUserInfo("balance", points);
+    }
+
+    private static AlertDialog shownDialog() throws Exception {
+        AppStart.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void redeemShowsTheGiftCard() throws Exception {
+        memberWithPoints(2600);
+        MonitorActivity monitor = openMonitor();
+        monitor.findViewById(R.id.redeem_button).performClick();
+        AlertDialog confirm = shownDialog();
+        assertEquals("Redeem 2000 points for a \u00A32 gift card?",
+                ((TextView) confirm.findViewById(R.id.message)).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent cards = started(monitor, ShowAGCActivity.class);
+        AppStart.idle();
+        assertEquals(monitor.getString(R.string.toast_gc_created), ShadowToast.getTextOfLatestToast());
+        assertEquals("600", ((TextView) monitor.findViewById(R.id.coin_status)).getText().toString());
+        ShowAGCActivity screen = Robolectric.buildActivity(ShowAGCActivity.class, cards).setup().get();
+        AppStart.idle();
+        ListView list = screen.findViewById(R.id.list_gift_cards);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("\u00A32", ((TextView) row.findViewById(R.id.gift_card_amount)).getText().toString());
+        assertEquals(screen.getString(R.string.gift_card_code, server.getMemberByEmail("ann@example.com").giftCards
+                .get(0).get("code").getAsString()), ((TextView) row.findViewById(R.id.gift_card_code)).getText().toString());
+    }
+
+    @Test
+    public void tooFewPointsAreNotRedeemed() throws Exception {
+        memberWithPoints(700);
+        MonitorActivity monitor = openMonitor();
+        monitor.findViewById(R.id.redeem_button).performClick();
+        AlertDialog refused = shownDialog();
+        assertEquals("Not enough points", shadowOf(refused).getTitle().toString());
+        assertEquals("Minimum redeem amount is 1000 points", shadowOf(refused).getMessage().toString());
+        assertEquals(0, server.getMemberByEmail("ann@example.com").giftCards.size());
+    }
+
+    @Test
+    public void pointsHistoryListsTheBalances() throws Exception {
+        memberWithPoints(1500);
+        Map<String, Object> earned = new HashMap<>();
+        earned.put("a", Map.of("date", 1700000000000L, "points", 3500, "description", "TV watched"));
+        earned.put("b", Map.of("date", 1710000000000L, "points", -2000, "description", "Gift card"));
+        writeUserInfo("points_history", earned);
+        MonitorActivity monitor = openMonitor();
+        monitor.findViewById(R.id.coin_status_frame).performClick();
+        UserBalanceSheetActivity sheet = Robolectric.buildActivity(UserBalanceSheetActivity.class,
+                started(monitor, UserBalanceSheetActivity.class)).setup().get();
+        assertEquals("1500", ((TextView) sheet.findViewById(R.id.balance_total)).getText().toString());
+        ListView list = sheet.findViewById(R.id.list_balances);
+        assertEquals(2, list.getAdapter().getCount());
+        View latest = list.getAdapter().getView(0, null, list);
+        assertEquals("-2000", ((TextView) latest.findViewById(R.id.balance_points)).getText().toString());
+        assertEquals("Gift card", ((TextView) latest.findViewById(R.id.balance_description)).getText().toString());
+        View first = list.getAdapter().getView(1, null, list);
+        assertEquals("+3500", ((TextView) first.findViewById(R.id.balance_points)).getText().toString());
+    }
+
+    @Test
+    public void changeEmailStoresTheNewAddress() throws Exception {
+        memberWithPoints(0);
+        ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
+        SettingsHelper.setSetting(cr, "fb_email", "ann@example.com");
+        MonitorActivity monitor = openMonitor();
+        monitor.onContextItemSelected(new RoboMenuItem(R.id.action_change_email));
+        AlertDialog form = shownDialog();
+        assertEquals("ann@example.com", ((TextView) form.findViewById(R.id.currentEmail)).getText().toString());
+        EditText email = form.findViewById(R.id.newEmail);
+        email.setText("ann.example.com");
+        form.findViewById(R.id.email_change_dialog_next).performClick();
+        assertEquals("Invalid email", ShadowToast.getTextOfLatestToast()); // refused: no confirmation asked
+        assertEquals(form, ShadowAlertDialog.getLatestAlertDialog());
+
+        email.setText("ann.new@example.com");
+        form.findViewById(R.id.email_change_dialog_next).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to change the email?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> "ann.new@example.com".equals(SettingsHelper.getSetting(cr, "fb_email")));
+        assertEquals(monitor.getString(R.string.mail_change_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals("ann.new@example.com", server.getMember(UserSession.getInstance().getUser().uid).email);
+    }
+
     @Test
     public void monitorShowsPointsTvAndStatus() throws Exception {
-        AppStart.registered();
-        writeUserInfo("balance", 2500);
+        memberWithPoints(2500);
         ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
         ContentResolverHelper.savePairedDevice(cr, "lg-1", "LG", "DeviceLG", "Living room", "key", "127.0.0.1", 3000);
         ContentResolverHelper.updateDeviceStatus(cr, "lg-1", "On", "ok");
@@ -64,8 +207,7 @@ public class MonitorActivityTest {
         TextView status = monitor.findViewById(R.id.error_status_text);
         assertEquals(Html.fromHtml(monitor.getString(R.string.red_status)).toString(), status.getText().toString());
         status.performClick();
-        assertEquals(UserErrorNotificationActivity.class.getName(),
-                shadowOf(monitor).getNextStartedActivity().getComponent().getClassName());
+        started(monitor, UserErrorNotificationActivity.class);
         // no shopping service connected: the promo, open with enough points
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.service_promo).getVisibility());
         assertEquals(View.GONE, monitor.findViewById(R.id.service_status).getVisibility());
