@@ -1,12 +1,15 @@
 package com.dorviria.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ClipboardManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
 import com.dorviria.eventhandlers.gcm.VlGcmSend;
 import com.dorviria.model.User;
+import com.dorviria.ui.dialogs.PanelFriendsReferralActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -188,6 +192,50 @@ public class MonitorActivityTest {
         AppStart.await(() -> "ann.new@example.com".equals(SettingsHelper.getSetting(cr, "fb_email")));
         assertEquals(monitor.getString(R.string.mail_change_ok), ShadowToast.getTextOfLatestToast());
         assertEquals("ann.new@example.com", server.getMember(UserSession.getInstance().getUser().uid).email);
+    }
+
+    @Test
+    public void referralPanelSharesTheMembersLink() throws Exception {
+        memberWithPoints(0);
+        MonitorActivity monitor = openMonitor(); // no friends invited yet: the monitor offers the referral panel
+        PanelFriendsReferralActivity panel = Robolectric.buildActivity(PanelFriendsReferralActivity.class,
+                started(monitor, PanelFriendsReferralActivity.class)).setup().get();
+        String link = server.getBaseUrl() + "/r/" + server.getMember(UserSession.getInstance().getUser().uid).referralCode;
+        String text = panel.getString(R.string.referral_text_with_link, link);
+
+        panel.findViewById(R.id.copy_link_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) panel.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(panel.getString(R.string.copy_to_clipboard), ShadowToast.getTextOfLatestToast());
+        for (int button : new int[]{R.id.whatsapp_share_button, R.id.twitter_share_button, R.id.facebook_share_button}) {
+            panel.findViewById(button).performClick();
+            Intent share = shadowOf(panel).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(link));
+        }
+    }
+
+    @Test
+    public void referralListPutsTheLatestPaidFirst() throws Exception {
+        memberWithPoints(0);
+        Map<String, Object> referrals = new HashMap<>();
+        referrals.put("r1", Map.of("name", "Bob", "join_date", 1600000000000L, "paid", true, "paid_date", 1650000000000L));
+        referrals.put("r2", Map.of("name", "Cid", "join_date", 1700000000000L, "paid", false));
+        referrals.put("r3", Map.of("name", "Dee", "join_date", 1610000000000L, "paid", true, "paid_date", 1660000000000L));
+        writeUserInfo("referral_users", referrals);
+        MonitorActivity monitor = openMonitor();
+        monitor.onContextItemSelected(new RoboMenuItem(R.id.referral_program_user_status));
+        ReferralUsersListActivity screen = Robolectric.buildActivity(ReferralUsersListActivity.class,
+                started(monitor, ReferralUsersListActivity.class)).setup().get();
+        ListView list = screen.findViewById(R.id.list_referral_users);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.append(((TextView) row.findViewById(R.id.referral_user_name)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.referral_user_status)).getText()).append(';');
+        }
+        assertEquals("Dee " + screen.getString(R.string.referral_paid) + ";Bob " + screen.getString(R.string.referral_paid)
+                + ";Cid " + screen.getString(R.string.referral_pending) + ";", rows.toString());
     }
 
     @Test
