@@ -17,9 +17,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorviria.AppStart;
 import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
+import com.dorviria.downloader.services.ServiceStateMachine;
+import com.dorviria.downloader.services.ServiceStateMachineTest;
 import com.dorviria.eventhandlers.gcm.VlGcmSend;
 import com.dorviria.model.User;
 import com.dorviria.ui.dialogs.PanelFriendsReferralActivity;
@@ -43,38 +47,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import data.ContentResolverHelper;
+import downloader.ServiceDefinition;
 
 /** The monitor, the member's home screen, and the screens its menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorActivityTest {
-
-    /** The program starts for a registered member and lands on the monitor. */
-    static MonitorActivity openMonitor() throws Exception {
-        GenuineInstall.sign();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppStart.idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MonitorActivity monitor = Robolectric.buildActivity(MonitorActivity.class, next).setup().get();
-        AppStart.idle();
-        return monitor;
-    }
-
-    static void writeUserInfo(String child, Object value) {
-        FirebaseDatabase.getInstance().getReference("/vl_payment/users/"
-                + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/user_info/" + child).setValue(value);
-    }
-
     private final VlBackendServer server = new VlBackendServer();
 
     @After
     public void stopBackend() {
         server.stop();
         System.clearProperty("vl.backend.url");
+        ServiceStateMachineTest.resetMachines();
+    }
+
+    /** The program starts for a registered member and lands on the monitor. */
+    static ActivityController<MonitorActivity> startMonitor() throws Exception {
+        GenuineInstall.sign();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppStart.idle();
+        Intent next = started(splash, MonitorActivity.class);
+        ActivityController<MonitorActivity> monitor = Robolectric.buildActivity(MonitorActivity.class, next).setup();
+        AppStart.idle();
+        return monitor;
+    }
+
+    static MonitorActivity openMonitor() throws Exception {
+        return startMonitor().get();
+    }
+
+    static void writeUserInfo(String child, Object value) {
+        FirebaseDatabase.getInstance().getReference("/vl_payment/users/"
+                + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/user_info/" + child).setValue(value);
     }
 
     /** The next screen of this kind the activity started (the monitor may open the referral panel by itself). */
@@ -245,7 +255,8 @@ public class MonitorActivityTest {
         ContentResolverHelper.savePairedDevice(cr, "lg-1", "LG", "DeviceLG", "Living room", "key", "127.0.0.1", 3000);
         ContentResolverHelper.updateDeviceStatus(cr, "lg-1", "On", "ok");
 
-        MonitorActivity monitor = openMonitor();
+        ActivityController<MonitorActivity> controller = startMonitor();
+        MonitorActivity monitor = controller.get();
 
         assertEquals("2500", ((TextView) monitor.findViewById(R.id.coin_status)).getText().toString());
         assertEquals("1", ((TextView) monitor.findViewById(R.id.total_tv_count)).getText().toString());
@@ -260,6 +271,16 @@ public class MonitorActivityTest {
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.service_promo).getVisibility());
         assertEquals(View.GONE, monitor.findViewById(R.id.service_status).getVisibility());
         assertEquals(View.GONE, monitor.findViewById(R.id.lock_text).getVisibility());
+        // the member connects a shopping service: the monitor shows the services' status instead
+        ServiceStateMachineTest.resetMachines();
+        ServiceStateMachine asda = ServiceDefinition.REGISTRY.get("asda").getStateMachine(monitor);
+        asda.setCredential("$USERNAME", "ann@example.com");
+        asda.setCredential("$PASSWORD", "secret");
+        controller.pause().resume();
+        assertEquals(View.GONE, monitor.findViewById(R.id.service_promo).getVisibility());
+        assertEquals(View.VISIBLE, monitor.findViewById(R.id.service_status).getVisibility());
+        RecyclerView cards = monitor.findViewById(R.id.services_status_cards);
+        assertEquals(1, cards.getAdapter().getItemCount());
 
         writeUserInfo("balance", 3100); // the backend pays points: the monitor follows
         AppStart.idle();
