@@ -1,5 +1,7 @@
 package config;
 
+import android.os.SystemClock;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
@@ -18,7 +20,7 @@ import pairing.DevicePairing;
 
 /**
  * The member's points and referrals, as the backend writes them to the database under
- * /vl_payment/users/&lt;uid&gt;/user_info: balance, last_updated, points_history/&lt;id&gt;/{date, points, description},
+ * /vl_payment/users/&lt;uid&gt;/user_info: balance, points_history/&lt;id&gt;/{date, points, description},
  * referral_users/&lt;id&gt;/{name, join_date, paid, paid_date}. Each change is published to the screens
  * (COMMAND 117, "status changed").
  */
@@ -135,7 +137,7 @@ public class UserInfoRepository {
         }
         synchronized (this) {
             balance = asLong(snapshot.child("balance").getValue());
-            lastUpdated = asLong(snapshot.child("last_updated").getValue());
+            lastUpdated = SystemClock.elapsedRealtime(); // when the app last heard: EligibilityManager compares it with that clock
             pointsBalances = balances;
             referralUsers = referrals;
             ready = true;

@@ -29,7 +29,7 @@ public class UserInfoRepositoryTest {
         DatabaseReference info = FirebaseDatabase.getInstance()
                 .getReference("/vl_payment/users/" + FirebaseAuth.getInstance().getUid() + "/user_info");
 
-        info.setValue(Map.of("balance", 800, "last_updated", 1700000000000L, "points_history",
+        info.setValue(Map.of("balance", 800, "points_history",
                 Map.of("p1", Map.of("date", 1700000000000L, "points", 800, "description", "TV watched"))));
         AppStart.idle();
         assertEquals("800", repository.getStatus());

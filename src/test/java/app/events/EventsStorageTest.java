@@ -1,6 +1,5 @@
 package app.events;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,10 +121,9 @@ public class EventsStorageTest {
         String uid = auth.getUid();
         auth.signOut();
         FirebaseDatabase.getInstance().getReference("/vl_payment/users/" + uid + "/user_info")
-                .setValue(Map.of("balance", 1250, "last_updated", 1700000000000L));
+                .setValue(Map.of("balance", 1250));
 
         auth.signInWithCredential(GoogleAuthProvider.getCredential("member-1", null));
         AppStart.await(() -> "1250".equals(FirebaseDbHandler.getInstance().getStatus()));
-        assertEquals(1700000000000L, FirebaseDbHandler.getInstance().getLastUpdated());
     }
 }
