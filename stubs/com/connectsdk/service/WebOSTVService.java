@@ -261,8 +261,9 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
             pendingRequests.remove(id);
             listener.onError(new ServiceCommandError(0, e.getMessage()));
         } catch (WebsocketNotConnectedException e) {
+            // as ConnectSDK does with a command while it has no open socket: the command is not sent
             pendingRequests.remove(id);
-            throw e;
+            Log.d(TAG, "Not connected, " + uri + " not sent");
         }
         return id;
     }

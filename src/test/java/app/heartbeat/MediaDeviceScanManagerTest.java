@@ -1,22 +1,29 @@
 package app.heartbeat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorviria.AppStart;
 import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
+import com.dorviria.mediadevice.MediaDevice2;
 import com.dorviria.service.VLService;
+import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
+import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
+import com.dorviria.ui.activities.OpenDevicesMonitor;
 import com.dorviria.ui.activities.PairActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.connectsdk.discovery.DiscoveryManager;
+import connectsdk.ConnectSdkWrapper;
 import data.ContentResolverHelper;
 import pairing.DevicePairing;
 
@@ -51,10 +60,19 @@ public class MediaDeviceScanManagerTest {
         }
         GenuineInstall.sign();
         AppStart.registered();
-        // a scan an earlier test left running (its 5 s UDP wait) times out
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        // a fresh process: no discovery, nor a scan of an earlier test still waiting for answers
+        clear(ConnectSdkWrapper.class, "instance", null);
+        clear(DiscoveryManager.class, "instance", null);
+        clear(MediaDeviceFactoryScanner.class, "activeScans", 0);
+        clear(MediaDeviceFactoryScanner.class, "resultCount", 0);
         service = Robolectric.buildService(VLService.class).create().startCommand(0, 1);
         DevicePairing.startScan(app, true);
+    }
+
+    private static void clear(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static int freePort() throws Exception {
@@ -76,20 +94,49 @@ public class MediaDeviceScanManagerTest {
         }
     }
 
-    @Test
-    public void foundLgTvIsPairedWatchedAndItsChannelLogged() throws Exception {
+    /** The scan finds the LG TV, which the member pairs by typing the PIN the TV shows. */
+    private void pairFoundLgTv() throws Exception {
         scanFor(FakeTvPeer.NETCAST);
         AppStart.await(() -> new File(app.getFilesDir(), "tv-1.device").exists());
         assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
-
         Intent pair = new Intent(app, PairActivity.class).putExtra("device_id", "tv-1").putExtra("device_name", "Living room TV");
         PairActivity activity = Robolectric.buildActivity(PairActivity.class, pair).setup().get();
         ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText("4321");
         activity.findViewById(R.id.button_next).performClick();
-        AppStart.await(() -> AppStart.eventFile().contains("BBC One"));
+    }
 
+    @Test
+    public void foundLgTvIsPairedWatchedAndItsChannelLogged() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
         assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
         assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
         assertTrue(tv.pairingRequest.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void removedDeviceIsNoLongerWatchedNorStored() throws Exception {
+        pairFoundLgTv();
+        MediaDevice2 manager = service.get().getMediaDeviceManager();
+        AppStart.await(() -> manager.getDeviceIds().contains("tv-1"));
+
+        OpenDevicesMonitor screen = Robolectric.buildActivity(OpenDevicesMonitor.class).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        AppStart.await(() -> list.getAdapter().getCount() == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+
+        assertTrue(manager.getDeviceIds().isEmpty());
+        assertEquals(-1, ContentResolverHelper.getRowId(cr, "tv-1"));
+        assertFalse(new File(app.getFilesDir(), "tv-1.device").exists());
+    }
+
+    @Test
+    public void webOsTvFoundByConnectSdkReachesTheMediaDeviceManager() throws Exception {
+        scanFor(FakeTvPeer.WEBOS);
+        AppStart.await(() -> ContentResolverHelper.getRowId(cr, "tv-1") != -1);
+        assertEquals(ConnectSdkMediaDevice.class.getName(), ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_class"));
+        assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
     }
 }
