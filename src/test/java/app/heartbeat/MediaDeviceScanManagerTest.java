@@ -3,11 +3,17 @@ package app.heartbeat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,6 +30,7 @@ import com.dorviria.ui.activities.PairActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,11 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.connectsdk.discovery.DiscoveryManager;
 import connectsdk.ConnectSdkWrapper;
 import data.ContentResolverHelper;
-import pairing.DevicePairing;
 
 /** The service's scan finds TVs on 127.0.0.1 and hands them to its media device manager, which watches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +57,7 @@ public class MediaDeviceScanManagerTest {
     private FakeTvPeer tv;
     private ServiceController<VLService> service;
 
-    /** The service runs for a registered member, its scan pointed at the TV on 127.0.0.1; the member scans. */
+    /** The service starts for a registered member on a Wi-Fi (home once a TV is paired) and scans it, pointed at the TV on 127.0.0.1. */
     private void scanFor(String searchTarget) throws Exception {
         tv = new FakeTvPeer(searchTarget);
         String closed = String.valueOf(freePort());
@@ -65,8 +73,12 @@ public class MediaDeviceScanManagerTest {
         clear(DiscoveryManager.class, "instance", null);
         clear(MediaDeviceFactoryScanner.class, "activeScans", 0);
         clear(MediaDeviceFactoryScanner.class, "resultCount", 0);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("02:00:00:00:00:01");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         service = Robolectric.buildService(VLService.class).create().startCommand(0, 1);
-        DevicePairing.startScan(app, true);
     }
 
     private static void clear(Class<?> owner, String name, Object value) throws Exception {
@@ -115,6 +127,16 @@ public class MediaDeviceScanManagerTest {
     }
 
     @Test
+    public void watchedTvThatStopsAnsweringIsRecordedOffByTheTracking() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tv.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        assertEquals("device disconnected", ContentResolverHelper.getDeviceValue(cr, "tv-1", "status_message"));
+    }
+
+    @Test
     public void removedDeviceIsNoLongerWatchedNorStored() throws Exception {
         pairFoundLgTv();
         MediaDevice2 manager = service.get().getMediaDeviceManager();
@@ -138,5 +160,7 @@ public class MediaDeviceScanManagerTest {
         AppStart.await(() -> ContentResolverHelper.getRowId(cr, "tv-1") != -1);
         assertEquals(ConnectSdkMediaDevice.class.getName(), ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_class"));
         assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
+        // the discovery thread ends (Robolectric would hand what it still writes to the next test's provider)
+        AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
     }
 }
