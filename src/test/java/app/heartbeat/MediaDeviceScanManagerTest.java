@@ -1,0 +1,166 @@
+package app.heartbeat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorviria.AppStart;
+import com.dorviria.R;
+import com.dorviria.app.GenuineInstall;
+import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.service.VLService;
+import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
+import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
+import com.dorviria.ui.activities.OpenDevicesMonitor;
+import com.dorviria.ui.activities.PairActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import com.connectsdk.discovery.DiscoveryManager;
+import connectsdk.ConnectSdkWrapper;
+import data.ContentResolverHelper;
+
+/** The service's scan finds TVs on 127.0.0.1 and hands them to its media device manager, which watches them. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaDeviceScanManagerTest {
+    private static final String[] SETTINGS = {"vl.ssdp.host", "vl.ssdp.port", "vl.ssdp.timeout", "vl.gena.port",
+            "vl.virgin.scanBase", "vl.virgin.port", "vl.ntp.host", "vl.time.host", "vl.ip.url", "vl.webos.port"};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver cr = app.getContentResolver();
+    private FakeTvPeer tv;
+    private ServiceController<VLService> service;
+
+    /** The service starts for a registered member on a Wi-Fi (home once a TV is paired) and scans it, pointed at the TV on 127.0.0.1. */
+    private void scanFor(String searchTarget) throws Exception {
+        tv = new FakeTvPeer(searchTarget);
+        String closed = String.valueOf(freePort());
+        String[] values = {"127.0.0.1", String.valueOf(tv.ssdpPort()), "500", String.valueOf(freePort()), "127.0.0",
+                closed, "127.0.0.1", "127.0.0.1", "http://127.0.0.1:" + closed, closed};
+        for (int i = 0; i < SETTINGS.length; i++) {
+            System.setProperty(SETTINGS[i], values[i]);
+        }
+        GenuineInstall.sign();
+        AppStart.registered();
+        // a fresh process: no discovery, nor a scan of an earlier test still waiting for answers
+        clear(ConnectSdkWrapper.class, "instance", null);
+        clear(DiscoveryManager.class, "instance", null);
+        clear(MediaDeviceFactoryScanner.class, "activeScans", 0);
+        clear(MediaDeviceFactoryScanner.class, "resultCount", 0);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("02:00:00:00:00:01");
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        service = Robolectric.buildService(VLService.class).create().startCommand(0, 1);
+    }
+
+    private static void clear(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        if (tv != null) {
+            tv.close();
+        }
+        for (String setting : SETTINGS) {
+            System.clearProperty(setting);
+        }
+    }
+
+    /** The scan finds the LG TV, which the member pairs by typing the PIN the TV shows. */
+    private void pairFoundLgTv() throws Exception {
+        scanFor(FakeTvPeer.NETCAST);
+        AppStart.await(() -> new File(app.getFilesDir(), "tv-1.device").exists());
+        assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
+        Intent pair = new Intent(app, PairActivity.class).putExtra("device_id", "tv-1").putExtra("device_name", "Living room TV");
+        PairActivity activity = Robolectric.buildActivity(PairActivity.class, pair).setup().get();
+        ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText("4321");
+        activity.findViewById(R.id.button_next).performClick();
+    }
+
+    @Test
+    public void foundLgTvIsPairedWatchedAndItsChannelLogged() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
+        assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
+        assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
+        assertTrue(tv.pairingRequest.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void watchedTvThatStopsAnsweringIsRecordedOffByTheTracking() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tv.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        assertEquals("device disconnected", ContentResolverHelper.getDeviceValue(cr, "tv-1", "status_message"));
+    }
+
+    @Test
+    public void removedDeviceIsNoLongerWatchedNorStored() throws Exception {
+        pairFoundLgTv();
+        MediaDevice2 manager = service.get().getMediaDeviceManager();
+        AppStart.await(() -> manager.getDeviceIds().contains("tv-1"));
+
+        OpenDevicesMonitor screen = Robolectric.buildActivity(OpenDevicesMonitor.class).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        AppStart.await(() -> list.getAdapter().getCount() == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+
+        assertTrue(manager.getDeviceIds().isEmpty());
+        assertEquals(-1, ContentResolverHelper.getRowId(cr, "tv-1"));
+        assertFalse(new File(app.getFilesDir(), "tv-1.device").exists());
+    }
+
+    @Test
+    public void webOsTvFoundByConnectSdkReachesTheMediaDeviceManager() throws Exception {
+        scanFor(FakeTvPeer.WEBOS);
+        AppStart.await(() -> ContentResolverHelper.getRowId(cr, "tv-1") != -1);
+        assertEquals(ConnectSdkMediaDevice.class.getName(), ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_class"));
+        assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
+        // the discovery thread ends (Robolectric would hand what it still writes to the next test's provider)
+        AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
+    }
+}
