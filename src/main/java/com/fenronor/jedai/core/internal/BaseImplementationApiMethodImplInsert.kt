@@ -42,14 +42,14 @@ internal class BaseImplementationApiMethodImplInsert internal constructor() : La
 
     override fun invoke(p1: Any?, p2: Any?): Long {
         slot = (slotNext + 51) % 128
-        val result = insert(p1 as SQLiteDatabase, p2 as DatabaseRecord)
+        val result = insert(p1 as SQLiteDatabase, p2 as com.fenronor.jedai.core.common.DataModel)
         slotNext = (slot + 43) % 128
         return result
 
     }
 
 
-    private fun insert(database: SQLiteDatabase, key: DatabaseRecord): Long {
+    private fun insert(database: SQLiteDatabase, key: com.fenronor.jedai.core.common.DataModel): Long {
         slot = (slotNext + 69) % 128
 
         val result = database.insert(decode("", 21, 101).intern(), null, key.toContentValues())

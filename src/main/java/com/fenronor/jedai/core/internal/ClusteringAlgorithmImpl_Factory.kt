@@ -23,11 +23,7 @@ class ClusteringAlgorithmImpl_Factory(
     }
 
     private fun queryActivities(fromTs: Long, toTs: Long): List<ActivityModel> {
-        val query = decode(
-            27 - TextUtils.lastIndexOf("", '0'),
-            View.combineMeasuredStates(0, 0).toChar(),
-            (ViewConfiguration.getTapTimeout() shr 16) + 1545
-        ).intern()
+        val query = "SELECT * FROM Activity WHERE StopTimestamp >= ? AND StartTimestamp <= ? ORDER BY StartTimestamp"
         val args = arrayOf(fromTs.toString(), toTs.toString())
         return dbHelper.db?.rawQuery(query, args)?.use { cursor ->
             cursor.map { createActivity(it) }

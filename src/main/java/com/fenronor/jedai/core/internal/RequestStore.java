@@ -63,9 +63,9 @@ public class RequestStore {
         }
         Collection<BaseRequest> requests = new ArrayList<>(4);
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        String table = init(1884254547 - (ViewConfiguration.getDoubleTapTimeout() >> 16), -1550923574 - (ViewConfiguration.getTouchSlop() >> 8), TextUtils.lastIndexOf("", '0') - 78, (byte) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)), (short) (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern();
+        String table = "requests";
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        try (Cursor cursor = db.query(table, RequestDao.COLUMNS, null, null, null, null, init(TextUtils.indexOf("", '0', 0) + 1884254532, -1550923564 - KeyEvent.normalizeMetaState(0), -78 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), (byte) TextUtils.getOffsetBefore("", 0), (short) TextUtils.getOffsetBefore("", 0)).intern(), String.valueOf(this.limit))) {
+        try (Cursor cursor = db.query(table, new String[]{"_id", "method", "url", "headers", "body", "version"}, null, null, null, null, "_id", String.valueOf(this.limit))) {
             while (cursor.moveToNext()) {
                 int next = stateCounter + 117;
                 dynamicCounter = next % 128;
@@ -85,7 +85,7 @@ public class RequestStore {
         if (db != null) {
             float minVolume = AudioTrack.getMinVolume();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            long queryNumEntries = DatabaseUtils.queryNumEntries(db, init((ViewConfiguration.getKeyRepeatDelay() >> 16) + 1884254547, (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) - 1550923574, (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)) - 80, (byte) View.MeasureSpec.getSize(0), (short) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern());
+            long queryNumEntries = DatabaseUtils.queryNumEntries(db, "requests");
             int next = dynamicCounter + 115;
             stateCounter = next % 128;
             if (next % 2 != 0) {
@@ -110,7 +110,7 @@ public class RequestStore {
             return;
         }
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        if (db.delete(init(1884254595 - AndroidCharacter.getMirror('0'), -1550923574 - Gravity.getAbsoluteGravity(0, 0), TextUtils.getTrimmedLength("") - 79, (byte) (ViewConfiguration.getEdgeSlop() >> 16), (short) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), init(1867477328 - Color.rgb(0, 0, 0), -1550923307 - TextUtils.lastIndexOf("", '0'), (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 86, (byte) (ViewConfiguration.getPressedStateDuration() >> 16), (short) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), new String[]{String.valueOf(uid)}) == 0) {
+        if (db.delete("requests", "_id = ?", new String[]{String.valueOf(uid)}) == 0) {
             int step = stateCounter + 91;
             dynamicCounter = step % 128;
             if (step % 2 != 0) {
@@ -138,7 +138,7 @@ public class RequestStore {
                 throw ((JSONException) null);
             }
             float complexToFloat = TypedValue.complexToFloat(0);
-            request.setId(db.insert(init(View.getDefaultSize(0, 0) + 1884254547, (complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1)) - 1550923574, -80 - TextUtils.indexOf("", '0'), (byte) ExpandableListView.getPackedPositionType(0L), (short) View.resolveSizeAndState(0, 0, 0)).intern(), null, request.toContentValues()));
+            request.setId(db.insert("requests", null, request.getContentValues()));
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             LOGGER.finest(init(1884254530 - (byte) KeyEvent.getModifierMetaStateMask(), -1550923541 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), ExpandableListView.getPackedPositionType(0L) - 62, (byte) (AndroidCharacter.getMirror('0') - 48), (short) (TextUtils.lastIndexOf("", '0') + 1)).intern(), request);
         } catch (JSONException ex) {
@@ -192,20 +192,20 @@ public class RequestStore {
         BaseRequest request = null;
         long threadTimeMillis = SystemClock.currentThreadTimeMillis();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        String arg = cursor.getString(cursor.getColumnIndexOrThrow(init(Color.alpha(0) + 1884254526, (ViewConfiguration.getMinimumFlingVelocity() >> 16) - 1550923554, (threadTimeMillis < -1L ? -1 : threadTimeMillis == -1L ? 0 : 1) - 85, (byte) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), (short) (-1 - TextUtils.lastIndexOf("", '0'))).intern()));
+        String arg = cursor.getString(cursor.getColumnIndexOrThrow("method"));
         int c = -1;
         switch (arg.hashCode()) {
             case -1838660736:
                 long uptimeMillis = SystemClock.uptimeMillis();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                if (arg.equals(init((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1884254531, -1550923547 - TextUtils.indexOf("", "", 0, 0), -83 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), (byte) (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1), (short) (-1 - android.os.Process.getGidForName(""))).intern())) {
+                if (arg.equals("STREAM")) {
                     c = 2;
                 }
                 break;
             case 70454:
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (arg.equals(init((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1884254521, -1550923550 - MotionEvent.axisFromString(""), (ViewConfiguration.getWindowTouchSlop() >> 8) - 87, (byte) (android.os.Process.myPid() >> 22), (short) (android.os.Process.myTid() >> 22)).intern())) {
+                if (arg.equals("GET")) {
                     int matchStep = stateCounter + 37;
                     dynamicCounter = matchStep % 128;
                     int matchParity = matchStep % 2;
@@ -213,7 +213,7 @@ public class RequestStore {
                 }
                 break;
             case 2461856:
-                if (arg.equals(init("", TextUtils.indexOf("", '0', 0, 0) + 59070).intern())) {
+                if (arg.equals("POST")) {
                     c = 0;
                 }
                 break;
@@ -234,7 +234,7 @@ public class RequestStore {
             default:
                 throw new IllegalStateException(init("", 13619 - View.resolveSize(0, 0)).intern() + arg);
         }
-        request.readFrom(cursor);
+        request.readFromCursor(cursor);
         return request;
     }
 
