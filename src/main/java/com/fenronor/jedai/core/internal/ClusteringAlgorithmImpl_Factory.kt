@@ -59,11 +59,11 @@ class ClusteringAlgorithmImpl_Factory(
         val decodeKey: Long = 1908700729644831632L
 
         /** Encoded string table. */
-        val table = "".toByteArray(charset("")).let { bytes ->
+        val table by lazy { "".toByteArray(charset("")).let { bytes ->
             CharArray(1573).also {
                 ByteBuffer.wrap(bytes).asCharBuffer().get(it, 0, 1573)
             }
-        }
+        } }
 
         /** Decodes [len] chars of [table] starting at [index], XOR-ing each with its position times [decodeKey] and with [salt]. */
         private fun decode(index: Int, salt: Char, len: Int): String =

@@ -8,6 +8,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.fenronor.jedai.common.ActivityModel;
+import com.fenronor.jedai.common.ActivityType;
+import com.fenronor.jedai.common.LocationModel;
+import com.fenronor.jedai.common.VehicleType;
 import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
 import com.fenronor.jedai.common.contracts.PersonalPoiContract;
@@ -18,6 +22,7 @@ import com.fenronor.jedai.common.contracts.TripContract;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.poi.Poi;
 import com.fenronor.jedai.core.geohash.GeoHash;
+import com.fenronor.jedai.core.internal.ClusteringAlgorithmImpl_Factory;
 import com.fenronor.jedai.core.internal.DatabaseHelper;
 
 import org.junit.After;
@@ -129,6 +134,25 @@ public class JedAiDatabaseHelperImplTest {
         assertEquals(2, count(helper.getDb(), "V_Visit"));
         assertEquals(3, count(helper.getDb(), "V_Location"));
         assertEquals(2, count(helper.getDb(), "V_Activity"));
+    }
+
+    @Test
+    public void activitiesAreReadBackByTheActivityDaoByTimeRange() {
+        helper = new JedAiDatabaseHelperImpl(context);
+        helper.insert(ActivityHistoryContract.TABLE_NAME, activity(1_000L, 61_000L, 4, 1, 2));
+        helper.insert(ActivityHistoryContract.TABLE_NAME, activity(70_000L, 80_000L, 1, 2, 2));
+        helper.insert(ActivityHistoryContract.TABLE_NAME, activity(500_000L, 600_000L, 1, 2, 3));
+        ClusteringAlgorithmImpl_Factory dao = new ClusteringAlgorithmImpl_Factory(cursor -> {
+            LocationModel at = new LocationModel(0L, 51.5, -0.12, -1.0, -1.0, 0.0, 0L, "gcpvj");
+            return new ActivityModel(cursor.getLong(cursor.getColumnIndexOrThrow(ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP)),
+                    cursor.getLong(cursor.getColumnIndexOrThrow(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP)),
+                    at, at, ActivityType.UNDEFINED, VehicleType.UNDEFINED, 0L, 0L);
+        }, helper);
+        List<ActivityModel> found = dao.getActivities(50_000L, 100_000L);
+        assertEquals(2, found.size());
+        assertEquals(1_000L, found.get(0).getStartTimestamp());
+        assertEquals(80_000L, found.get(1).getEndTimestamp());
+        assertEquals(1, dao.getActivities(550_000L, 700_000L).size());
     }
 
     @Test
