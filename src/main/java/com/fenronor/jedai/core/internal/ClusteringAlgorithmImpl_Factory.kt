@@ -23,11 +23,7 @@ class ClusteringAlgorithmImpl_Factory(
     }
 
     private fun queryActivities(fromTs: Long, toTs: Long): List<ActivityModel> {
-        val query = decode(
-            27 - TextUtils.lastIndexOf("", '0'),
-            View.combineMeasuredStates(0, 0).toChar(),
-            (ViewConfiguration.getTapTimeout() shr 16) + 1545
-        ).intern()
+        val query = "SELECT * FROM Activity WHERE StopTimestamp >= ? AND StartTimestamp <= ? ORDER BY StartTimestamp"
         val args = arrayOf(fromTs.toString(), toTs.toString())
         return dbHelper.db?.rawQuery(query, args)?.use { cursor ->
             cursor.map { createActivity(it) }
@@ -63,11 +59,11 @@ class ClusteringAlgorithmImpl_Factory(
         val decodeKey: Long = 1908700729644831632L
 
         /** Encoded string table. */
-        val table = "".toByteArray(charset("")).let { bytes ->
+        val table by lazy { "".toByteArray(charset("")).let { bytes ->
             CharArray(1573).also {
                 ByteBuffer.wrap(bytes).asCharBuffer().get(it, 0, 1573)
             }
-        }
+        } }
 
         /** Decodes [len] chars of [table] starting at [index], XOR-ing each with its position times [decodeKey] and with [salt]. */
         private fun decode(index: Int, salt: Char, len: Int): String =
