@@ -101,6 +101,11 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
     public MediaDevice scan(String scannerClass) throws Exception {
         ArrayList<String> disabled = new ArrayList<>(Arrays.asList(MediaDeviceFactoryScanner.getScannerClassNames()));
         disabled.remove(scannerClass);
+        for (String count : new String[]{"activeScans", "resultCount"}) { // no scan left over from an earlier test
+            java.lang.reflect.Field field = MediaDeviceFactoryScanner.class.getDeclaredField(count);
+            field.setAccessible(true);
+            field.set(null, 0);
+        }
         assertTrue(MediaDeviceFactoryScanner.scanForDevices(this, disabled));
         AppStart.await(() -> scanFinished);
         MediaDevice device = found.get(0);
