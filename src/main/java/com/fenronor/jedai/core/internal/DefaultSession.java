@@ -1,4 +1,4 @@
 package com.fenronor.jedai.core.internal;
 
-public final class DefaultSession extends SoapClient {
+public final class DefaultSession extends BaseType {
 }

@@ -2,9 +2,9 @@ package com.fenronor.jedai.core.internal;
 
 final class EventLoggingNotifierTask implements Runnable {
     private PrioritizedEntry entry;
-    private k6.e_2 event;
+    private com.google.android.gms.location.ActivityTransitionEvent event;
 
-    EventLoggingNotifierTask(PrioritizedEntry entry, k6.e_2 event) {
+    EventLoggingNotifierTask(PrioritizedEntry entry, com.google.android.gms.location.ActivityTransitionEvent event) {
         this.entry = entry;
         this.event = event;
     }

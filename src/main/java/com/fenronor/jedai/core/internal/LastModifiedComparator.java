@@ -3,11 +3,10 @@ package com.fenronor.jedai.core.internal;
 import java.io.File;
 import java.util.Comparator;
 
-import sorting.ComparatorUtils;
 
 public final class LastModifiedComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparatorUtils.compare(((File) first).lastModified(), ((File) second).lastModified());
+        return Long.compare(((File) first).lastModified(), ((File) second).lastModified());
     }
 }

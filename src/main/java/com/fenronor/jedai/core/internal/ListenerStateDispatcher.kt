@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal
 
 class ListenerStateDispatcher(
-    private val primaryHandler: StateHandler<ListenerStates.Primary>,
-    private val secondaryHandler: StateHandler<ListenerStates.Secondary>
+    private val primaryHandler: Callback<ListenerStates.Primary>,
+    private val secondaryHandler: Callback<ListenerStates.Secondary>
 ) : Result {
 
 

@@ -1,5 +1,5 @@
 package com.fenronor.jedai.core.internal;
 
 public interface Result {
-    void onResult(ListenerStates states);
+    void deliver(ListenerStates states);
 }

@@ -1,5 +1,5 @@
 package com.fenronor.jedai.core.internal;
 
 public interface ResultCallback {
-   void onResult(results.Result result);
+   void onResult(com.google.android.gms.location.ActivityTransitionEvent result);
 }
