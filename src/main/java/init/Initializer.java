@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import com.dorviria.app.VLApplication;
+import com.fenronor.jedai.core.api.JedAI;
 
 import app.support.Logger2;
 
@@ -31,6 +32,7 @@ public class Initializer {
         started = true;
         boolean location = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         Logger2.info(TAG, "Started, location permission: " + location);
-        // JedAI SDK: initialise and start it here (JedAI entry issue).
+        // JedAI SDK: initialise it with the application context and start tracking
+        JedAI.init(context).start();
     }
 }

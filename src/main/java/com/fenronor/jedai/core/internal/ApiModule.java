@@ -8,6 +8,8 @@ public final class ApiModule {
         return JedAIApiWrapperThreadSafe.getInstance();
     }
 
+    /* Bindings whose types (CollectorRegistry.Holder, ScheduledReportsInventory, LocationObfuscator,
+       LastKnownLocationObfuscator) are nowhere in the tree: back in when they are written.
     public final CollectorRegistry.Holder identity(CollectorRegistry.Holder collectorsHolder) {
         return collectorsHolder;
     }
@@ -19,4 +21,5 @@ public final class ApiModule {
     final LocationObfuscator wrap(LastKnownLocationObfuscator lastKnownLocationObfuscator) {
         return lastKnownLocationObfuscator;
     }
+    */
 }

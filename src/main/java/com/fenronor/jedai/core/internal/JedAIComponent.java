@@ -1,0 +1,168 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.fenronor.jedai.core.api.JedAIApiComponent;
+import com.fenronor.jedai.core.api.JedAIApiInternal;
+import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
+import com.fenronor.jedai.core.common.CpuStatsProvider;
+import com.fenronor.jedai.core.common.DeviceProperties;
+import com.fenronor.jedai.core.common.SystemTime;
+import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
+import com.fenronor.jedai.core.service.ForegroundServiceManager;
+import com.fenronor.jedai.core.service.JedAITask;
+import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
+/**
+ * The SDK's object graph, wired by hand the way Dagger's output would be: built with the context, the main
+ * handler and the ApiModule; singletons through DoubleCheck.provider. It is the JedAIApiComponent; AppComponent
+ * names about 40 types the tree lacks and stays out. Bindings whose classes the tree lacks answer with an
+ * exception that names them: CpuStatsProvider (CpuStatsProviderImpl), JedAITask (a PlaybackConfig implementation,
+ * and CpuStatsProvider for TaskBase/JedAiTaskRunner), FenronorNetworkCallFactory (an IRequestHeaderProvider for
+ * DefaultNetworkCallFactory).
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class JedAIComponent implements JedAIApiComponent {
+    private final ApiModule apiModule;
+    private final Handler handler;
+    private final Provider<Context> contextProvider;
+    private final Provider<SystemTime> systemTimeProvider;
+    private final Provider<DeviceProperties> devicePropertiesProvider;
+    private final Provider<ClientSettings> clientSettingsProvider;
+    private final Provider<ClientComponent> clientComponentProvider;
+    private final Provider<ForegroundServiceManager> foregroundServiceManagerProvider;
+    private final Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
+    private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+
+    private JedAIComponent(Context context, Handler handler, ApiModule apiModule) {
+        this.apiModule = apiModule;
+        this.handler = handler;
+        this.contextProvider = InstanceFactory.create(context);
+        this.systemTimeProvider = DoubleCheck.provider(DefaultSystemTime::new);
+        this.devicePropertiesProvider = DoubleCheck.provider(DefaultDeviceProperties::new);
+        this.clientSettingsProvider = DoubleCheck.provider(SettingsFactory.create(new CoreModule(), contextProvider));
+        // ServiceModule.provideClientComponent (ProvideClientComponentFactory): ServiceModule is out of the build
+        this.clientComponentProvider = DoubleCheck.provider(() -> new ClientComponent(
+                contextProvider.get(), clientSettingsProvider.get(), devicePropertiesProvider.get()));
+        ClientServiceModule clientServiceModule = new ClientServiceModule();
+        Provider<ForegroundServiceManagerImpl> managerImplProvider = DoubleCheck.provider(ServiceManagerFactory.create(
+                ServiceLifecycleFactory.create(clientServiceModule, clientComponentProvider),
+                ForegroundServiceControllerFactory.create(clientServiceModule, clientComponentProvider),
+                systemTimeProvider));
+        this.foregroundServiceManagerProvider = DoubleCheck.provider(
+                ForegroundServiceManagerFactory.create(new PlaybackTaskSelector(), managerImplProvider));
+        this.preferencesFactoryProvider = DoubleCheck.provider(SharedPreferencesFactoryProvider.create(new PreferencesModule()));
+        ThreadHelper threadHelper = new ThreadHelper();
+        Provider<Handler> backgroundHandler = DoubleCheck.provider(
+                HandlerFactory.create(threadHelper, DoubleCheck.provider(HandlerThreadFactory.create(threadHelper))));
+        this.backgroundDispatcherProvider = DoubleCheck.provider(() -> HandlerDispatcherKt.from(backgroundHandler.get()));
+    }
+
+    public static JedAIApiComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public JedAIApiInternal providesJedAiApiInternal() {
+        return apiModule.api();
+    }
+
+    @Override
+    public Context providesContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public CpuStatsProvider providesCpuStatsProvider() {
+        throw new IllegalStateException("JedAI: CpuStatsProviderImpl is not in the build");
+    }
+
+    @Override
+    public DeviceProperties providesDeviceProperties() {
+        return devicePropertiesProvider.get();
+    }
+
+    @Override
+    public ISharedPreferencesFactory providesPreferencesFactory() {
+        return preferencesFactoryProvider.get();
+    }
+
+    @Override
+    public JedAITask providesJedAITask() {
+        throw new IllegalStateException("JedAI: JedAITask needs a PlaybackConfig and a CpuStatsProvider, not in the build");
+    }
+
+    @Override
+    public ForegroundServiceManager providesForegroundServiceManager() {
+        return foregroundServiceManagerProvider.get();
+    }
+
+    @Override
+    public SystemTime providesSystemTime() {
+        return systemTimeProvider.get();
+    }
+
+    @Override
+    public CoroutineDispatcher provideMainHandlerDispatcher() {
+        return HandlerDispatcherKt.from(handler);
+    }
+
+    @Override
+    public CoroutineDispatcher provideBackgroundHandlerDispatcher() {
+        return backgroundDispatcherProvider.get();
+    }
+
+    @Override
+    public FenronorNetworkCallFactory provideNetworkCallFactory() {
+        throw new IllegalStateException("JedAI: DefaultNetworkCallFactory needs an IRequestHeaderProvider, not in the build");
+    }
+
+    @Override
+    public void inject(JedAIApiWrapperThreadSafe wrapper) {
+        wrapper.foregroundServiceManager = foregroundServiceManagerProvider.get();
+        wrapper.systemTime = systemTimeProvider.get();
+        wrapper.clientSettings = clientSettingsProvider.get();
+    }
+
+    private static final class Builder implements JedAIApiComponent.Builder {
+        private ApiModule apiModule;
+        private Context context;
+        private Handler handler;
+
+        @Override
+        public JedAIApiComponent.Builder apiModule(ApiModule apiModule) {
+            this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
+            return this;
+        }
+
+        @Override
+        public JedAIApiComponent.Builder context(Context context) {
+            this.context = dagger.internal.Preconditions.checkNotNull(context);
+            return this;
+        }
+
+        @Override
+        public JedAIApiComponent.Builder handler(Handler handler) {
+            this.handler = dagger.internal.Preconditions.checkNotNull(handler);
+            return this;
+        }
+
+        @Override
+        public JedAIApiComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(handler, Handler.class);
+            if (apiModule == null) {
+                apiModule = new ApiModule();
+            }
+            return new JedAIComponent(context, handler, apiModule);
+        }
+    }
+}
