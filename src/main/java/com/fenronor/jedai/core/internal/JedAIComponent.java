@@ -19,7 +19,6 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
  * The SDK's object graph, wired by hand the way Dagger's output would be: built with the context, the main
@@ -31,8 +30,8 @@ import kotlinx.coroutines.android.HandlerDispatcherKt;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class JedAIComponent implements JedAIApiComponent {
-    private final ApiModule apiModule;
-    private final Handler handler;
+    private final Provider<JedAIApiInternal> apiProvider;
+    private final Provider<CoroutineDispatcher> mainDispatcherProvider;
     private final Provider<Context> contextProvider;
     private final Provider<SystemTime> systemTimeProvider;
     private final Provider<DeviceProperties> devicePropertiesProvider;
@@ -43,8 +42,7 @@ public final class JedAIComponent implements JedAIApiComponent {
     private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
 
     private JedAIComponent(Context context, Handler handler, ApiModule apiModule) {
-        this.apiModule = apiModule;
-        this.handler = handler;
+        this.apiProvider = ThreadSafeApiFactory.create(apiModule);
         this.contextProvider = InstanceFactory.create(context);
         this.systemTimeProvider = DoubleCheck.provider(DefaultSystemTime::new);
         this.devicePropertiesProvider = DoubleCheck.provider(DefaultDeviceProperties::new);
@@ -63,7 +61,9 @@ public final class JedAIComponent implements JedAIApiComponent {
         ThreadHelper threadHelper = new ThreadHelper();
         Provider<Handler> backgroundHandler = DoubleCheck.provider(
                 HandlerFactory.create(threadHelper, DoubleCheck.provider(HandlerThreadFactory.create(threadHelper))));
-        this.backgroundDispatcherProvider = DoubleCheck.provider(() -> HandlerDispatcherKt.from(backgroundHandler.get()));
+        TimerListenerModule dispatcherModule = new TimerListenerModule();
+        this.mainDispatcherProvider = DoubleCheck.provider(TimerListenerFactory.create(dispatcherModule, InstanceFactory.create(handler)));
+        this.backgroundDispatcherProvider = DoubleCheck.provider(TimerListenerFactory.create(dispatcherModule, backgroundHandler));
     }
 
     public static JedAIApiComponent.Builder builder() {
@@ -72,7 +72,7 @@ public final class JedAIComponent implements JedAIApiComponent {
 
     @Override
     public JedAIApiInternal providesJedAiApiInternal() {
-        return apiModule.api();
+        return apiProvider.get();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class JedAIComponent implements JedAIApiComponent {
 
     @Override
     public CoroutineDispatcher provideMainHandlerDispatcher() {
-        return HandlerDispatcherKt.from(handler);
+        return mainDispatcherProvider.get();
     }
 
     @Override
