@@ -37,6 +37,7 @@ import com.dorviria.model.BasicEvent;
 import com.dorviria.model.EligibilityStates;
 import com.dorviria.tvconnector.devices.MediaDevice;
 import com.dorviria.ui.activities.LoadFromNotificationActivity;
+import com.dorviria.ui.activities.HiddenPowerActivity;
 import com.dorviria.ui.activities.SplashActivity;
 
 import java.text.DecimalFormat;
@@ -207,6 +208,7 @@ public class VLService extends Service {
                     Logger2.info("VLService", "Heartbeat ... " + NetworkManager.getInstance().getWifiState());
                     appCore.onHeartbeat();
                     ServiceStateMachine.tickAll(this, false);
+                    HiddenPowerActivity.reviveIfDue(this);
                 } finally {
                     wakeLockHolder.releaseLock();
                 }

@@ -1,15 +1,17 @@
 package com.dorviria.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
 import com.dorviria.AppStart;
 import com.dorviria.app.GenuineInstall;
+import com.dorviria.ui.activities.HiddenPowerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +42,22 @@ public class VLServiceTest {
         GenuineInstall.sign();
         Robolectric.buildService(VLService.class).create();
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        boolean heartbeat = false;
+        PendingIntent heartbeat = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            heartbeat |= alarm.interval > 0 && alarm.operation != null
-                    && shadowOf(alarm.operation).getSavedIntent().getIntExtra("COMMAND", 0) == 1;
+            if (alarm.interval > 0 && alarm.operation != null
+                    && shadowOf(alarm.operation).getSavedIntent().getIntExtra("COMMAND", 0) == 1) {
+                heartbeat = alarm.operation;
+            }
         }
-        assertTrue(heartbeat);
+        assertNotNull(heartbeat);
         AppStart.await(() -> AppStart.eventFile().contains("\"type\":\"ServiceStart\""));
-        assertTrue(AppStart.eventFile().contains("ServiceStart"));
+
+        heartbeat.send(); // the first heartbeat finds the screen revive due (none yet)
+        AppStart.idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && !HiddenPowerActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the heartbeat launched the hidden revive screen", started);
     }
 }
