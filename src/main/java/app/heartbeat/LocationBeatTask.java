@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.dorviria.app.VLApplication;
 import com.dorviria.model.BasicEvent;
+import com.dorviria.service.VLGeofenceBroadcastReceiver;
+import com.google.android.gms.location.LocationServices;
 
 import app.support.Logger2;
 import events.EventBus;
@@ -84,6 +86,9 @@ public class LocationBeatTask extends PeriodicTask {
         }
         lastFixTime = best.getTime();
         EventBus.getInstance().post(new LocationBeatEvent(best));
+        // a geofence round the fix (its 2nd/3rd arguments go to setCircularRegion(latitude, longitude)) wakes a dead service
+        VLGeofenceBroadcastReceiver.addGeofence(TAG, best.getLatitude(), best.getLongitude(), context,
+                LocationServices.getGeofencingClient(context));
     }
 
     @Override
