@@ -132,8 +132,8 @@ public class MediaDeviceScanManagerTest {
         AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
         tv.close();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1"));
-        assertEquals("device disconnected", ContentResolverHelper.getDeviceValue(cr, "tv-1", "status_message"));
+        AppStart.await(() -> "device disconnected".equals(ContentResolverHelper.getDeviceValue(cr, "tv-1", "status_message")));
+        assertFalse(ContentResolverHelper.isDeviceOn(cr, "tv-1"));
     }
 
     @Test
