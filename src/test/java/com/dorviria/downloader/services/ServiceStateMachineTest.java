@@ -130,10 +130,14 @@ public class ServiceStateMachineTest {
         js.processResult("{\"cmd\":\"login_success\",\"params\":\"\"}");
         js.processResult("{\"cmd\":\"asda_order\",\"params\":{\"id\":\"A1\",\"date\":\"2024-05-01\",\"total\":\"12.50\",\"items\":[]}}");
         js.processResult("{\"cmd\":\"done\",\"params\":\"\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        idleStorage();
-
-        assertTrue(storedBlobs(app, "asda").contains("\"id\":\"A1\""));
+        com.dorviria.AppStart.await(() -> { // the bridge hands the data on through the storage thread
+            try {
+                idleStorage();
+                return storedBlobs(app, "asda").contains("\"id\":\"A1\"");
+            } catch (Exception | AssertionError e) {
+                return false;
+            }
+        });
         assertEquals(app.getString(R.string.got_data), asda.getIntervention());
         assertTrue(asda.getLastRunTime() > 0);
         assertTrue(asda.getNextRunTime() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
