@@ -22,12 +22,14 @@ final class FakeTvPeer implements AutoCloseable {
     final DatagramSocket ssdp;
     final HttpServer http;
     volatile String pairingRequest;
+    volatile int channelReads;
 
     FakeTvPeer(String searchTarget) throws IOException {
         ssdp = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
+            channelReads += query.contains("target=cur_channel") ? 1 : 0;
             String body = "<envelope><dataList><data><chtype>terrestrial</chtype><major>101</major><minor>0</minor>"
                     + "<chName>BBC One</chName><progName>News</progName><inputSourceName>Antenna</inputSourceName>"
                     + "<inputSourceIdx>1</inputSourceIdx><inputSourceType>0</inputSourceType></data></dataList></envelope>";

@@ -15,6 +15,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.dorviria.AppStart;
@@ -25,6 +26,7 @@ import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
 import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
 import com.dorviria.ui.activities.OpenDevicesMonitor;
+import com.dorviria.ui.activities.AuthorizeInformationActivity;
 import com.dorviria.ui.activities.PairActivity;
 
 import java.io.File;
@@ -124,6 +126,20 @@ public class MediaDeviceScanManagerTest {
         assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
         assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
         assertTrue(tv.pairingRequest.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void authorizingAWatchedTvHasTheServiceReadItsChannelAgain() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
+        int reads = tv.channelReads;
+        Intent authorize = new Intent(app, AuthorizeInformationActivity.class).putExtra("device_id", "tv-1")
+                .putExtra("device_name", "Living room TV");
+        AuthorizeInformationActivity activity = Robolectric.buildActivity(AuthorizeInformationActivity.class, authorize).setup().get();
+        assertEquals("Living room TV", ((TextView) activity.findViewById(R.id.label_auth_device_name)).getText().toString());
+        activity.findViewById(R.id.button_next).performClick();
+        assertTrue(activity.isFinishing());
+        AppStart.await(() -> tv.channelReads > reads);
     }
 
     @Test
