@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -150,6 +151,17 @@ public class MediaDeviceScanManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         AppStart.await(() -> "device disconnected".equals(ContentResolverHelper.getDeviceValue(cr, "tv-1", "status_message")));
         assertFalse(ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+    }
+
+    @Test
+    public void deviceListScanHasTheServiceSearchAfresh() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
+        ContentResolverHelper.putDeviceValue(cr, "tv-1", "channel", "101");
+        OpenDevicesMonitor screen = Robolectric.buildActivity(OpenDevicesMonitor.class).setup().get();
+        screen.findViewById(R.id.button_refresh).performClick();
+        assertEquals(app.getString(R.string.scanning_media_devices), ShadowToast.getTextOfLatestToast());
+        AppStart.await(() -> ContentResolverHelper.getKeys(cr).isEmpty());
     }
 
     @Test
