@@ -16,7 +16,11 @@ public abstract class AbstractPlaceProvider<T extends BasePlaceProviderConfig> i
         this.config = config;
     }
 
-    public abstract List<GeofencePlace> findPlacesAt(Location location);
+    public abstract List<GeofencePlace> getPlaces(Location location);
 
-    public abstract List<GeofencePlace> findPlacesInArea(Point topLeft, Point bottomRight);
+    public abstract List<GeofencePlace> getPlacesBetween(Point topLeft, Point bottomRight);
+
+    public abstract void start();
+
+    public abstract void stop();
 }

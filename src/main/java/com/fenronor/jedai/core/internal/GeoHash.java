@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class GeoHash extends PlaceProvider<PersonalPlaceProviderConfig> {
+public final class GeoHash extends AbstractPlaceProvider<PersonalPlaceProviderConfig> {
     private final PersonalPoiManager poiManager;
 
     public GeoHash(PersonalPlaceProviderConfig personalPlaceProviderConfig,
@@ -25,11 +25,11 @@ public final class GeoHash extends PlaceProvider<PersonalPlaceProviderConfig> {
     }
 
     @Override
-    public final void onStart() {
+    public final void start() {
     }
 
     @Override
-    public final void onStop() {
+    public final void stop() {
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class GeoHash extends PlaceProvider<PersonalPlaceProviderConfig> {
     }
 
     @Override
-    public final List<GeofencePlace> getPlacesIn(Point southwest, Point northeast) {
+    public final List<GeofencePlace> getPlacesBetween(Point southwest, Point northeast) {
         List<GeofencePlace> arrayList = new ArrayList();
         for (GeofencePlace geofencePlace : loadPlaces()) {
-            if (PlaceFilter.isWithin(southwest, northeast, geofencePlace)) {
+            if (PlaceFilters.isBetween(southwest, northeast, geofencePlace)) {
                 arrayList.add(geofencePlace);
             }
         }
@@ -64,7 +64,7 @@ public final class GeoHash extends PlaceProvider<PersonalPlaceProviderConfig> {
     }
 
     private static GeofencePlace createPlace(String type, Poi poi) {
-        String poiName = PoiNameResolver.resolve(poi.getPoiId());
+        String poiName = PlaceIds.fromName(poi.getPoiId());
         GeofencePoint geofencePoint = new GeofencePoint(new Point(poi.getLatitude(), poi.getLongitude()), 0.0d);
         if (TextUtils.isEmpty(poiName)) {
             poiName = "";

@@ -8,7 +8,7 @@ import com.fenronor.jedai.common.geofence.placedetector.PersonalPlaceDetectorCon
 import com.fenronor.jedai.common.poi.Point;
 import com.fenronor.jedai.common.poi.utils.SphericalUtil;
 
-public final class PersonalPlaceDetector extends PlaceDetectorBase<PersonalPlaceDetectorConfig> {
+public final class PersonalPlaceDetector extends PlaceDetector<PersonalPlaceDetectorConfig> {
 
   protected PersonalPlaceDetector(final PersonalPlaceDetectorConfig config,
                                   final String cachePath) {

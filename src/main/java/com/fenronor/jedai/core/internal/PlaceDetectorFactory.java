@@ -16,8 +16,8 @@ public final class PlaceDetectorFactory {
   public PlaceDetectorFactory(final Context context) {
     cachePath = new StringBuilder()
         .append(context.getCacheDir())
-        .append(decodeString(new int[]{}, "", false).intern())
-        .append(decodeString(new int[]{}, "", false).intern())
+        .append("/jedai")
+        .append("/places")
         .toString();
   }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class StaticPlaceProvider extends BasePlaceProvider {
+public final class StaticPlaceProvider extends AbstractPlaceProvider<StaticPlaceProviderConfig> {
 
     // Counters driving the parity checks; an unexpected parity throws on purpose.
     private static int controlFlowIndex = 0;

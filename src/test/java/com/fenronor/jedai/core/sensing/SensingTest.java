@@ -22,6 +22,14 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.mapper.Mapper;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.internal.LocationSource;
+import com.fenronor.jedai.core.internal.GeofenceProvider;
+import com.fenronor.jedai.core.internal.PlaceDetectorFactory;
+import com.fenronor.jedai.common.JedAIEvent;
+import com.fenronor.jedai.common.geofence.GeofenceEvent;
+import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
+import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
+import com.fenronor.jedai.common.poi.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -70,6 +79,48 @@ public class SensingTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         assertFalse(new LocationSource(app, null, manager, LocationManager.NETWORK_PROVIDER,
                 Manifest.permission.ACCESS_COARSE_LOCATION, null).start());
+    }
+
+    /** a static circular geofence: the fix inside gives an enter event, the fix far away an exit with the time inside */
+    @Test
+    public void crossingAStaticCircularGeofenceGivesEnterAndExitEvents() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        List<JedAIEvent> events = new ArrayList<>();
+        GeofenceProvider geofences = new GeofenceProvider(new Handler(Looper.getMainLooper()),
+                new PlaceDetectorFactory(app), null, events::add);
+        geofences.configure(Collections.singletonList(new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
+                .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Office", new Point(OFFICE_LAT, OFFICE_LON), 100))
+                        .build())
+                .build()));
+        geofences.register();
+        LocationSource source = new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
+                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
+        source.addListener(geofences);
+        assertTrue(source.start(0, 0));
+
+        shadowOf(manager).simulateLocation(fix(HOME_LAT, HOME_LON, 1_000));
+        shadowOf(manager).simulateLocation(fix(OFFICE_LAT, OFFICE_LON, 2_000));
+        shadowOf(manager).simulateLocation(fix(OFFICE_LAT + 0.0004, OFFICE_LON, 3_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        GeofenceEvent enter = (GeofenceEvent) events.get(0);
+        assertEquals(4L, enter.getEventType());
+        assertEquals("Office", enter.getPlace().getName());
+        assertEquals(0.0, enter.getDistance(), 1e-6);
+        assertEquals(1, geofences.getCurrentGeofencePlaces().size());
+
+        shadowOf(manager).simulateLocation(fix(HOME_LAT, HOME_LON, 602_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, events.size());
+        GeofenceEvent exit = (GeofenceEvent) events.get(1);
+        assertEquals(8L, exit.getEventType());
+        assertEquals(600_000L, exit.getDuration());
+        assertTrue(exit.getDistance() > 3_000);
+        assertTrue(geofences.getCurrentGeofencePlaces().isEmpty());
     }
 
     /** nights at one place and workdays at another: home and office */

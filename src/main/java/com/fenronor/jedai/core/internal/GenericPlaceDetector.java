@@ -13,20 +13,20 @@ import com.fenronor.jedai.common.poi.utils.SphericalUtil;
 /**
  * Checks if location is near given geofence
  */
-public final class SystemTime extends BasePlaceDetector<GenericPlaceDetectorConfig> {
-  protected SystemTime(GenericPlaceDetectorConfig config, String id) {
+public final class GenericPlaceDetector extends PlaceDetector<GenericPlaceDetectorConfig> {
+  protected GenericPlaceDetector(GenericPlaceDetectorConfig config, String id) {
     super(config, id);
   }
 
   @Override
-  public final boolean matches(Location location) {
-    boolean ret = super.matches(location);
+  public final boolean acceptsLocation(Location location) {
+    boolean ret = super.acceptsLocation(location);
     boolean noMovement = !location.hasSpeed() || location.getSpeed() < 16.666;
     return ret && noMovement;
   }
 
   @Override
-  public final PlaceDetectionResult.Match computeDistance(Location point, GeofencePlace geofence) {
+  public final PlaceDetector.Result evaluate(Location point, GeofencePlace geofence) {
     Point location = new Point(point.getLatitude(), point.getLongitude());
     Polygon poly = geofence.getPolygon();
     GeofencePoint geofencePoint = geofence.getGeofencePoint();
@@ -36,7 +36,7 @@ public final class SystemTime extends BasePlaceDetector<GenericPlaceDetectorConf
       double distanceToCircle = SphericalUtil.computeDistanceBetweenMeters(location, circle.getCenter());
       if (distanceToCircle > circle.getRadius() + getConfig().getDistance()) {
         distance = distanceToCircle - circle.getRadius();
-        return new PlaceDetectionResult.Match(false, distance);
+        return new PlaceDetector.Result(false, distance);
       }
 
       distance = MeasurementUtil.getDistanceFromPoly(poly, location);
@@ -44,15 +44,15 @@ public final class SystemTime extends BasePlaceDetector<GenericPlaceDetectorConf
       boolean insidePoly = MeasurementUtil.getIsInsidePoly(poly, location);
       boolean inPlace = closeToPoly || insidePoly;
       distance = Math.max(0.0, distance);
-      return new PlaceDetectionResult.Match(inPlace, distance);
+      return new PlaceDetector.Result(inPlace, distance);
     } else if (geofencePoint != null) {
       double radius = geofencePoint.getRadius() > 0.0 ? geofencePoint.getRadius() : getConfig().getRadius();
       distance = SphericalUtil.computeDistanceBetweenMeters(location, geofencePoint.getCenter());
       boolean inPlace = distance < radius + getConfig().getDistance();
       distance = Math.max(0.0, distance - radius);
-      return new PlaceDetectionResult.Match(inPlace, distance);
+      return new PlaceDetector.Result(inPlace, distance);
     }
 
-    return new PlaceDetectionResult.Match(false, -1.0);
+    return new PlaceDetector.Result(false, -1.0);
   }
 }
