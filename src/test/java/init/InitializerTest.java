@@ -6,37 +6,67 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.dorviria.AppStart;
 import com.dorviria.app.GenuineInstall;
 import com.dorviria.service.VLService;
+import com.fenronor.jedai.common.EventConfig;
+import com.fenronor.jedai.common.JedAIApi;
+import com.fenronor.jedai.common.JedAIEvent;
+import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
+import com.fenronor.jedai.common.contracts.VisitContract;
+import com.fenronor.jedai.common.geofence.GeofenceEvent;
+import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
+import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
+import com.fenronor.jedai.common.poi.Point;
+import com.fenronor.jedai.common.timeline.ActivityLine;
+import com.fenronor.jedai.common.timeline.Line;
+import com.fenronor.jedai.common.timeline.VisitLine;
 import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** VLService starting runs the start hook, which brings the JedAI SDK up and starts its tracking service. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializerTest {
+    private static final double SHOP_LAT = 51.5155, SHOP_LON = -0.0922;
 
-    @Test
-    public void serviceStartBringsTheSdkUpWithTrackingRunning() throws Exception {
+    private Application app;
+    private LocationManager locations;
+
+    /** VLService is created with location allowed; the SDK's foreground service it asked for comes up. */
+    private void startFromTheApp() throws Exception {
         AppStart.registered();
         GenuineInstall.sign();
         Field started = Initializer.class.getDeclaredField("started"); // once a process: this test's process is new
         started.setAccessible(true);
         started.set(null, false);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         Robolectric.buildService(VLService.class).create();
         AppStart.idle();
@@ -48,9 +78,107 @@ public class InitializerTest {
         }
         assertNotNull("the SDK's foreground service was started", intent);
         Robolectric.buildService(JedAIForegroundService.class, intent).create();
+    }
+
+    @Test
+    public void serviceStartBringsTheSdkUpWithTrackingRunning() throws Exception {
+        startFromTheApp();
         assertTrue(JedAIApiWrapperThreadSafe.getInstance().foregroundServiceManager.isRunning());
 
         JedAI.getInstance().stop();
         assertEquals(false, JedAIApiWrapperThreadSafe.getInstance().foregroundServiceManager.isRunning());
+    }
+
+    /** the public API: a static geofence crossed by the tracked fixes reaches the listener; the timeline reads the database */
+    @Test
+    public void geofenceEventsReachAnEventListenerAndTheTimelineListsWhatWasRecorded() throws Exception {
+        startFromTheApp();
+        JedAIApi api = JedAIApiWrapperThreadSafe.getInstance();
+        List<JedAIEvent> events = new ArrayList<>();
+        List<JedAIEvent> visitEvents = new ArrayList<>();
+        api.addEventListener(events::add, new EventConfig.Builder().onEventTypes(4L | 8L).build());
+        api.addEventListener(visitEvents::add, new EventConfig.Builder().onEventTypes(1L | 2L).build());
+        JedAIApiWrapperThreadSafe.getInstance().addPlaceDetectorConfigs(Collections.singletonList(
+                new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
+                        .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                                .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
+                                .build())
+                        .build()));
+
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 1_000)); // fixes minutes apart
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 121_000));
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 421_000));
+        AppStart.idle();
+        assertEquals(2, events.size());
+        assertEquals("Shop", ((GeofenceEvent) events.get(0)).getPlace().getName());
+        assertEquals(4L, events.get(0).getEventType());
+        assertEquals(8L, events.get(1).getEventType());
+        assertEquals(300_000L, ((GeofenceEvent) events.get(1)).getDuration());
+        assertTrue(visitEvents.isEmpty());
+
+        // a visit and the drive before it, as the SDK records them
+        ContentValues visit = new ContentValues();
+        visit.put(VisitContract.COLUMN_ENTER_TIMESTAMP, 2_000L);
+        visit.put(VisitContract.COLUMN_EXIT_TIMESTAMP, 302_000L);
+        visit.put(VisitContract.COLUMN_LATITUDE, SHOP_LAT);
+        visit.put(VisitContract.COLUMN_LONGITUDE, SHOP_LON);
+        ContentValues drive = new ContentValues();
+        drive.put(ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP, 1_000L);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP, 2_000L);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_ACTIVITY_TYPE, 4);
+        JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper().insert(VisitContract.TABLE_NAME, visit);
+        JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper().insert(ActivityHistoryContract.TABLE_NAME, drive);
+        List<Line> lines = api.getTimeline().getTimeline(0, 400_000L).getLines();
+        assertEquals(2, lines.size());
+        assertEquals(4, ((ActivityLine) lines.get(0)).getActivityType());
+        assertEquals(SHOP_LAT, ((VisitLine) lines.get(1)).getLatitude(), 1e-9);
+        assertEquals(300_000L, lines.get(1).getDuration());
+        assertTrue(api.getTimeline().getTimeline(400_000L, 500_000L).getLines().isEmpty());
+    }
+
+    /** tracking sets the six-minute alarm; its wakeup checks the newest fix against the geofences and sets the next one */
+    @Test
+    public void theAlarmWakeupChecksTheLastFixAndSchedulesTheNext() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true); // the member allowed exact alarms
+        startFromTheApp();
+        List<JedAIEvent> events = new ArrayList<>();
+        JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
+        api.addEventListener(events::add, new EventConfig.Builder().build());
+        api.addPlaceDetectorConfigs(Collections.singletonList(
+                new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
+                        .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                                .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
+                                .build())
+                        .build()));
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(SHOP_LAT, SHOP_LON, 5_000));
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = wakeup(alarms);
+        assertEquals(SystemClock.elapsedRealtime() + 360_000L, alarm.getTriggerAtMs());
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, events.size());
+        assertEquals(4L, events.get(0).getEventType());
+        assertEquals(SystemClock.elapsedRealtime() + 360_000L, wakeup(alarms).getTriggerAtMs());
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm wakeup(ShadowAlarmManager alarms) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.operation != null && "com.fenronor.jedai.ALARM_WAKEUP".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return alarm;
+            }
+        }
+        throw new AssertionError("no alarm wakeup is set");
+    }
+
+    private static Location fix(double lat, double lon, long time) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(time);
+        location.setElapsedRealtimeNanos(time * 1_000_000L);
+        location.setAccuracy(10);
+        return location;
     }
 }

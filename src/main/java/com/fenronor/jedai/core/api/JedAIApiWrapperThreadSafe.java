@@ -22,6 +22,7 @@ import com.fenronor.jedai.common.trip.TripModel;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.config.ConfigListener;
 import com.fenronor.jedai.core.internal.ClientSettings;
+import com.fenronor.jedai.core.internal.JedAiApiInternalImpl;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 import com.fenronor.jedai.core.reporter.IReportFactory;
 import com.fenronor.jedai.core.reporter.IScheduledReportsInventory;
@@ -34,8 +35,7 @@ import java.util.Set;
 
 /**
  * The SDK's one {@link JedAIApiInternal} (ApiModule and ServiceModule hand it out): every call is synchronized and
- * goes to the implementation. Its fields are filled by {@link JedAIApiComponent#inject} (PointsInjector's names;
- * PointsInjector's {@code pointsStore} waits on PointsStore, which the tree lacks).
+ * goes to the implementation. Its fields are filled by {@link JedAIApiComponent#inject} (PointsInjector's names).
  */
 public final class JedAIApiWrapperThreadSafe implements JedAIApiInternal {
 
@@ -56,13 +56,20 @@ public final class JedAIApiWrapperThreadSafe implements JedAIApiInternal {
         private static final JedAIApiWrapperThreadSafe INSTANCE = new JedAIApiWrapperThreadSafe();
     }
 
-    /**
-     * The implementation (JedAiApiInternalImpl = InternalApiImpl, built by PreferencesFactory from ReportScheduler,
-     * SuccessHandler, TripRangeSource, ConfigUpdater, ClientSettings, TimerController, ForegroundServiceSetting) is
-     * not in the tree, so a call that needs it says so instead of answering.
-     */
-    private JedAIApiInternal implementation() {
-        throw new IllegalStateException("JedAI: the API implementation (JedAiApiInternalImpl) is not in the build");
+    /** The implementation, made on first use. */
+    public dagger.Lazy<JedAiApiInternalImpl> pointsStore;
+
+    private JedAiApiInternalImpl implementation() {
+        return pointsStore.get();
+    }
+
+    /** Called by AlarmWakeupReceiver every six minutes. */
+    public synchronized void handleAlarmWakeup() {
+        implementation().handleAlarmWakeup();
+    }
+
+    public synchronized void refreshAfterWakeup() {
+        implementation().refreshAfterWakeup();
     }
 
     @Override

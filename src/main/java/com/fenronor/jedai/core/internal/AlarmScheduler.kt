@@ -31,13 +31,13 @@ internal fun scheduleExact(
 ): Boolean {
   val canScheduleExact = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.canScheduleExactAlarms()
   if (!canScheduleExact) {
-    logger?.info { "$message${decodeChars("", "", "", -1345855048 - ExpandableListView.getPackedPositionType(0L), (ViewConfiguration.getJumpTapTimeout() shr 16).toChar())}" }
+    logger?.info { "$message: exact alarms are not allowed, not scheduled" }
     return false
   }
   manager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                                     triggerAtMillis,
                                     intent)
-  logger?.info { "$message${decodeChars2("", (ViewConfiguration.getLongPressTimeout() shr 16) + 16811)}$triggerAtMillis${decodeChars2("", -16773917 - Color.rgb(0, 0, 0))}${SystemClock.elapsedRealtime()})" }
+  logger?.info { "$message at $triggerAtMillis (now ${SystemClock.elapsedRealtime()})" }
   return true
 }
 

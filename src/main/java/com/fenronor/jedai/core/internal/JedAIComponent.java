@@ -9,6 +9,10 @@ import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.common.CpuStatsProvider;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
+import com.fenronor.jedai.common.timeline.JedAITimeline;
+import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl;
+import com.fenronor.jedai.core.reporter.ReportIDCreator;
 import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.JedAITask;
@@ -40,6 +44,7 @@ public final class JedAIComponent implements JedAIApiComponent {
     private final Provider<ForegroundServiceManager> foregroundServiceManagerProvider;
     private final Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
     private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+    private final Provider<JedAiApiInternalImpl> implementationProvider;
 
     private JedAIComponent(Context context, Handler handler, ApiModule apiModule) {
         this.apiProvider = ThreadSafeApiFactory.create(apiModule);
@@ -64,6 +69,16 @@ public final class JedAIComponent implements JedAIApiComponent {
         TimerListenerModule dispatcherModule = new TimerListenerModule();
         this.mainDispatcherProvider = DoubleCheck.provider(TimerListenerFactory.create(dispatcherModule, InstanceFactory.create(handler)));
         this.backgroundDispatcherProvider = DoubleCheck.provider(TimerListenerFactory.create(dispatcherModule, backgroundHandler));
+        Provider<JedAiDatabaseHelper> databaseHelperProvider = DoubleCheck.provider(() -> new JedAiDatabaseHelperImpl(contextProvider.get()));
+        // DatabaseFactory (TimelineBuilder) is out; the user state and location history the timeline would take are not
+        // in the build either, and it reads the database only
+        Provider<JedAITimeline> timelineProvider = DoubleCheck.provider(TimelineFactory.create(new TimelineConverter(),
+                () -> new TimelineSource(contextProvider.get(), databaseHelperProvider.get(), null, null,
+                        new LocationHistoryProvider(), systemTimeProvider.get())));
+        this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
+                devicePropertiesProvider.get(), databaseHelperProvider.get(), timelineProvider.get(),
+                new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
+                foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get())));
     }
 
     public static JedAIApiComponent.Builder builder() {
@@ -130,6 +145,9 @@ public final class JedAIComponent implements JedAIApiComponent {
         wrapper.foregroundServiceManager = foregroundServiceManagerProvider.get();
         wrapper.systemTime = systemTimeProvider.get();
         wrapper.clientSettings = clientSettingsProvider.get();
+        wrapper.pointsStore = DoubleCheck.lazy(implementationProvider);
+        // made now, so that it follows the foreground service from the start
+        wrapper.pointsStore.get();
     }
 
     private static final class Builder implements JedAIApiComponent.Builder {

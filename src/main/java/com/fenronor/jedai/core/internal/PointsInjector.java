@@ -2,9 +2,10 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.common.SystemTime;
+import com.fenronor.jedai.core.service.ForegroundServiceManager;
 
 public final class PointsInjector {
-    private javax.inject.Provider<PointsStore> pointsProvider;
+    private javax.inject.Provider<JedAiApiInternalImpl> pointsProvider;
 
     private javax.inject.Provider<ClientSettings> clientSettingsProvider;
 
@@ -24,7 +25,7 @@ public final class PointsInjector {
     }
 
     public static void injectPoints(JedAIApiWrapperThreadSafe apiWrapper,
-                                    dagger.Lazy<PointsStore> points) {
+                                    dagger.Lazy<JedAiApiInternalImpl> points) {
         apiWrapper.pointsStore = points;
     }
 

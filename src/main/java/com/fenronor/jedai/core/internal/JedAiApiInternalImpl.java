@@ -1,0 +1,381 @@
+package com.fenronor.jedai.core.internal;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.JsonWriter;
+
+import com.fenronor.jedai.common.DevTools;
+import com.fenronor.jedai.common.EventConfig;
+import com.fenronor.jedai.common.JedAIEvent;
+import com.fenronor.jedai.common.JedAIEventListener;
+import com.fenronor.jedai.common.JedAILogsListener;
+import com.fenronor.jedai.common.config.JedAISDKConfig;
+import com.fenronor.jedai.common.config.JedAISDKLocalConfig;
+import com.fenronor.jedai.common.contracts.LocationHistoryContract;
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
+import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
+import com.fenronor.jedai.common.playback.PlaybackStateListener;
+import com.fenronor.jedai.common.poi.PersonalPoiManager;
+import com.fenronor.jedai.common.schedule.JedAISchedule;
+import com.fenronor.jedai.common.stats.MetricsType;
+import com.fenronor.jedai.common.stats.Stats;
+import com.fenronor.jedai.common.stats.TimeRange;
+import com.fenronor.jedai.common.timeline.JedAITimeline;
+import com.fenronor.jedai.common.trip.TripModel;
+import com.fenronor.jedai.core.api.JedAIApiInternal;
+import com.fenronor.jedai.core.common.DeviceProperties;
+import com.fenronor.jedai.core.config.ConfigListener;
+import com.fenronor.jedai.core.logger.JedAILogger;
+import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
+import com.fenronor.jedai.core.reporter.IReportFactory;
+import com.fenronor.jedai.core.reporter.IScheduledReportsInventory;
+import com.fenronor.jedai.core.reporter.ReportIDCreator;
+import com.fenronor.jedai.core.service.AlarmWakeupReceiver;
+import com.fenronor.jedai.core.service.ForegroundServiceManager;
+import com.fenronor.jedai.core.service.ForegroundServiceState;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
+ * It follows the foreground service: while tracking is active, fixes from the location source go to the
+ * geofences and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
+ * The parts whose classes the tree lacks (stats calculators, reports, remote config, schedule, trips, playback,
+ * dev tools) answer with an exception that names them.
+ */
+public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
+    private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
+    private static final long ALARM_WAKEUP_MILLIS = 360000L;
+
+    private final Context context;
+    private final JedAiDatabaseHelper databaseHelper;
+    private final JedAITimeline timeline;
+    private final ReportIDCreator reportIDCreator;
+    private final GeofenceProvider geofenceProvider;
+    private final LocationSource locationSource;
+    private final JedAILogger sdkLogger = new JedAILogger("com.fenronor.jedai");
+    private final Map<JedAIEventListener, EventConfig> listeners = new LinkedHashMap<>();
+    private boolean tracking;
+
+    public JedAiApiInternalImpl(Context context, Handler handler, DeviceProperties deviceProperties,
+                                JedAiDatabaseHelper databaseHelper, JedAITimeline timeline, ReportIDCreator reportIDCreator,
+                                ForegroundServiceManager foregroundServiceManager, PlaceDetectorFactory placeDetectorFactory) {
+        this.context = context;
+        this.databaseHelper = databaseHelper;
+        this.timeline = timeline;
+        this.reportIDCreator = reportIDCreator;
+        this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, null, this::dispatch);
+        this.locationSource = new LocationSource(context, deviceProperties,
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE), LocationManager.GPS_PROVIDER,
+                Manifest.permission.ACCESS_FINE_LOCATION, handler);
+        this.locationSource.addListener(geofenceProvider);
+        foregroundServiceManager.register(context, this);
+    }
+
+    private synchronized void dispatch(JedAIEvent event) {
+        for (Map.Entry<JedAIEventListener, EventConfig> entry : new ArrayList<>(listeners.entrySet())) {
+            if (entry.getValue().accepts(event)) {
+                entry.getKey().onEvent(event);
+            }
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "JedAiApiInternal";
+    }
+
+    /** Tracking follows the foreground service: active starts the location source, anything else stops it. */
+    @Override
+    public synchronized void setState(ForegroundServiceState state) {
+        boolean active = state == ForegroundServiceState.Active.INSTANCE;
+        if (active == tracking) {
+            return;
+        }
+        tracking = active;
+        if (active) {
+            geofenceProvider.register();
+            locationSource.start();
+            AlarmWakeupReceiver.Companion.schedule(context, SystemClock.elapsedRealtime() + ALARM_WAKEUP_MILLIS);
+        } else {
+            locationSource.stop();
+            geofenceProvider.unregister();
+        }
+        logger.fine("Tracking " + (active ? "started" : "stopped"));
+    }
+
+    /** The alarm woke the core: the newest fix is checked against the geofences even if no update came. */
+    public synchronized void handleAlarmWakeup() {
+        Location last = tracking ? locationSource.getLastLocation() : null;
+        if (last != null) {
+            geofenceProvider.onLocationChanged(last);
+        }
+    }
+
+    /** After a wakeup the location updates are requested afresh. */
+    public synchronized void refreshAfterWakeup() {
+        if (tracking) {
+            locationSource.stop();
+            locationSource.start();
+        }
+    }
+
+    private static UnsupportedOperationException notInBuild(String part) {
+        return new UnsupportedOperationException("JedAI: " + part + " is not in the build");
+    }
+
+    @Override
+    public synchronized void addEventListener(JedAIEventListener listener, EventConfig config) {
+        listeners.put(listener, config);
+    }
+
+    @Override
+    public synchronized void removeEventListener(JedAIEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void addLogsListener(JedAILogsListener listener) {
+        sdkLogger.addListener(listener);
+    }
+
+    @Override
+    public void removeLogsListener(JedAILogsListener listener) {
+        sdkLogger.removeListener(listener);
+    }
+
+    @Override
+    public DevTools getDevTools() {
+        throw notInBuild("DevTools (AudienceAnalyticsDevTools)");
+    }
+
+    @Override
+    public JedAISchedule getSchedule() {
+        throw notInBuild("the schedule (ScheduleGenerator)");
+    }
+
+    @Override
+    public JedAITimeline getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public PersonalPoiManager getPersonalPoiManager() {
+        throw notInBuild("the personal POI manager");
+    }
+
+    @Override
+    public JedAiDatabaseHelper getJedAIDatabaseHelper() {
+        return databaseHelper;
+    }
+
+    @Override
+    public JedAISDKConfig getRemoteConfig() {
+        throw notInBuild("the remote config");
+    }
+
+    @Override
+    public JedAISDKLocalConfig getLocalConfig() {
+        throw notInBuild("the local config");
+    }
+
+    @Override
+    public void forceConfigUpdate() {
+        throw notInBuild("the remote config");
+    }
+
+    @Override
+    public void forceReportSend() {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public Location getLocationFromId(long locationId) {
+        List<Location> found = databaseHelper.query("SELECT " + LocationHistoryContract.COLUMN_NAME_PROVIDER + ", "
+                        + LocationHistoryContract.COLUMN_NAME_LATITUDE + ", " + LocationHistoryContract.COLUMN_NAME_LONGITUDE + ", "
+                        + LocationHistoryContract.COLUMN_NAME_LOCATION_TIME + ", " + LocationHistoryContract.COLUMN_NAME_ACCURACY
+                        + " FROM " + LocationHistoryContract.TABLE_NAME + " WHERE " + LocationHistoryContract._ID + " = ?",
+                new String[]{String.valueOf(locationId)}, cursor -> {
+                    Location location = new Location(cursor.getString(0));
+                    location.setLatitude(cursor.getDouble(1));
+                    location.setLongitude(cursor.getDouble(2));
+                    location.setTime(cursor.getLong(3));
+                    location.setAccuracy(cursor.getFloat(4));
+                    return location;
+                });
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Override
+    public List<TripModel> getTripsByRange(long fromTime, long toTime) {
+        throw notInBuild("the trip recorder");
+    }
+
+    @Override
+    public void setBroadcastingConfig(long activityMinTransitionTimeMillis, int locationUploadInterval, boolean isUseLocationBatching) {
+        throw notInBuild("the broadcasting config");
+    }
+
+    @Override
+    public void startPlayback(PlaybackStateListener playbackStateListener) {
+        throw notInBuild("playback (a PlaybackConfig implementation)");
+    }
+
+    @Override
+    public long getInVehicleLocationRate() {
+        throw notInBuild("the in-vehicle location rate");
+    }
+
+    @Override
+    public void forceClustering() {
+        throw notInBuild("clustering (ClusteringAlgorithmImpl)");
+    }
+
+    @Override
+    public void forceFlightRecalculation(long fromTime, long toTime) {
+        throw notInBuild("flight recalculation");
+    }
+
+    @Override
+    public void forceTransportationTypesRecalculation(long fromTime, long toTime) {
+        throw notInBuild("the transportation model");
+    }
+
+    @Override
+    public void forceStatsUpdate() {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void aggregate() {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void resetAggregations() {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public Map<String, Stats> getAllStatsWithIndexes(Stats.Type statsType, TimeRange timeRange, long indexKey) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public Map<String, Stats> getAllStatsWithIndexes(String statsName, TimeRange timeRange, long indexKey) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public Stats getStats(Stats.Type statsType, String visitRef, String tripRef, TimeRange timeRange, long indexKey) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public Stats getStats(String statsName, String visitRef, String tripRef, TimeRange timeRange, long indexKey) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void registerExtendedMetric(String uniqueName, MetricsType classType, StatsCalculator code, Long timeoutMillis) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void setStats(Stats.Type statsType, Double arg, String visitRef, String tripRef) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void setStats(Stats.Type statsType, Integer arg, String visitRef, String tripRef) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public void setStats(Stats.Type statsType, String arg, String visitRef, String tripRef) {
+        throw notInBuild("the stats calculators");
+    }
+
+    @Override
+    public Integer getReportPercentage(String reportId) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void sendRealtimeReport(IReportFactory reportFactory) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void scheduleReport(String id) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void cancelReport(String id) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void removePlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs) {
+        geofenceProvider.removeConfigs(configs);
+    }
+
+    @Override
+    public void removePlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs, Boolean removeFromConfig) {
+        geofenceProvider.removeConfigs(configs, removeFromConfig);
+    }
+
+    @Override
+    public void addPlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs) {
+        geofenceProvider.addConfigs(configs);
+    }
+
+    @Override
+    public void addReportsInventory(IScheduledReportsInventory inventory) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void addMandatoryReportsIds(Set<String> inventory) {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void addConfigListener(ConfigListener configListener) {
+        throw notInBuild("the remote config");
+    }
+
+    @Override
+    public void removeConfigListener(ConfigListener configListener) {
+        throw notInBuild("the remote config");
+    }
+
+    @Override
+    public ReportIDCreator getReportIDCreator() {
+        return reportIDCreator;
+    }
+
+    @Override
+    public String getDailyReportUrl() {
+        throw notInBuild("the report scheduler");
+    }
+
+    @Override
+    public void writeAnonymizedReportMetaData(JsonWriter jsonWriter) {
+        throw notInBuild("the report metadata");
+    }
+
+    @Override
+    public void writeReportMetaData(JsonWriter jsonWriter) {
+        throw notInBuild("the report metadata");
+    }
+}
