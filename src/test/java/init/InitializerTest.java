@@ -23,7 +23,6 @@ import com.fenronor.jedai.common.EventConfig;
 import com.fenronor.jedai.common.JedAIApi;
 import com.fenronor.jedai.common.JedAIEvent;
 import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
-import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
@@ -89,7 +88,7 @@ public class InitializerTest {
         assertEquals(false, JedAIApiWrapperThreadSafe.getInstance().foregroundServiceManager.isRunning());
     }
 
-    /** the public API: a static geofence crossed by the tracked fixes reaches the listener; the timeline reads the database */
+    /** the public API: a stay at a static geofence gives enter/exit and visit events, and the timeline lists the visit */
     @Test
     public void geofenceEventsReachAnEventListenerAndTheTimelineListsWhatWasRecorded() throws Exception {
         startFromTheApp();
@@ -107,33 +106,33 @@ public class InitializerTest {
 
         shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 1_000)); // fixes minutes apart
         shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 121_000));
-        shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 421_000));
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.0002, SHOP_LON, 241_000));
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 421_000));
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 541_000));
         AppStart.idle();
         assertEquals(2, events.size());
         assertEquals("Shop", ((GeofenceEvent) events.get(0)).getPlace().getName());
         assertEquals(4L, events.get(0).getEventType());
         assertEquals(8L, events.get(1).getEventType());
-        assertEquals(300_000L, ((GeofenceEvent) events.get(1)).getDuration());
-        assertTrue(visitEvents.isEmpty());
+        assertEquals(420_000L, ((GeofenceEvent) events.get(1)).getDuration());
+        assertEquals(2, visitEvents.size()); // a five-minute stay is a visit
+        assertEquals(1L, visitEvents.get(0).getEventType());
+        assertEquals(121_000L, visitEvents.get(0).getTimestamp());
+        assertEquals(2L, visitEvents.get(1).getEventType());
+        assertEquals(541_000L, visitEvents.get(1).getTimestamp());
 
-        // a visit and the drive before it, as the SDK records them
-        ContentValues visit = new ContentValues();
-        visit.put(VisitContract.COLUMN_ENTER_TIMESTAMP, 2_000L);
-        visit.put(VisitContract.COLUMN_EXIT_TIMESTAMP, 302_000L);
-        visit.put(VisitContract.COLUMN_LATITUDE, SHOP_LAT);
-        visit.put(VisitContract.COLUMN_LONGITUDE, SHOP_LON);
+        // the drive before it, as activity recognition records it
         ContentValues drive = new ContentValues();
         drive.put(ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP, 1_000L);
         drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP, 2_000L);
         drive.put(ActivityHistoryContract.COLUMN_NAME_ACTIVITY_TYPE, 4);
-        JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper().insert(VisitContract.TABLE_NAME, visit);
         JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper().insert(ActivityHistoryContract.TABLE_NAME, drive);
         List<Line> lines = api.getTimeline().getTimeline(0, 400_000L).getLines();
         assertEquals(2, lines.size());
         assertEquals(4, ((ActivityLine) lines.get(0)).getActivityType());
         assertEquals(SHOP_LAT, ((VisitLine) lines.get(1)).getLatitude(), 1e-9);
-        assertEquals(300_000L, lines.get(1).getDuration());
-        assertTrue(api.getTimeline().getTimeline(400_000L, 500_000L).getLines().isEmpty());
+        assertEquals(420_000L, lines.get(1).getDuration());
+        assertTrue(api.getTimeline().getTimeline(600_000L, 700_000L).getLines().isEmpty());
     }
 
     /** tracking sets the six-minute alarm; its wakeup checks the newest fix against the geofences and sets the next one */

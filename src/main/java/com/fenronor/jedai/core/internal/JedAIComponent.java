@@ -1,6 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
+import android.Manifest;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Handler;
 
 import com.fenronor.jedai.core.api.JedAIApiComponent;
@@ -75,10 +77,17 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<JedAITimeline> timelineProvider = DoubleCheck.provider(TimelineFactory.create(new TimelineConverter(),
                 () -> new TimelineSource(contextProvider.get(), databaseHelperProvider.get(), null, null,
                         new LocationHistoryProvider(), systemTimeProvider.get())));
+        Provider<LocationSource> locationSourceProvider = DoubleCheck.provider(() -> new LocationSource(contextProvider.get(),
+                devicePropertiesProvider.get(), (LocationManager) contextProvider.get().getSystemService(Context.LOCATION_SERVICE),
+                LocationManager.GPS_PROVIDER, Manifest.permission.ACCESS_FINE_LOCATION, handler));
+        Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(() -> new VisitTracker(
+                new SensingTask(locationSourceProvider.get(), new CollectionSource(databaseHelperProvider.get())),
+                new CollectionSource(databaseHelperProvider.get()), systemTimeProvider.get(), locationSourceProvider.get()));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
-                devicePropertiesProvider.get(), databaseHelperProvider.get(), timelineProvider.get(),
+                databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
-                foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get())));
+                foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
+                locationSourceProvider.get(), visitMonitorProvider.get()));
     }
 
     public static JedAIApiComponent.Builder builder() {

@@ -1,9 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
-import android.Manifest;
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.JsonWriter;
@@ -20,14 +18,16 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.playback.PlaybackStateListener;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
+import com.fenronor.jedai.common.poi.Point;
 import com.fenronor.jedai.common.schedule.JedAISchedule;
 import com.fenronor.jedai.common.stats.MetricsType;
 import com.fenronor.jedai.common.stats.Stats;
 import com.fenronor.jedai.common.stats.TimeRange;
 import com.fenronor.jedai.common.timeline.JedAITimeline;
 import com.fenronor.jedai.common.trip.TripModel;
+import com.fenronor.jedai.common.visit.Visit;
+import com.fenronor.jedai.common.visit.VisitEvent;
 import com.fenronor.jedai.core.api.JedAIApiInternal;
-import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.config.ConfigListener;
 import com.fenronor.jedai.core.logger.JedAILogger;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
@@ -47,7 +47,7 @@ import java.util.Set;
 /**
  * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
  * It follows the foreground service: while tracking is active, fixes from the location source go to the
- * geofences and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
+ * geofences and the visit monitor (visit start 1, end 2) and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
  * The parts whose classes the tree lacks (stats calculators, reports, remote config, schedule, trips, playback,
  * dev tools) answer with an exception that names them.
  */
@@ -61,22 +61,37 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final ReportIDCreator reportIDCreator;
     private final GeofenceProvider geofenceProvider;
     private final LocationSource locationSource;
+    private final TagHolder visitMonitor;
     private final JedAILogger sdkLogger = new JedAILogger("com.fenronor.jedai");
     private final Map<JedAIEventListener, EventConfig> listeners = new LinkedHashMap<>();
     private boolean tracking;
 
-    public JedAiApiInternalImpl(Context context, Handler handler, DeviceProperties deviceProperties,
-                                JedAiDatabaseHelper databaseHelper, JedAITimeline timeline, ReportIDCreator reportIDCreator,
-                                ForegroundServiceManager foregroundServiceManager, PlaceDetectorFactory placeDetectorFactory) {
+    public JedAiApiInternalImpl(Context context, Handler handler, JedAiDatabaseHelper databaseHelper, JedAITimeline timeline,
+                                ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
+                                PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor) {
         this.context = context;
         this.databaseHelper = databaseHelper;
         this.timeline = timeline;
         this.reportIDCreator = reportIDCreator;
         this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, null, this::dispatch);
-        this.locationSource = new LocationSource(context, deviceProperties,
-                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE), LocationManager.GPS_PROVIDER,
-                Manifest.permission.ACCESS_FINE_LOCATION, handler);
+        this.locationSource = locationSource;
         this.locationSource.addListener(geofenceProvider);
+        this.visitMonitor = visitMonitor;
+        visitMonitor.addListener(new TagHolder.VisitListener() {
+            @Override
+            public void onVisitStarted(Visit visit) {
+                dispatch(new VisitEvent(visit.getId(), visit.getEnterDateTime(),
+                        new Point(visit.getLatitude(), visit.getLongitude()), visit.getPoiModel(), 1L));
+            }
+
+            @Override
+            public void onVisitCleared(Visit visit, TagHolder.ChangeReason reason) {
+                if (reason == TagHolder.ChangeReason.EXIT) {
+                    dispatch(new VisitEvent(visit.getId(), visit.getExitDateTime(),
+                            new Point(visit.getLatitude(), visit.getLongitude()), visit.getPoiModel(), 2L));
+                }
+            }
+        });
         foregroundServiceManager.register(context, this);
     }
 
@@ -103,10 +118,12 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
         tracking = active;
         if (active) {
             geofenceProvider.register();
+            visitMonitor.start();
             locationSource.start();
             AlarmWakeupReceiver.Companion.schedule(context, SystemClock.elapsedRealtime() + ALARM_WAKEUP_MILLIS);
         } else {
             locationSource.stop();
+            visitMonitor.stop();
             geofenceProvider.unregister();
         }
         logger.fine("Tracking " + (active ? "started" : "stopped"));

@@ -3,6 +3,7 @@ package com.fenronor.jedai.core.sensing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,13 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.mapper.Mapper;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.internal.LocationSource;
+import com.fenronor.jedai.core.internal.CollectionSource;
+import com.fenronor.jedai.core.internal.DefaultSystemTime;
+import com.fenronor.jedai.core.internal.SensingTask;
+import com.fenronor.jedai.core.internal.TagHolder;
+import com.fenronor.jedai.core.internal.VisitTracker;
+import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl;
+import com.fenronor.jedai.common.visit.Visit;
 import com.fenronor.jedai.core.internal.GeofenceProvider;
 import com.fenronor.jedai.core.internal.PlaceDetectorFactory;
 import com.fenronor.jedai.common.JedAIEvent;
@@ -121,6 +129,52 @@ public class SensingTest {
         assertEquals(600_000L, exit.getDuration());
         assertTrue(exit.getDistance() > 3_000);
         assertTrue(geofences.getCurrentGeofencePlaces().isEmpty());
+    }
+
+    /** five minutes within 100 m of one place start a visit (entered at the first fix there); the first fix away ends it */
+    @Test
+    public void stayingAtAPlaceStartsAVisitAndLeavingItClearsTheVisit() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationSource source = new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
+                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
+        JedAiDatabaseHelperImpl helper = new JedAiDatabaseHelperImpl(app);
+        VisitTracker visits = new VisitTracker(new SensingTask(source, new CollectionSource(helper)),
+                new CollectionSource(helper), new DefaultSystemTime(), source);
+        List<String> heard = new ArrayList<>();
+        visits.addListener(new TagHolder.VisitListener() {
+            @Override
+            public void onVisitStarted(Visit visit) {
+                heard.add("start " + visit.getEnterDateTime());
+            }
+
+            @Override
+            public void onVisitCleared(Visit visit, TagHolder.ChangeReason reason) {
+                heard.add(reason + " " + visit.getExitDateTime());
+            }
+        });
+        visits.start();
+        assertTrue(source.start(0, 0));
+
+        shadowOf(manager).simulateLocation(fix(HOME_LAT, HOME_LON, 60_000));
+        shadowOf(manager).simulateLocation(fix(HOME_LAT + 0.0005, HOME_LON, 240_000)); // 55 m away, three minutes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(heard.isEmpty());
+        assertNull(visits.currentVisit());
+
+        shadowOf(manager).simulateLocation(fix(HOME_LAT, HOME_LON, 360_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start 60000"), heard);
+        assertEquals(60_000L, visits.currentVisit().getEnterDateTime());
+
+        shadowOf(manager).simulateLocation(fix(OFFICE_LAT, OFFICE_LON, 900_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start 60000", "EXIT 900000"), heard);
+        assertNull(visits.currentVisit());
+        assertEquals(1, helper.query("SELECT _id FROM Visit WHERE EnterTimestamp = 60000 AND ExitTimestamp = 900000",
+                null, cursor -> cursor.getLong(0)).size());
     }
 
     /** nights at one place and workdays at another: home and office */
