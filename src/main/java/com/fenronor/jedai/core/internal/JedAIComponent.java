@@ -80,9 +80,10 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<LocationSource> locationSourceProvider = DoubleCheck.provider(() -> new LocationSource(contextProvider.get(),
                 devicePropertiesProvider.get(), (LocationManager) contextProvider.get().getSystemService(Context.LOCATION_SERVICE),
                 LocationManager.GPS_PROVIDER, Manifest.permission.ACCESS_FINE_LOCATION, handler));
-        Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(() -> new VisitTracker(
-                new SensingTask(locationSourceProvider.get(), new CollectionSource(databaseHelperProvider.get())),
-                new CollectionSource(databaseHelperProvider.get()), systemTimeProvider.get(), locationSourceProvider.get()));
+        Provider<CollectionSource> collectionSourceProvider = DoubleCheck.provider(DatabaseConfigFactory.create(databaseHelperProvider));
+        Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(JedAIStateFactory.create(
+                DoubleCheck.provider(() -> new SensingTask(locationSourceProvider.get(), collectionSourceProvider.get())),
+                collectionSourceProvider, systemTimeProvider, (Provider) locationSourceProvider));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),

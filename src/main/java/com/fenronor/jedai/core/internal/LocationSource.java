@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A source of location fixes: asks the framework {@link LocationManager} for updates of one provider (when the
  * device allows it and the permission is granted) and hands each fix to its listeners on the given handler.
  */
-public class LocationSource implements LocationAvailabilityProvider {
+public class LocationSource implements LocationAvailabilityMonitor {
 
     public static final long DEFAULT_INTERVAL_MILLIS = 60_000L;
     public static final float DEFAULT_MIN_DISTANCE_METERS = 0f;

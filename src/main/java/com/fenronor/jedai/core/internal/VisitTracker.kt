@@ -9,7 +9,7 @@ internal class VisitTracker(
     private val sensingTask: SensingTask,
     private val collectionSource: CollectionSource,
     time: com.fenronor.jedai.core.common.SystemTime,
-    availability: LocationAvailabilityProvider
+    availability: LocationAvailabilityMonitor
 ) : TagHolder {
     private val logger: JedAILogger = JedAILogger.getLogger(VisitTracker::class.java)
     private val tagHolders: MutableSet<TagHolder.VisitListener> = LinkedHashSet(3)

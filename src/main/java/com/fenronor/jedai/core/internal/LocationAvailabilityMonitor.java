@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
 /** Whether location fixes can be had now (LocationSource answers it). */
-public interface LocationAvailabilityProvider {
+public interface LocationAvailabilityMonitor {
     boolean isAvailable();
 }
