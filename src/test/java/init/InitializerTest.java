@@ -23,6 +23,8 @@ import com.fenronor.jedai.common.EventConfig;
 import com.fenronor.jedai.common.JedAIApi;
 import com.fenronor.jedai.common.JedAIEvent;
 import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
+import com.fenronor.jedai.common.contracts.LocationHistoryContract;
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
@@ -31,6 +33,7 @@ import com.fenronor.jedai.common.poi.Point;
 import com.fenronor.jedai.common.timeline.ActivityLine;
 import com.fenronor.jedai.common.timeline.Line;
 import com.fenronor.jedai.common.timeline.VisitLine;
+import com.fenronor.jedai.common.trip.TripModel;
 import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
@@ -88,7 +91,7 @@ public class InitializerTest {
         assertEquals(false, JedAIApiWrapperThreadSafe.getInstance().foregroundServiceManager.isRunning());
     }
 
-    /** the public API: a stay at a static geofence gives enter/exit and visit events, and the timeline lists the visit */
+    /** the public API: a stay at a static geofence gives enter/exit and visit events; the timeline and trips read what was recorded */
     @Test
     public void geofenceEventsReachAnEventListenerAndTheTimelineListsWhatWasRecorded() throws Exception {
         startFromTheApp();
@@ -121,12 +124,22 @@ public class InitializerTest {
         assertEquals(2L, visitEvents.get(1).getEventType());
         assertEquals(541_000L, visitEvents.get(1).getTimestamp());
 
-        // the drive before it, as activity recognition records it
+        // the drive before it, between two recorded fixes, as activity recognition records it: a trip by car
+        JedAiDatabaseHelper db = JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper();
         ContentValues drive = new ContentValues();
         drive.put(ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP, 1_000L);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP, 2_000L);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP, 101_000L);
         drive.put(ActivityHistoryContract.COLUMN_NAME_ACTIVITY_TYPE, 4);
-        JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper().insert(ActivityHistoryContract.TABLE_NAME, drive);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_VEHICLE_TYPE, 1);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_RIDE_DISTANCE, 1_500.0);
+        drive.put(ActivityHistoryContract.COLUMN_NAME_START_LOCATION_ID, db.insert(LocationHistoryContract.TABLE_NAME, place(SHOP_LAT + 0.01, 1_000L)));
+        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_LOCATION_ID, db.insert(LocationHistoryContract.TABLE_NAME, place(SHOP_LAT, 101_000L)));
+        db.insert(ActivityHistoryContract.TABLE_NAME, drive);
+        List<TripModel> trips = JedAIApiWrapperThreadSafe.getInstance().getTripsByRange(0, 400_000L);
+        assertEquals(1, trips.size());
+        assertEquals(1, trips.get(0).getVehicleType());
+        assertEquals(SHOP_LAT, trips.get(0).getStopLatitude(), 1e-9);
+        assertEquals(15.0, trips.get(0).getAvgSpeed(), 1e-9);
         List<Line> lines = api.getTimeline().getTimeline(0, 400_000L).getLines();
         assertEquals(2, lines.size());
         assertEquals(4, ((ActivityLine) lines.get(0)).getActivityType());
@@ -169,6 +182,14 @@ public class InitializerTest {
             }
         }
         throw new AssertionError("no alarm wakeup is set");
+    }
+
+    private static ContentValues place(double lat, long time) {
+        ContentValues values = new ContentValues();
+        values.put(LocationHistoryContract.COLUMN_NAME_LOCATION_TIME, time);
+        values.put(LocationHistoryContract.COLUMN_NAME_LATITUDE, lat);
+        values.put(LocationHistoryContract.COLUMN_NAME_LONGITUDE, SHOP_LON);
+        return values;
     }
 
     private static Location fix(double lat, double lon, long time) {

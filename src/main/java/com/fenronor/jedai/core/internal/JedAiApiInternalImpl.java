@@ -14,6 +14,7 @@ import com.fenronor.jedai.common.JedAILogsListener;
 import com.fenronor.jedai.common.config.JedAISDKConfig;
 import com.fenronor.jedai.common.config.JedAISDKLocalConfig;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
+import com.fenronor.jedai.common.contracts.TripContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.playback.PlaybackStateListener;
@@ -48,8 +49,8 @@ import java.util.Set;
  * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
  * It follows the foreground service: while tracking is active, fixes from the location source go to the
  * geofences and the visit monitor (visit start 1, end 2) and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
- * The parts whose classes the tree lacks (stats calculators, reports, remote config, schedule, trips, playback,
- * dev tools) answer with an exception that names them.
+ * The parts whose classes the tree lacks (stats calculators, reports, remote config, schedule, playback, dev tools)
+ * answer with an exception that names them.
  */
 public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
     private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
@@ -233,7 +234,20 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public List<TripModel> getTripsByRange(long fromTime, long toTime) {
-        throw notInBuild("the trip recorder");
+        return databaseHelper.query("SELECT " + TripContract._ID + ", " + TripContract.COLUMN_START_TIMESTAMP + ", "
+                        + TripContract.COLUMN_START_TIMESTAMP_LOCAL + ", " + TripContract.COLUMN_STOP_TIMESTAMP + ", "
+                        + TripContract.COLUMN_STOP_TIMESTAMP_LOCAL + ", " + TripContract.COLUMN_DRIVING_TIME + ", "
+                        + TripContract.COLUMN_DRIVING_DISTANCE + ", " + TripContract.COLUMN_AVG_SPEED + ", "
+                        + TripContract.COLUMN_START_LATITUDE + ", " + TripContract.COLUMN_START_LONGITUDE + ", "
+                        + TripContract.COLUMN_STOP_LATITUDE + ", " + TripContract.COLUMN_STOP_LONGITUDE + ", "
+                        + TripContract.COLUMN_VEHICLE_TYPE + ", " + TripContract.COLUMN_START_COUNTRY + ", "
+                        + TripContract.COLUMN_STOP_COUNTRY + " FROM " + TripContract.TABLE_NAME + " WHERE "
+                        + TripContract.COLUMN_STOP_TIMESTAMP + " > ? AND " + TripContract.COLUMN_START_TIMESTAMP + " < ? ORDER BY "
+                        + TripContract.COLUMN_START_TIMESTAMP, new String[]{String.valueOf(fromTime), String.valueOf(toTime)},
+                cursor -> new TripModel(cursor.getLong(0), cursor.getLong(1), cursor.getLong(2), cursor.getLong(3),
+                        cursor.getLong(4), cursor.getLong(5), cursor.getDouble(6), cursor.getDouble(7), cursor.getDouble(8),
+                        cursor.getDouble(9), cursor.getDouble(10), cursor.getDouble(11), cursor.getInt(12),
+                        cursor.getString(13), cursor.getString(14)));
     }
 
     @Override
