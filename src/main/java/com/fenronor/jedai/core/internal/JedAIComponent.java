@@ -88,7 +88,7 @@ public final class JedAIComponent implements JedAIApiComponent {
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
-                locationSourceProvider.get(), visitMonitorProvider.get()));
+                locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get())));
     }
 
     public static JedAIApiComponent.Builder builder() {

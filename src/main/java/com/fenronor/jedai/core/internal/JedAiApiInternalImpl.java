@@ -63,18 +63,21 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final GeofenceProvider geofenceProvider;
     private final LocationSource locationSource;
     private final TagHolder visitMonitor;
+    private final PersonalPoiManager personalPoiManager;
     private final JedAILogger sdkLogger = new JedAILogger("com.fenronor.jedai");
     private final Map<JedAIEventListener, EventConfig> listeners = new LinkedHashMap<>();
     private boolean tracking;
 
     public JedAiApiInternalImpl(Context context, Handler handler, JedAiDatabaseHelper databaseHelper, JedAITimeline timeline,
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
-                                PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor) {
+                                PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
+                                PersonalPoiManager personalPoiManager) {
         this.context = context;
         this.databaseHelper = databaseHelper;
         this.timeline = timeline;
         this.reportIDCreator = reportIDCreator;
-        this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, null, this::dispatch);
+        this.personalPoiManager = personalPoiManager;
+        this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, personalPoiManager, this::dispatch);
         this.locationSource = locationSource;
         this.locationSource.addListener(geofenceProvider);
         this.visitMonitor = visitMonitor;
@@ -187,7 +190,7 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public PersonalPoiManager getPersonalPoiManager() {
-        throw notInBuild("the personal POI manager");
+        return personalPoiManager;
     }
 
     @Override

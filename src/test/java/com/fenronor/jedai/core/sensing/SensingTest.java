@@ -23,6 +23,12 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.mapper.Mapper;
 import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
 import com.fenronor.jedai.core.internal.LocationSource;
+import com.fenronor.jedai.core.internal.PersonalPoiManagerImpl;
+import com.fenronor.jedai.common.geofence.placedetector.PersonalPlaceDetectorConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.personalgeofence.PersonalPlaceType;
+import com.fenronor.jedai.common.poi.JedAIPoiTypes;
+import com.fenronor.jedai.common.poi.PersonalPoiManager;
+import com.fenronor.jedai.common.poi.Poi;
 import com.fenronor.jedai.core.internal.CollectionSource;
 import com.fenronor.jedai.core.internal.DefaultSystemTime;
 import com.fenronor.jedai.core.internal.SensingTask;
@@ -129,6 +135,27 @@ public class SensingTest {
         assertEquals(600_000L, exit.getDuration());
         assertTrue(exit.getDistance() > 3_000);
         assertTrue(geofences.getCurrentGeofencePlaces().isEmpty());
+    }
+
+    /** a personal place: with the user's home saved as a personal POI, arriving there enters "my_home" */
+    @Test
+    public void arrivingAtTheSavedHomeEntersThePersonalHomePlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        PersonalPoiManager pois = new PersonalPoiManagerImpl(new JedAiDatabaseHelperImpl(app));
+        assertTrue(pois.savePersonalPoiWithPoi(new Poi("home-1", "Home", null, null, JedAIPoiTypes.MY_HOME, "personal", null,
+                HOME_LAT, HOME_LON, null, Poi.ALGORITHM_1, null, null)));
+        List<JedAIEvent> events = new ArrayList<>();
+        GeofenceProvider geofences = new GeofenceProvider(new Handler(Looper.getMainLooper()), new PlaceDetectorFactory(app),
+                pois, events::add);
+        geofences.configure(Collections.singletonList(new PersonalPlaceDetectorConfig.PersonalPlaceDetectorConfigBuilder().build()));
+        geofences.register();
+
+        geofences.onLocationChanged(fix(OFFICE_LAT, OFFICE_LON, 1_000));
+        geofences.onLocationChanged(fix(HOME_LAT + 0.0002, HOME_LON, 60_000)); // 22 m from home
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertEquals(4L, events.get(0).getEventType());
+        assertEquals(PersonalPlaceType.MY_HOME.getValue(), ((GeofenceEvent) events.get(0)).getPlace().getName());
     }
 
     /** five minutes within 100 m of one place start a visit (entered at the first fix there); the first fix away ends it */
