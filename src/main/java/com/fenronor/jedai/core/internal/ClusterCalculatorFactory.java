@@ -1,5 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
+import com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator;
+
 public final class ClusterCalculatorFactory implements dagger.internal.Factory {
     public static ClusterCalculatorFactory getInstance() {
         return InstanceHolder.INSTANCE;

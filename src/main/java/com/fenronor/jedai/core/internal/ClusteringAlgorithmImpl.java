@@ -1,5 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
+import com.fenronor.jedai.core.clustering.Clusters;
+
 import dagger.internal.Factory;
 
 public final class ClusteringAlgorithmImpl implements Factory<Clusters> {
