@@ -26,6 +26,7 @@ import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
+import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
@@ -100,12 +101,7 @@ public class InitializerTest {
         List<JedAIEvent> visitEvents = new ArrayList<>();
         api.addEventListener(events::add, new EventConfig.Builder().onEventTypes(4L | 8L).build());
         api.addEventListener(visitEvents::add, new EventConfig.Builder().onEventTypes(1L | 2L).build());
-        JedAIApiWrapperThreadSafe.getInstance().addPlaceDetectorConfigs(Collections.singletonList(
-                new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
-                        .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
-                                .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
-                                .build())
-                        .build()));
+        JedAIApiWrapperThreadSafe.getInstance().addPlaceDetectorConfigs(shopGeofence());
 
         shadowOf(locations).simulateLocation(fix(SHOP_LAT + 0.01, SHOP_LON, 1_000)); // fixes minutes apart
         shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 121_000));
@@ -156,12 +152,7 @@ public class InitializerTest {
         List<JedAIEvent> events = new ArrayList<>();
         JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
         api.addEventListener(events::add, new EventConfig.Builder().build());
-        api.addPlaceDetectorConfigs(Collections.singletonList(
-                new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
-                        .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
-                                .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
-                                .build())
-                        .build()));
+        api.addPlaceDetectorConfigs(shopGeofence());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(SHOP_LAT, SHOP_LON, 5_000));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -182,6 +173,15 @@ public class InitializerTest {
             }
         }
         throw new AssertionError("no alarm wakeup is set");
+    }
+
+    /** a static circular geofence of 80 m around the shop */
+    private static List<BasePlaceDetectorConfig> shopGeofence() {
+        return Collections.singletonList(new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
+                .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
+                        .build())
+                .build());
     }
 
     private static ContentValues place(double lat, long time) {

@@ -64,16 +64,23 @@ public class SensingTest {
     private static final double HOME_LAT = 51.5010, HOME_LON = -0.1420;
     private static final double OFFICE_LAT = 51.5155, OFFICE_LON = -0.0922;
 
+    private Application app;
+    private LocationManager manager;
+
+    /** the app allowed fine location, GPS on, and a LocationSource over it */
+    private LocationSource gpsSource() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
+                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
+    }
+
     /** fixes fed through the shadow LocationManager reach the LocationSource's listeners until it stops */
     @Test
     public void locationSourceDeliversFixesFromTheLocationManager() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        LocationSource source = new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
-                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
+        LocationSource source = gpsSource();
         List<Location> fixes = new ArrayList<>();
         source.addListener((LocationListener) fixes::add);
         assertTrue(source.start(0, 0));
@@ -98,10 +105,7 @@ public class SensingTest {
     /** a static circular geofence: the fix inside gives an enter event, the fix far away an exit with the time inside */
     @Test
     public void crossingAStaticCircularGeofenceGivesEnterAndExitEvents() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationSource source = gpsSource();
         List<JedAIEvent> events = new ArrayList<>();
         GeofenceProvider geofences = new GeofenceProvider(new Handler(Looper.getMainLooper()),
                 new PlaceDetectorFactory(app), null, events::add);
@@ -111,8 +115,6 @@ public class SensingTest {
                         .build())
                 .build()));
         geofences.register();
-        LocationSource source = new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
-                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
         source.addListener(geofences);
         assertTrue(source.start(0, 0));
 
@@ -161,12 +163,7 @@ public class SensingTest {
     /** five minutes within 100 m of one place start a visit (entered at the first fix there); the first fix away ends it */
     @Test
     public void stayingAtAPlaceStartsAVisitAndLeavingItClearsTheVisit() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LocationSource source = new LocationSource(app, null, manager, LocationManager.GPS_PROVIDER,
-                Manifest.permission.ACCESS_FINE_LOCATION, new Handler(Looper.getMainLooper()));
+        LocationSource source = gpsSource();
         JedAiDatabaseHelperImpl helper = new JedAiDatabaseHelperImpl(app);
         VisitTracker visits = new VisitTracker(new SensingTask(source, new CollectionSource(helper)),
                 new CollectionSource(helper), new DefaultSystemTime(), source);
