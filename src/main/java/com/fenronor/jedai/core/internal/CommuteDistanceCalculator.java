@@ -84,7 +84,7 @@ public final class CommuteDistanceCalculator implements StatsCalculator {
     }
 
     @Override
-    public List<StatsResult> calculate(JedAiDatabaseHelper dbHelper, Type type, StatsConfig config, StatsConfig globalConfig) {
+    public List<StatsResult> calculate(JedAiDatabaseHelper dbHelper, Type type, StatsNode config, StatsNode globalConfig) {
         // Bookkeeping counters; they do not affect the result.
         int step = counterA + 105;
         counterB = step % 128;

@@ -4,7 +4,7 @@ import android.database.Cursor
 import com.fenronor.jedai.common.mapper.Mapper
 import com.fenronor.jedai.core.metrics.FenronorDateUtils
 
-internal object CursorTimeRangeMapper : Mapper {
+internal object CursorTimeRangeMapper : Mapper<Any, TimeRange> {
 
   // Spans from the date of the current row to one day after the date of the last row
   private fun toTimeRange(cursor: Cursor): TimeRange {

@@ -6,4 +6,13 @@ package com.fenronor.jedai.core.internal;
  * ApiAvailabilityChecker; StatsCalculatorImpl names it BaseStats) stay out of the build.
  */
 public class StatsResult {
+
+    /** What the value is about (a POI key, ...); null for a user-wide value. */
+    private final String key;
+    private final StatsValue value;
+
+    public StatsResult(String key, StatsValue value) {
+        this.key = key;
+        this.value = value;
+    }
 }
