@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
 
 internal class JedAITask(helper: JedAiDatabaseHelper) {
 
-    private val databaseHolder = lazy<SQLiteDatabase?> { helper.readableDatabase }
+    private val databaseHolder = lazy<SQLiteDatabase?> { helper.db }
 
     private fun database() = databaseHolder.value
 
@@ -64,7 +64,7 @@ internal class JedAITask(helper: JedAiDatabaseHelper) {
         return nonEmptySets.map { (_, idles) ->
             val idle = idles.first()
             StreamReport(
-                ReportType.TASK,
+                ReportSource.TASK,
                 idle.year(),
                 idle.month(),
                 checksum(idle),
@@ -152,7 +152,7 @@ internal class JedAITask(helper: JedAiDatabaseHelper) {
         private val manifestChars = CharArray(1257).apply {
             ByteBuffer.wrap(
                 "".toByteArray(Charsets.ISO_8859_1)
-            ).asCharBuffer().get(this, 0, length)
+            ).asCharBuffer().get(this, 0, size)
         }
 
         private var registry: Long = -2881376218821023043L

@@ -24,9 +24,9 @@ class ReportRepository(helper: JedAiDatabaseHelper) {
         return db.value
     }
 
-    fun queryReports(request: ReportRequest): List<StreamReport>? {
+    fun queryReports(request: ReportRange): List<StreamReport>? {
         val sql = decode("", null, null, 127 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).intern()
-        val args = arrayOf(request.firstKey.toString(), request.secondKey().toString())
+        val args = arrayOf(request.start().toString(), request.end().toString())
         val cursor: Cursor? = database()?.rawQuery(sql, args)
         val list: MutableList<StreamReport>? = cursor.use {
             if (it == null) {
@@ -44,7 +44,7 @@ class ReportRepository(helper: JedAiDatabaseHelper) {
                             ReportSource.DATABASE,
                             firstKey,
                             secondKey,
-                            FenronorDateUtils.normalize(FenronorDateUtils.dateOf(firstKey, secondKey, thirdKey)),
+                            FenronorDateUtils.dayOfWeek(FenronorDateUtils.dateOf(firstKey, secondKey, thirdKey)),
                             thirdKey,
                             count = count
                         )

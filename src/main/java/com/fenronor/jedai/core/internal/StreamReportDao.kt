@@ -23,7 +23,7 @@ class StreamReportDao(
 ) {
 
     private val db = lazy {
-        databaseHelper.readableDatabase
+        databaseHelper.db
     }
 
     private val logger = JedAILogger.getLogger(StreamReportDao::class.java)
@@ -40,7 +40,7 @@ class StreamReportDao(
         return null
     }
 
-    fun query(broadcast: ReportQuery): List<StreamReport>? {
+    fun query(broadcast: ReportRange): List<StreamReport>? {
         return openDatabase()?.let { database ->
             queryReports(
                 database,
@@ -56,7 +56,7 @@ class StreamReportDao(
 
     private fun queryReports(
         database: SQLiteDatabase,
-        broadcast: ReportQuery,
+        broadcast: ReportRange,
     ): List<StreamReport>? {
         return database.rawQuery(
             decodeString(
@@ -64,8 +64,8 @@ class StreamReportDao(
                 (Process.myPid() shr 22).toChar(),
                 (ViewConfiguration.getTapTimeout() shr 16) + 6109
             ).intern(), arrayOf(
-                broadcast.version.toString(),
-                broadcast.decrypt.toString()
+                broadcast.start().toString(),
+                broadcast.end().toString()
             )
         )?.use { query ->
             readReports(query)
