@@ -32,12 +32,12 @@ public abstract class AbstractCache<T> {
     }
 
     private final Handler handler;
-    private final Map<T, SyncRequest> pending = new HashMap<>();
-    private final RemovalHandler removalHandler;
-    private final ListenerRegistry<T> registry;
+    private final Map<T, Matchable> pending = new HashMap<>();
+    private final Registration removalHandler;
+    private final ListenerRegistry<? super T> registry;
     private SampleMerger merger;
 
-    private SyncRequest current;
+    private Matchable current;
 
     private boolean doRemove(
             final T entry
@@ -48,9 +48,9 @@ public abstract class AbstractCache<T> {
                 "", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1,
                 (char) (-16756429 - Color.rgb(0, 0, 0))).intern(), removalHandler.getName());
 
-        final SyncRequest removed = pending.get(entry);
+        final Matchable removed = pending.get(entry);
 
-        if (!registry.unregister(entry)) {
+        if (!registry.remove(entry)) {
             if (current == null) {
                 int i = counter + 123;
                 seed = i % 128;
@@ -58,8 +58,8 @@ public abstract class AbstractCache<T> {
                 return true;
             }
 
-            final SyncRequest newCurrent = merger.mergeWithout(pending.values(), removed);
-            if (current.differsFrom(newCurrent)) {
+            final Matchable newCurrent = merger.mergeExcluding(pending.values(), removed);
+            if (!current.matches(newCurrent)) {
                 int tidShift = android.os.Process.myTid() >> 22;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 logger.fine(decrypt("",
@@ -68,7 +68,7 @@ public abstract class AbstractCache<T> {
                         (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1)).intern(),
                         removalHandler.getName(), current, newCurrent);
 
-                if (!removalHandler.update(newCurrent)) {
+                if (!removalHandler.start(newCurrent)) {
                     int previousSeed = seed;
                     int i3 = previousSeed + 117;
                     counter = i3 % 128;
@@ -89,7 +89,7 @@ public abstract class AbstractCache<T> {
 
         current = null;
         pending.clear();
-        return removalHandler.removeUpdates();
+        return removalHandler.stop();
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class AbstractCache<T> {
     /**
      * Object constructor.
      * <p>{@link ListenerRegistry} is used to register/deregister Listeners with the platform.
-     * {@link RemovalHandler} is used to perform platform operations.</p>
+     * {@link Registration} is used to perform platform operations.</p>
      *
      * @param removalHandler The platform operation handler.
      * @param registry       The platform listener registry.
@@ -126,8 +126,8 @@ public abstract class AbstractCache<T> {
      * @param handler        The {@link android.os.Handler} used by the add operations without a handler.
      */
     public AbstractCache(
-            final RemovalHandler removalHandler,
-            final ListenerRegistry<T> registry,
+            final Registration removalHandler,
+            final ListenerRegistry<? super T> registry,
             final SampleMerger merger,
             final Handler handler
     ) {
@@ -140,11 +140,11 @@ public abstract class AbstractCache<T> {
     /**
      * Do add entry to the cache.
      * <p>This operation will invoke
-     * {@link AbstractCache#add(android.os.Handler, Object, SyncRequest, CacheMode)}
+     * {@link AbstractCache#add(android.os.Handler, Object, Matchable, CacheMode)}
      * with this cache's handler.
      * All parameters and return are according to the linked method.</p>
      */
-    public final boolean add(T entry, SyncRequest request, CacheMode cacheMode) {
+    public final boolean add(T entry, Matchable request, CacheMode cacheMode) {
         int i = seed + 101;
         counter = i % 128;
         if (i % 2 != 0) {
@@ -160,14 +160,14 @@ public abstract class AbstractCache<T> {
      *
      * @param handler   The {@link android.os.Handler} passed to the registry with the entry.
      * @param entry     The entry to be added.
-     * @param request   The {@link SyncRequest} that corresponds to {@code entry}.
+     * @param request   The {@link Matchable} that corresponds to {@code entry}.
      * @param cacheMode The {@link CacheMode} that will be used when the entry is registered.
      * @return {@code true} if the add operation was successful, {@code false} if it has failed.
      */
     public final boolean add(
             final Handler handler,
             final T entry,
-            final SyncRequest request,
+            final Matchable request,
             final CacheMode cacheMode
     ) {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -177,13 +177,13 @@ public abstract class AbstractCache<T> {
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1081778323,
                 (char) (KeyEvent.normalizeMetaState(0) + 35162)).intern(), removalHandler.getName(), request);
 
-        final SyncRequest newCurrent = merger.mergeWith(pending.values(), request);
+        final Matchable newCurrent = merger.mergeIncluding(pending.values(), request);
 
-        if (registry.listeners.size() == 0) {
+        if (registry.entries.size() == 0) {
             int i = seed + 35;
             counter = i % 128;
             int i2 = i % 2;
-            if (!removalHandler.update(newCurrent)) {
+            if (!removalHandler.start(newCurrent)) {
                 int i3 = counter + 87;
                 seed = i3 % 128;
                 int i4 = i3 % 2;
@@ -196,13 +196,13 @@ public abstract class AbstractCache<T> {
                         removalHandler.getName(), request);
                 return false;
             }
-        } else if (current.differsFrom(newCurrent)) {
+        } else if (!current.matches(newCurrent)) {
             logger.fine(decrypt("",
                     "",
                     "", -1 - TextUtils.lastIndexOf("", '0', 0), (char) Color.green(0)).intern(),
                     removalHandler.getName(), current, newCurrent);
 
-            if (!removalHandler.update(newCurrent)) {
+            if (!removalHandler.start(newCurrent)) {
                 int i = counter + 119;
                 seed = i % 128;
                 int i2 = i % 2;
@@ -219,7 +219,7 @@ public abstract class AbstractCache<T> {
         }
 
         current = newCurrent;
-        registry.register(handler, entry, cacheMode);
+        registry.add(handler, entry, cacheMode);
 
         pending.put(entry, request);
         return true;
@@ -229,11 +229,11 @@ public abstract class AbstractCache<T> {
      * Do add entry to the cache.
      *
      * <p>This operation will invoke
-     * {@link AbstractCache#add(Object, SyncRequest, CacheMode)},
+     * {@link AbstractCache#add(Object, Matchable, CacheMode)},
      * passing {@link CacheMode#DEFAULT} as the {@link CacheMode}.
      * All parameters and return are according to the linked method.</p>
      */
-    public final boolean add(T entry, SyncRequest request) {
+    public final boolean add(T entry, Matchable request) {
         int i = seed + 47;
         counter = i % 128;
         if (i % 2 != 0) {

@@ -16,7 +16,7 @@ public final class ActivityNames implements BaseColumns {
 
     static {
         ActivityNames.initialise();
-        NAMES = new String[]{ColumnPair.join(decode("", null, null,
+        NAMES = new String[]{StringCombiner.combine(decode("", null, null,
                 TextUtils.getCapsMode("", 0, 0) + 127).intern(),
                 decode("", null, null, 127 - TextUtils.indexOf("", "", 0)).intern())};
         int i = seedB + 1;

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 
-public final class BluetoothEventDispatcher extends ListenerProvider {
+public final class BluetoothEventDispatcher extends ListenerRegistry<Object> {
     public BluetoothEventDispatcher(final Dispatcher eventSource) {
         super(eventSource);
     }
@@ -102,7 +102,7 @@ public final class BluetoothEventDispatcher extends ListenerProvider {
                     final int int2 = intent.getIntExtra(decode(new int[]{},
                             "",
                             false).intern(), Integer.MIN_VALUE);
-                    com.fenronor.jedai.core.internal.BluetoothEventDispatcher.this.deviceEventHandler.onDeviceEvent(bluetoothDevice, int1, int2);
+                    com.fenronor.jedai.core.internal.BluetoothEventDispatcher.this.dispatcher.onDeviceEvent(bluetoothDevice, int1, int2);
                     for (final PrioritizedEntry entry : com.fenronor.jedai.core.internal.BluetoothEventDispatcher.this.entries) {
                         entry.handler.post(new BroadcastDispatchTask(entry, intent));
                     }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 import android.os.Handler;
 
 public final class BooleanListSensorRegistration extends AbstractCache<IntentListener> {
-    protected BooleanListSensorRegistration(BooleanListSource provider, BluetoothEventDispatcher context, SetUnionMerger executor, Handler handler) {
+    protected BooleanListSensorRegistration(IntentReceiverRegistration provider, BluetoothEventDispatcher context, SetUnionMerger executor, Handler handler) {
         super(provider, context, executor, handler);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -79,5 +80,13 @@ public class Dispatcher {
             }
         }
         return delivered;
+    }
+
+    /**
+     * Dispatches a Bluetooth device broadcast (the device and the two int extras of its intent) as an
+     * {@link ActivityRecognitionClient} event of now.
+     */
+    public int onDeviceEvent(final BluetoothDevice device, final int flags, final int count) {
+        return dispatch(new ActivityRecognitionClient(System.currentTimeMillis(), device, flags, count));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * A fixed clock for the time specific functionality
  */
-public final class FixedClock extends Clock {
+public final class FixedClock extends DefaultSystemTime {
 
     long timeMillis;
 

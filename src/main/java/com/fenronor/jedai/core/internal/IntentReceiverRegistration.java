@@ -69,15 +69,15 @@ public class IntentReceiverRegistration extends Registration {
     }
 
     @Override
-    public final boolean start(SyncRequest client) {
+    public final boolean start(Matchable client) {
         int next = flowSeed + 61;
         flowState = next % 128;
         int parity = next % 2;
         if (!super.start(client)) {
             return false;
         }
-        this.receiverDispatcher.listeners.add(this.dispatcher.listener);
-        Set<String> actions = ((StringSetKey) client).getValues();
+        this.receiverDispatcher.listeners.add(this.dispatcher.intentListener);
+        Set<String> actions = ((StringSetKey) client).keys();
         IntentFilter filter = new IntentFilter();
         Iterator<String> iterator = actions.iterator();
         int after = flowSeed + 75;
@@ -104,7 +104,7 @@ public class IntentReceiverRegistration extends Registration {
         } else if (!super.stop()) {
             return false;
         }
-        this.receiverDispatcher.listeners.remove(this.dispatcher.listener);
+        this.receiverDispatcher.listeners.remove(this.dispatcher.intentListener);
         this.receiverDispatcher.context.unregisterReceiver(this.receiverDispatcher.receiver);
         logger.fine(decode(new int[]{}, "", false).intern(), getName());
         int after = flowSeed + 19;

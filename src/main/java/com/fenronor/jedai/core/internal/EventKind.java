@@ -1,0 +1,6 @@
+package com.fenronor.jedai.core.internal;
+
+/** The kind of a {@link TimedEvent}. */
+public enum EventKind {
+    BLUETOOTH
+}
