@@ -2,5 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 /** The kind of a {@link TimedEvent}. */
 public enum EventKind {
-    BLUETOOTH
+    BLUETOOTH,
+    TRANSITION,
+    VALUE
 }
