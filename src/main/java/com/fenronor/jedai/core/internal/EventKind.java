@@ -1,0 +1,8 @@
+package com.fenronor.jedai.core.internal;
+
+/** The kind of a {@link TimedEvent}. */
+public enum EventKind {
+    BLUETOOTH,
+    TRANSITION,
+    VALUE
+}
