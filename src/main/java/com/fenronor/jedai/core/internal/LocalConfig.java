@@ -1,5 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
+import com.fenronor.jedai.common.config.JedAISDKConfig;
+
 import java.util.List;
 
 public interface LocalConfig {
@@ -7,7 +9,7 @@ public interface LocalConfig {
 	void remove(List<String> versions);
 	void clear();
 	int getVersion();
-	void merge(RemoteConfig serverConfig);
-	void apply(RemoteConfig serverConfig);
+	void merge(JedAISDKConfig serverConfig);
+	void apply(JedAISDKConfig serverConfig);
 	void reset();
 }
