@@ -29,7 +29,7 @@ internal class LiveDispatcher(dispatcher: Dispatcher) : ListenerRegistry<UpdateL
             return result
         }
 
-    override fun snapshot(): UpdateListener {
+    override fun getListener(): UpdateListener {
         slotA = (slotB + 109) % 128
         return handler.also {
             slotB = (slotA + 63) % 128
@@ -41,7 +41,7 @@ internal class LiveDispatcher(dispatcher: Dispatcher) : ListenerRegistry<UpdateL
      */
     private fun respond(entry: PrioritizedEntry<UpdateListener>, it: LiveUpdates.Update) {
         slotB = (slotA + 31) % 128
-        entry.target.onReceive(it)
+        entry.listener.onReceive(it)
         slotA = (slotB + 33) % 128
     }
 
@@ -57,7 +57,7 @@ internal class LiveDispatcher(dispatcher: Dispatcher) : ListenerRegistry<UpdateL
         fun deliver(dispatcher: Dispatcher, poi: LiveDispatcher, version: LiveUpdates.Update) {
             slotA = (slotB + 117) % 128
             dispatcher.dispatch(version)
-            for (entry in poi.listeners) {
+            for (entry in poi.entries) {
                 slotB = (slotA + 15) % 128
                 entry.handler.post(
                     Runnable {
