@@ -7,5 +7,5 @@ import java.util.Map;
  * Holds an unmodifiable string-to-string map.
  */
 public final class StringMapHolder {
-    public static final Map<String, String> VALUES = Collections.unmodifiableMap(new StringMapEntries());
+    public static final Map<String, String> VALUES = Collections.unmodifiableMap(new LookupTable());
 }
