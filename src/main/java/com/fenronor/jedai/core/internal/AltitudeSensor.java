@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-public final class AltitudeSensor extends ListenerRegistry {
+public final class AltitudeSensor extends ListenerRegistry<Object> {
 
 
 

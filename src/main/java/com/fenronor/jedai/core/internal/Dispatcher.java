@@ -57,6 +57,42 @@ public class Dispatcher {
         return false;
     }
 
+    /** A barometer reading: the pressure in hPa and the altitude in metres worked out from it. */
+    public static final class PressureEvent {
+        public final float pressure;
+        public final float altitude;
+
+        public PressureEvent(float pressure, float altitude) {
+            this.pressure = pressure;
+            this.altitude = altitude;
+        }
+    }
+
+    /** A motion-sensor reading: the three axis values and the sensor's timestamp (nanoseconds). */
+    public static final class MotionEvent {
+        public final float x;
+        public final float y;
+        public final float z;
+        public final long timestamp;
+
+        public MotionEvent(float x, float y, float z, long timestamp) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            this.timestamp = timestamp;
+        }
+    }
+
+    /** Dispatches a barometer reading as a {@link PressureEvent}. */
+    public int dispatchPressure(float pressure, float altitude) {
+        return dispatch(new PressureEvent(pressure, altitude));
+    }
+
+    /** Dispatches a motion-sensor reading as a {@link MotionEvent}. */
+    public int dispatchMotion(float x, float y, float z, long timestamp) {
+        return dispatch(new MotionEvent(x, y, z, timestamp));
+    }
+
     /** Delivers {@code event} to each listener registered for its type; returns how many it went to. */
     public int dispatch(final Object event) {
         int delivered = 0;

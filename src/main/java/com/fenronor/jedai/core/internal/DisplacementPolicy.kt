@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 class DisplacementPolicy
 constructor(private val manuallyVisitedFilter: NoNewActivityPolicy) : ActivationPolicy {
 
-    companion object
+    companion object {}
 
     override fun evaluate(): ActivationPolicy.State {
         return if (manuallyVisitedFilter.isActive()) {

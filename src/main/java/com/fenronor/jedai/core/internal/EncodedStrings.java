@@ -10,7 +10,7 @@ public final class EncodedStrings {
         decode(new int[]{}, "", false).intern();
         decode(new int[]{}, "", false).intern();
         STRINGS = new String[]{
-                StringPairCombiner.combine(decode(new int[]{}, "", false).intern(),
+                StringCombiner.combine(decode(new int[]{}, "", false).intern(),
                         decode(new int[]{}, "", false).intern())
         };
         int next = SEED + 75;

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-public final class MotionSensor extends ListenerRegistry {
+public final class MotionSensor extends ListenerRegistry<Object> {
 
     private final SensorEventListener listener;
 

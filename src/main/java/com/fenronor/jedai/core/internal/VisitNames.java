@@ -70,9 +70,9 @@ public final class VisitNames implements BaseColumns {
 
     static {
         VisitNames.initialise();
-        NAMES = new String[]{ColumnPair.join(decode(new int[]{}, "", false).intern(), decode(
-                new int[]{}, "", true).intern()), ColumnPair.join(decode(new int[]{}, "", false).intern(), decode(
-                new int[]{}, "", false).intern()), ColumnPair.join(decode(new int[]{}, "", false).intern(), decode(
+        NAMES = new String[]{StringCombiner.combine(decode(new int[]{}, "", false).intern(), decode(
+                new int[]{}, "", true).intern()), StringCombiner.combine(decode(new int[]{}, "", false).intern(), decode(
+                new int[]{}, "", false).intern()), StringCombiner.combine(decode(new int[]{}, "", false).intern(), decode(
                 new int[]{}, "", true).intern())};
         int i = seedA + 45;
         seedB = i % 128;
