@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-public final class AltitudeSensor extends ListenerRegistry<Object> {
+public final class AltitudeSensor extends ListenerRegistry<SensorEventListener> {
 
 
 
@@ -64,7 +64,7 @@ public final class AltitudeSensor extends ListenerRegistry<Object> {
     }
 
     @Override
-    public Object getListener() {
+    public SensorEventListener getListener() {
         return listener;
     }
 }

@@ -12,7 +12,7 @@ public final class LocationForwarder extends LocationDispatcher {
 
    @Override
    public final void onLocationChanged(Location location) {
-      source.updateLocation(location);
+      source.dispatch(location);
       super.onLocationChanged(location);
    }
 

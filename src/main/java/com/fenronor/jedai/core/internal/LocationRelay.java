@@ -12,7 +12,7 @@ public final class LocationRelay extends LocationDispatcher {
 
    @Override
    public final void onLocationChanged(Location location) {
-      source.recordLocation(location);
+      source.dispatch(location);
       super.onLocationChanged(location);
    }
 

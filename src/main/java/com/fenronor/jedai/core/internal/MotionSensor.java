@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-public final class MotionSensor extends ListenerRegistry<Object> {
+public final class MotionSensor extends ListenerRegistry<SensorEventListener> {
 
     private final SensorEventListener listener;
 
@@ -53,7 +53,7 @@ public final class MotionSensor extends ListenerRegistry<Object> {
     }
 
     @Override
-    public Object getListener() {
+    public SensorEventListener getListener() {
         return listener;
     }
 }
