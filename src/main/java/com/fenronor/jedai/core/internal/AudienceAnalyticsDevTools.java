@@ -20,11 +20,11 @@ public final class AudienceAnalyticsDevTools implements DevTools {
     private static char key2 = '\u3c4d';
 
     private final VisitMonitor visitMonitor;
-    private final ConfigProvider configProvider;
+    private final TagHolder configProvider;
     private final PeriodicReportSender reporter;
     private final SensorRecorder recorder;
 
-    public AudienceAnalyticsDevTools(ConfigProvider configProvider, VisitMonitor visitMonitor, PeriodicReportSender reporter, SensorRecorder recorder) {
+    public AudienceAnalyticsDevTools(TagHolder configProvider, VisitMonitor visitMonitor, PeriodicReportSender reporter, SensorRecorder recorder) {
         this.configProvider = configProvider;
         this.visitMonitor = visitMonitor;
         this.reporter = reporter;
@@ -71,7 +71,7 @@ public final class AudienceAnalyticsDevTools implements DevTools {
         int before = counter + 43;
         stateB = before % 128;
         if ((before % 2 != 0 ? 0 : 1) == 1) {
-            boolean simulated = configProvider.simulateVisit(config);
+            boolean simulated = configProvider.simulate(config);
             int after = stateB + 61;
             stateA = after % 128;
             if ((after % 2 == 0 ? 10 : increment) != 10) {
@@ -83,7 +83,7 @@ public final class AudienceAnalyticsDevTools implements DevTools {
                 throw e;
             }
         }
-        configProvider.simulateVisit(config);
+        configProvider.simulate(config);
         try {
             throw null;
         } catch (Throwable e) {
@@ -124,13 +124,13 @@ public final class AudienceAnalyticsDevTools implements DevTools {
                 new StringBuilder()
                         .append(decodeString("", 21 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())
                         .append(logLevel.name()).toString());
-        if (LogConfig.instance == null) {
-            LogConfig.instance = new LogConfig();
+        if (LoggerRegistry.instance == null) {
+            LoggerRegistry.instance = new LoggerRegistry();
             int next = stateA + 101;
             stateB = next % 128;
             int parity = next % 2;
         }
-        LogConfig.instance.settings.level = logLevel;
+        LoggerRegistry.instance.logLevelHolder.level = logLevel;
     }
 
     @Override
