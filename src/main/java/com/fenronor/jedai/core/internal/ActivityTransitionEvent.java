@@ -3,6 +3,7 @@ package com.fenronor.jedai.core.internal;
 import android.content.Context;
 import android.os.Handler;
 
+import com.fenronor.jedai.common.timer.TimerListener;
 import com.fenronor.jedai.core.common.SystemTime;
 
 public final class ActivityTransitionEvent implements TimerFactory {
