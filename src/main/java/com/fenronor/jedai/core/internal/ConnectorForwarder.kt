@@ -23,11 +23,11 @@ class ConnectorForwarder(
 
   init {
     // Both callbacks forward to the result; they are created but not registered here.
-    val primaryCallback = PrimaryConnectorCallback { connector -> forward(connector) }
-    val secondaryCallback = SecondaryConnectorCallback { connector -> forward(connector) }
+    val primaryCallback = Callback<ListenerStates.Primary> { connector -> forward(connector) }
+    val secondaryCallback = Callback<ListenerStates.Secondary> { connector -> forward(connector) }
   }
 
-  private fun forward(connector: Connector) {
+  private fun forward(connector: ListenerStates) {
     result.deliver(connector)
   }
 }

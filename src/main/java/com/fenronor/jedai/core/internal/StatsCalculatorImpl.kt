@@ -12,7 +12,7 @@ class StatsCalculatorImpl(
     private val api: JedAIApiInternal
 ) : StatsCalculator {
 
-    private  fun getReport(): List<BaseStats> {
+    private  fun getReport(): List<StatsResult> {
         val userId = api.reportIDCreator.getReportUserId(decode(
             "",
             37181 - (ViewConfiguration.getJumpTapTimeout() shr 16)
@@ -23,15 +23,15 @@ class StatsCalculatorImpl(
         val biginteger = BigInteger(decoded)
         val intBigInt = biginteger.toInt()
         val hazPart = (intBigInt and 0xFFF) % 100
-        return listOf(BaseStats(PartialDeployment(Stats.Type.PARTIAL_DEPLOYMENT,null, 0.toDouble(), hazPart)))
+        return listOf(StatsResult(ColumnValue(Stats.Type.PARTIAL_DEPLOYMENT,null, 0.toDouble(), hazPart)))
     }
 
     override fun calculate(
         db: JedAiDatabaseHelper,
         type: Stats.Type,
-        start: StatsStartPoint,
-        end: StatsStartPoint
-    ): List<BaseStats> {
+        start: StatsNode,
+        end: StatsNode
+    ): List<StatsResult> {
         return getReport()
     }
     companion object {
