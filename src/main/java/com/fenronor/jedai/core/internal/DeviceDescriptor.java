@@ -22,7 +22,7 @@ public final class DeviceDescriptor extends LocationSource {
     private static int stringOffset = 109;
 
 
-    public DeviceDescriptor(Context context, DeviceProperties properties, LocationManager manager, BmComponent bmComponent, Handler handler) {
+    public DeviceDescriptor(Context context, DeviceProperties properties, LocationManager manager, SensorBase bmComponent, Handler handler) {
         super(context, properties, manager, buildString(View.combineMeasuredStates(0, 0) + 1119605788, (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 347491583, TextUtils.getCapsMode("", 0, 0) - 102, (byte) (43 - (ViewConfiguration.getPressedStateDuration() >> 16)), (short) (94 - View.resolveSizeAndState(0, 0, 0))).intern(), buildString(Gravity.getAbsoluteGravity(0, 0) + 1119605775, 347491589 - TextUtils.indexOf("", ""), -68 - TextUtils.getTrimmedLength(""), (byte) (TextUtils.getCapsMode("", 0, 0) - 91), (short) (-62 - (ViewConfiguration.getTapTimeout() >> 16))).intern(), bmComponent, handler);
     }
 

@@ -70,6 +70,16 @@ public class LocationSource implements LocationAvailabilityMonitor {
         this.handler = handler;
     }
 
+    /**
+     * A source whose fixes also go to a location-listener registry (a {@link SensorBase}): the registry's listener,
+     * which hands each fix on to the listeners registered with it, is one of this source's listeners.
+     */
+    public LocationSource(Context context, DeviceProperties deviceProperties, LocationManager locationManager,
+                          String provider, String permission, SensorBase registry, Handler handler) {
+        this(context, deviceProperties, locationManager, provider, permission, handler);
+        addListener(registry.getLocationListener());
+    }
+
     public String getName() {
         return provider;
     }

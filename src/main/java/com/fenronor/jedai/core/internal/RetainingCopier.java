@@ -11,7 +11,7 @@ import com.fenronor.jedai.core.common.DeviceProperties;
 
 public final class RetainingCopier extends LocationSource {
 
-    public RetainingCopier(Context context, DeviceProperties deviceProperties, LocationManager locationManager, DbComponent dbComponent,
+    public RetainingCopier(Context context, DeviceProperties deviceProperties, LocationManager locationManager, SensorBase dbComponent,
                          Handler deadlineHandler) {
         super(context, deviceProperties, locationManager,
                 decodeString("", "",
