@@ -136,7 +136,7 @@ public final class CommuteDistanceCalculator implements StatsCalculator {
             int distanceParity = distanceStep % 2;
             if (officePoint != null) {
                 int distance = (int) (SphericalUtil.computeDistanceBetweenMeters(homePoint, officePoint) * EUCLIDEAN_2_TRAVEL_DISTANCE_RATIO);
-                StatsValue aggregator = new StatsValue(type, null, 0.0, distance);
+                ColumnValue aggregator = new ColumnValue(type, null, 0.0, distance);
                 return Collections.singletonList(new StatsResult(null, aggregator));
             }
         }
