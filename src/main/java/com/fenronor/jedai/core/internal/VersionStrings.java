@@ -20,8 +20,7 @@ import android.widget.ExpandableListView;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.Pair;
+import android.util.Pair;
 
 public final class VersionStrings {
     public static final VersionStrings INSTANCE;
@@ -792,7 +791,9 @@ public final class VersionStrings {
                 ExpandableListView.getPackedPositionGroup(0L) + 8).intern(),
                 decode(MotionEvent.axisFromString("") + 1440,
                 (char) ((ViewConfiguration.getTouchSlop() >> 8) + 55209), 7 - ImageFormat.getBitsPerPixel(0)).intern());
-        VALUES = kotlin.collections.b0_2.i(pairs);
+        Map<String, String> values = new java.util.LinkedHashMap<>(pairs.length);
+        for (Pair pair : pairs) values.put((String) pair.first, (String) pair.second);
+        VALUES = values;
         int next = sequence + 5;
         cursor = next % 128;
         int parity = next % 2;
