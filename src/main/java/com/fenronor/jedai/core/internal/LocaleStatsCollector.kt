@@ -11,41 +11,41 @@ internal class LocaleStatsCollector : StatsCalculator {
     override fun calculate(
         dbHelper: JedAiDatabaseHelper,
         type: Type,
-        startFrom: StatsRequest,
-        endOn: StatsRequest
-    ): List<StatsEntry> {
+        startFrom: StatsNode,
+        endOn: StatsNode
+    ): List<StatsResult> {
         val build = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
         val fallback =
             getVersion(intArrayOf(-1041798073, 969908910, -35142088, 1474229942), -16777209 - Color.rgb(0, 0, 0))
                 .intern()
         val entries = mutableListOf(
-            StatsEntry(
-                StatsItem(
+            StatsResult(
+                ColumnValue(
                     Type.MULTILINGUAL,
-                    txt = (build.size() > 1).toString()
+                    (build.size() > 1).toString(), 0.0, 0
                 )
             ),
-            StatsEntry(StatsItem(Type.LANGUAGES_NUMBER, number = build.size())),
-            StatsEntry(
-                StatsItem(
+            StatsResult(ColumnValue(Type.LANGUAGES_NUMBER, null, 0.0, build.size())),
+            StatsResult(
+                ColumnValue(
                     Type.MAIN_KEYBOARD_LANGUAGE,
-                    txt = build.get(0)?.language?.lowercase() ?: fallback
+                    build.get(0)?.language?.lowercase() ?: fallback, 0.0, 0
                 )
             ),
-            StatsEntry(
-                StatsItem(
+            StatsResult(
+                ColumnValue(
                     Type.MAIN_KEYBOARD_COUNTRY,
-                    txt = build.get(0)?.country?.lowercase() ?: fallback
+                    build.get(0)?.country?.lowercase() ?: fallback, 0.0, 0
                 )
             )
         )
         if (build.size() > 1) {
-            entries.add(StatsEntry(StatsItem(Type.SECOND_KEYBOARD_LANGUAGE,
-                txt = build.get(1)?.language?.lowercase() ?: fallback)))
-            entries.add(StatsEntry(
-                StatsItem(
+            entries.add(StatsResult(ColumnValue(Type.SECOND_KEYBOARD_LANGUAGE,
+                build.get(1)?.language?.lowercase() ?: fallback, 0.0, 0)))
+            entries.add(StatsResult(
+                ColumnValue(
                     Type.SECOND_KEYBOARD_COUNTRY,
-                    txt = build.get(1)?.country?.lowercase() ?: fallback
+                    build.get(1)?.country?.lowercase() ?: fallback, 0.0, 0
                 )))
         }
         return entries

@@ -23,7 +23,7 @@ internal class PeriodicStatsScheduler(
 
     private fun collectDeployment() {
         // Item of the stat's value type; built but not passed on
-        StatsItem(Type.USER_DEFINED_INTEGER)
+        ColumnValue(Type.USER_DEFINED_INTEGER)
         scheduler.schedule(
             Type.PARTIAL_DEPLOYMENT,
             deployment,
@@ -33,25 +33,25 @@ internal class PeriodicStatsScheduler(
 
     private fun collectPermissions() {
         // Item of the stat's value type; built but not passed on
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.ACTIVITY_RECOGNITION_PERMISSION_GRANTED,
             permissions,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.LOCATION_PERMISSION_GRANTED,
             permissions,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.BACKGROUND_LOCATION_PERMISSION_GRANTED,
             permissions,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.NOTIFICATIONS_PERMISSION_GRANTED,
             permissions,
@@ -61,25 +61,25 @@ internal class PeriodicStatsScheduler(
 
     private fun collectWatch() {
         // Item of the stat's value type; built but not passed on
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(Type.WATCH_MODEL_NAME, watchModel, TimeUnit.DAYS.toMillis(1))
     }
 
     private fun collectPhone() {
         // Item of the stat's value type; built but not passed on
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.PHONE_MODEL_BRAND,
             phoneModel,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.PHONE_MODEL_NAME,
             phoneModel,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.PHONE_MODEL_RAW,
             phoneModel,
@@ -89,37 +89,37 @@ internal class PeriodicStatsScheduler(
 
     private fun collectLanguages() {
         // Item of the stat's value type; built but not passed on
-        StatsItem(Type.USER_DEFINED_INTEGER)
+        ColumnValue(Type.USER_DEFINED_INTEGER)
         scheduler.schedule(
             Type.LANGUAGES_NUMBER,
             calculator,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.MULTILINGUAL,
             calculator,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.MAIN_KEYBOARD_LANGUAGE,
             calculator,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.MAIN_KEYBOARD_COUNTRY,
             calculator,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.SECOND_KEYBOARD_LANGUAGE,
             calculator,
             TimeUnit.MINUTES.toMillis(1)
         )
-        StatsItem(Type.USER_DEFINED_STRING)
+        ColumnValue(Type.USER_DEFINED_STRING)
         scheduler.schedule(
             Type.SECOND_KEYBOARD_COUNTRY,
             calculator,

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Locale;
 
 public class ScheduleLogger {
-    public LogConfig logConfig;
+    public LogLevelHolder logConfig;
     private String tag;
 
-    public ScheduleLogger(LogConfig logConfig, String tag) {
+    public ScheduleLogger(LogLevelHolder logConfig, String tag) {
         this.logConfig = logConfig;
         this.tag = tag;
     }
@@ -41,7 +41,7 @@ public class ScheduleLogger {
     }
 
     public void info(String message, Object... args) {
-        if (JedAILogLevel.INFO.ordinal() < logConfig.logLevel.ordinal()) {
+        if (JedAILogLevel.INFO.ordinal() < logConfig.level.ordinal()) {
             return;
         }
         try {

@@ -14,6 +14,6 @@ public interface StatsQuery {
 
     void close();
 
-    List<StatsEntry> query(
+    List<StatsResult> query(
             Map<String, Pair<Stats.Type, Collection<TimeRange>>> types);
 }

@@ -1,0 +1,10 @@
+package com.fenronor.jedai.core.internal
+
+import android.location.Location
+import com.fenronor.jedai.common.poi.Poi
+
+/** The POI's point (its latitude/longitude) as an android Location, to measure distances to it. */
+fun Poi.locationOf(): Location = Location("").apply {
+    latitude = this@locationOf.latitude
+    longitude = this@locationOf.longitude
+}
