@@ -24,15 +24,15 @@ object ApiAvailabilityChecker {
         db: JedAiDatabaseHelper,
         requestedTypes: Map<String, Pair<Stats.Type, Collection<TimeRange>>>
     ): List<StatsResult> {
-        return kotlin.collections.l_2.v0(
-            kotlin.collections.l_2.L(
+        return (
+            (
                 db.query(
                     decode("", null, null, 126 - KeyEvent.getModifierMetaStateMask().toByte()).intern(),
                     arrayOf<String>(),
                     StatsRowMapper(requestedTypes)
                 )
-            )
-        )
+            ).filterNotNull()
+        ).toList()
     }
 
     // Decodes an obfuscated string literal by reading the lookup table in reverse order.

@@ -30,7 +30,7 @@ class ServiceDescriptor constructor(
                 val chars = CharDecoder.shuffle(key, source, keyOffset)
                 CharDecoder.position = 4
                 while (CharDecoder.position < chars.size) {
-                    CharDecoder.step = (CharDecoder.position - 4).toLong()
+                    CharDecoder.step = CharDecoder.position - 4
                     val p = CharDecoder.position
                     chars[p] = ((chars[p].code.toLong() xor chars[p % 4].code.toLong() xor (CharDecoder.step * key)) and 0xFFFF).toInt().toChar()
                     CharDecoder.position++
