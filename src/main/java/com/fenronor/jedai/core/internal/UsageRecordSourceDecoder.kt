@@ -5,7 +5,7 @@ package com.fenronor.jedai.core.internal
  */
 @Suppress("MagicNumber")
 class UsageRecordSourceDecoder {
-    fun decode(reader: UsageHistoryReader): RecordSource {
+    fun decode(reader: RecordStore): RecordSource {
         return reader
     }
 
