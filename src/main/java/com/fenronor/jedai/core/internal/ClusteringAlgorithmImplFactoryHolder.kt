@@ -5,7 +5,7 @@ import com.fenronor.jedai.common.VisitModel
 /**
  * Creates [ClusteringAlgorithmModule] instances from the provided visit source.
  */
-class ClusteringAlgorithmImplFactoryHolder private constructor(private val source: javax.inject.Provider<TimeRangeSource<List<VisitModel>>>) : dagger.internal.Factory {
+class ClusteringAlgorithmImplFactoryHolder private constructor(private val source: javax.inject.Provider<TimeRangeSource<List<VisitModel>>>) : dagger.internal.Factory<ClusteringAlgorithmModule> {
 
     override fun get(): ClusteringAlgorithmModule {
         return ClusteringAlgorithmModule(source.get())
