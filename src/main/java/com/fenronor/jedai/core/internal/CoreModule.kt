@@ -66,4 +66,7 @@ internal class CoreModule {
       }
     }
   }
+
+  // DevicePropertiesFactory: the device properties binding
+  fun provideDeviceProperties(properties: DefaultDeviceProperties): com.fenronor.jedai.core.common.DeviceProperties = properties
 }
