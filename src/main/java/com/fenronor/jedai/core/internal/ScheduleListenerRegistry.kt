@@ -1,19 +1,19 @@
 package com.fenronor.jedai.core.internal
 
-import com.fenronor.jedai.core.internal.ScheduleModes.Version
+import com.fenronor.jedai.core.internal.ModeController.Mode
 
-internal class  ScheduleListenerRegistry(dispatcher: Dispatcher) : ListenerRegistry(dispatcher) {
+internal class  ScheduleListenerRegistry(dispatcher: Dispatcher) : ListenerRegistry<ModeChangeListener>(dispatcher) {
 
-  val flights = ScheduleListener { version ->
+  val flights = ModeChangeListener { version ->
     register(dispatcher, this, version)
   }
 
-  override fun listener() = flights
+  override fun getListener() = flights
 
   companion object {
 
     // Dispatches the new mode, then notifies every registered listener on its own handler
-    private fun register(scheduler:  com.fenronor.jedai.core.internal.Dispatcher, listenerRegistry: com.fenronor.jedai.core.internal.ScheduleListenerRegistry, version: Version) {
+    private fun register(scheduler:  com.fenronor.jedai.core.internal.Dispatcher, listenerRegistry: com.fenronor.jedai.core.internal.ScheduleListenerRegistry, version: Mode) {
       scheduler.dispatch(version)
       val iterator = listenerRegistry.entries.iterator()
       while (iterator.hasNext()) {
@@ -23,9 +23,9 @@ internal class  ScheduleListenerRegistry(dispatcher: Dispatcher) : ListenerRegis
       }
     }
 
-    private fun notifyEntry(entry: PrioritizedEntry, version: Version) {
+    private fun notifyEntry(entry: PrioritizedEntry<ModeChangeListener>, version: Mode) {
       val listener = entry.listener
-      (listener as ScheduleListener).onModeChanged(version)
+      (listener as ModeChangeListener).onModeChanged(version)
     }
   }
 }

@@ -3,6 +3,6 @@ package com.fenronor.jedai.core.internal;
 public final class StatsRepositoryModule extends SensorBase {
     public StatsRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
-        this.listener = new LocationRelay(eventSource, this.entries);
+        this.locationListener = new LocationRelay(eventSource, this.entries);
     }
 }

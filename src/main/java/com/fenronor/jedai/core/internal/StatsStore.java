@@ -1,51 +1,27 @@
 package com.fenronor.jedai.core.internal;
 
-import com.fenronor.jedai.common.stats.MetricsType;
-import com.fenronor.jedai.common.stats.Stats;
-import com.fenronor.jedai.common.stats.TimeRange;
-import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
-
-import java.util.Map;
-import java.util.Set;
-
+/**
+ * A store of named long counters that the SDK keeps about itself: {@link PreferencesStatsStore} keeps them in shared
+ * preferences, {@link StatsStoreFactory} builds it. Writes only take effect while the store is enabled.
+ * (The Stats repository interface that carried this name before is {@link StatsRepository}.)
+ */
 public interface StatsStore {
+    /** Resets the recording state. */
+    void reset();
+
+    long getLong(String key, long defaultValue);
+
+    void putLong(String key, long value);
+
+    /** Syncs the recording state. */
+    void sync();
+
+    /** Adds one to the counter under {@code key}. */
+    void increment(String key);
+
+    /** Removes every counter. */
     void clear();
 
-    void clear(Set<Stats.Type> types);
-
-    Map<String, Stats.Type> loadTypes();
-
-    Stats clear(String key, String from, String to, TimeRange timeRange);
-
-    Stats clear(String key, String from, String to, TimeRange timeRange, Long withoutTimeStamp);
-
-    Map<String, Stats> clear(Stats.Type type, TimeRange timeRange, long before);
-
-    Stats save(Stats.Type type, String key, String subject, TimeRange timeRange, long value);
-
-    void save(String key, StatsTarget target, String subject, String extra);
-
-    void save(Map<String, Stats.Type> types);
-
-    Stats count(String scope, String type, String name, TimeRange timeRange);
-
-    Map<String, Stats> count(Stats.Type type, TimeRange timeRange);
-
-    void count(Stats.Type type, StatsTarget target, String name, String scope);
-
-    void count(StatsQuery query);
-
-    Map<String, Stats> get(String key, TimeRange timeRange, long lastTimestamp);
-
-    Map<String, Stats> get(String key, TimeRange timeRange, long lastTimestamp, Long withoutTimeStamp);
-
-    void get(Stats.Type type, StatsCalculator statsCalculator, Long withoutTimeStamp);
-
-    void get(String key, MetricsType type, StatsCalculator statsCalculator, Long withoutTimeStamp);
-
-    Stats load(Stats.Type type, String key, String from, TimeRange timeRange);
-
-    Map<String, Stats> load(String key, TimeRange timeRange);
-
-    void clear(StatsQuery query);
+    /** Keeps under {@code key} the longest time seen between two calls for it. */
+    void touch(String key);
 }
