@@ -44,7 +44,7 @@ public final class ReportCollector {
         this.databaseHelper = databaseHelper;
     }
 
-    public final List<StreamReport> getReports(BroadcastInfo broadcast) {
+    public final List<StreamReport> getReports(ReportRange broadcast) {
         if (databaseHelper == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public final class ReportCollector {
     }
 
     private static List<StreamReport> queryReports(JedAiDatabaseHelper databaseHelper,
-                                                   RequestType requestType, String query,
+                                                   ReportSource requestType, String query,
                                                    String[] params) {
         List<StreamReport> reports = new ArrayList<>();
         List<ClusterRecord> records = databaseHelper.query(query, params, new ReportRowMapper());
@@ -70,7 +70,7 @@ public final class ReportCollector {
     }
 
     private static List<StreamReport> queryCountryReports(JedAiDatabaseHelper databaseHelper,
-                                                          BroadcastInfo broadcastInfo,
+                                                          ReportRange broadcastInfo,
                                                           String countryCode) {
         String SQL_REPORTS_BROADCAST =
                 decode(743 + (ViewConfiguration.getGlobalActionKeyTimeout() > 0 ? 1 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0 : -1)),
@@ -80,12 +80,12 @@ public final class ReportCollector {
         if (!(countryCode == null)) {
             List<ClusterRecord> records =
                     databaseHelper.query(SQL_REPORTS_BROADCAST,
-                            new String[]{String.valueOf(broadcastInfo.getCode()),
-                                    String.valueOf(broadcastInfo.getSource()),
+                            new String[]{String.valueOf(broadcastInfo.start()),
+                                    String.valueOf(broadcastInfo.end()),
                                     countryCode}, new CountryRowMapper());
             if (!records.isEmpty()) {
                 for (ClusterRecord thisRecord : records) {
-                    countryReports.add(new StreamReport(RequestType.BROADCAST,
+                    countryReports.add(new StreamReport(ReportSource.BROADCAST,
                             thisRecord.getName(), thisRecord.getValue(), 0, 0, null, null, thisRecord.getCount()));
                 }
             }
@@ -95,7 +95,7 @@ public final class ReportCollector {
     }
 
     private static List<StreamReport> collectReports(JedAiDatabaseHelper databaseHelper,
-                                                     BroadcastInfo broadcastInfo,
+                                                     ReportRange broadcastInfo,
                                                      String countryCode) {
         String SQL_REPORTS =
                 decode((ViewConfiguration.getPressedStateDuration() >> 16),
@@ -107,13 +107,13 @@ public final class ReportCollector {
                         (char) (28454 - Color.alpha(0)),
                         (372 - TextUtils.indexOf("", ""))).intern();
 
-        String[] params = {String.valueOf(broadcastInfo.getCode()),
-                String.valueOf(broadcastInfo.getSource())};
+        String[] params = {String.valueOf(broadcastInfo.start()),
+                String.valueOf(broadcastInfo.end())};
 
         List<StreamReport> reports =
-                queryReports(databaseHelper, RequestType.ORIGINAL, SQL_REPORTS, params);
+                queryReports(databaseHelper, ReportSource.ORIGINAL, SQL_REPORTS, params);
         List<StreamReport> alternateReports =
-                queryReports(databaseHelper, RequestType.ALTERNATE, SQL_REPORTS_ALTERNATE, params);
+                queryReports(databaseHelper, ReportSource.ALTERNATE, SQL_REPORTS_ALTERNATE, params);
         List<StreamReport> countryReports =
                 queryCountryReports(databaseHelper, broadcastInfo, countryCode);
 
