@@ -4,7 +4,7 @@ import android.location.GpsStatus;
 import android.os.Handler;
 
 public final class GpsStatusRegistration extends AbstractCache<GpsStatus.Listener> {
-    public GpsStatusRegistration(GpsStatusSource taskBroadcastToListeners, GpsStatusListenerRegistry taskEnvironment, SelectingMerger taskGroupCallbackDispatcher,
+    public GpsStatusRegistration(LocationStatusMonitor taskBroadcastToListeners, GpsStatusListenerRegistry taskEnvironment, SelectingMerger taskGroupCallbackDispatcher,
                               Handler taskGroupCallbackDispatcherHandler) {
         super(taskBroadcastToListeners, taskEnvironment, taskGroupCallbackDispatcher, taskGroupCallbackDispatcherHandler);
     }

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-public final class SensorHandlerListener extends SensorHandlerBase {
+public final class SensorHandlerListener extends SensorSubscription {
   // Counter set by the parity check in name().
   private static int flowCounter;
 
@@ -67,7 +67,7 @@ public final class SensorHandlerListener extends SensorHandlerBase {
   }
 
   @Override
-  public String name() {
+  public String getName() {
     int step = flowSeed + 49;
     flowCounter = step % 128;
     long cpuTime = android.os.Process.getElapsedCpuTime();

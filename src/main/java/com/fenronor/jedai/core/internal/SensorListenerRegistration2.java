@@ -4,7 +4,7 @@ import android.hardware.SensorEventListener;
 import android.os.Handler;
 
 public final class SensorListenerRegistration2 extends AbstractCache<SensorEventListener> {
-    protected SensorListenerRegistration2(SensorEventSource worldLocationManagerStateTask, AltitudeSensor dispatchUnlockTask, SelectingMerger taskGroupCallbackDispatcher, Handler taskGroupCallbackDispatcherHandler) {
+    protected SensorListenerRegistration2(SensorHandlerListener worldLocationManagerStateTask, AltitudeSensor dispatchUnlockTask, SelectingMerger taskGroupCallbackDispatcher, Handler taskGroupCallbackDispatcherHandler) {
         super(worldLocationManagerStateTask, dispatchUnlockTask, taskGroupCallbackDispatcher, taskGroupCallbackDispatcherHandler);
     }
 }

@@ -5,7 +5,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-public abstract class SensorReader extends ReaderBase {
+public abstract class SensorReader extends Registration {
     protected ListenerRegistry<SensorEventListener> listenerRegistry;
     protected final Handler handler;
     protected SensorManager sensorManager;
@@ -21,7 +21,7 @@ public abstract class SensorReader extends ReaderBase {
     }
 
     @Override
-    public final boolean prepare() {
+    public final boolean isAvailable() {
         this.sensor = this.sensorManager.getDefaultSensor(this.sensorType);
         return this.sensor != null;
     }

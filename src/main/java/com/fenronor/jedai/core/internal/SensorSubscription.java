@@ -4,7 +4,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-public abstract class SensorSubscription extends SensorSubscriptionBase {
+public abstract class SensorSubscription extends SensorReader {
 
     public SensorSubscription(SensorManager sensorManager, ListenerRegistry<SensorEventListener> listenerRegistry, Handler handler) {
         super(sensorManager, listenerRegistry, 6, handler);

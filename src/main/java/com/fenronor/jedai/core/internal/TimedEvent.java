@@ -30,4 +30,9 @@ public abstract class TimedEvent {
     public int hashCode() {
         return 31 * kind.hashCode() + (int) (time ^ (time >>> 32));
     }
+
+    /** The time the event happened at (milliseconds). */
+    public final long getTimestamp() {
+        return time;
+    }
 }

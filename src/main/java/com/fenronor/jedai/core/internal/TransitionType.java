@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class TransitionType extends ActivityEvent {
+public final class TransitionType extends TimedEvent {
     private final int type;
 
     private static boolean encodeFlag = true;
