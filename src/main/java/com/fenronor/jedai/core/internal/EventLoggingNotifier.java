@@ -41,19 +41,19 @@ public class EventLoggingNotifier extends ListenerRegistry {
             }
 
             @Override
-            public final void onResult(k6.e_2 event) {
-                int activity = event.d0();
+            public final void onResult(com.google.android.gms.location.ActivityTransitionEvent event) {
+                int activity = event.getActivityType();
                 boolean entered;
-                if (event.f0() == 0) {
+                if (event.getTransitionType() == 0) {
                     index = (counter + 99) % 128;
                     entered = true;
                 } else {
                     entered = false;
                 }
-                long time = event.e0();
+                long time = event.getElapsedRealTimeNanos();
                 EventLoggingNotifier.this.delegate.setState(activity, entered, time);
                 EventLoggingNotifier.LOGGER.fine(decode(ExpandableListView.getPackedPositionGroup(0L), (char) (-16777216 - Color.rgb(0, 0, 0)), MotionEvent.axisFromString("") + 80).intern(), ActivityEvent.activityToString(ActivityTypes.fromValue(activity)), Boolean.valueOf(entered), Long.valueOf(time));
-                Iterator iterator = EventLoggingNotifier.this.listeners.iterator();
+                Iterator iterator = EventLoggingNotifier.this.entries.iterator();
                 index = (counter + 23) % 128;
                 while (iterator.hasNext()) {
                     PrioritizedEntry entry = (PrioritizedEntry) iterator.next();
