@@ -4,6 +4,6 @@ public final class ForwardingSensor extends SensorBase {
 
   public ForwardingSensor(final Dispatcher dispatcher) {
     super(dispatcher);
-    component = new LocationForwarder(dispatcher, source);
+    locationListener = new LocationForwarder(dispatcher, entries);
   }
 }

@@ -3,6 +3,6 @@ package com.fenronor.jedai.core.internal;
 public final class HistoryRepositoryModule extends SensorBase {
     public HistoryRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
-        this.listener = new LocationForwarder(eventSource, this.entries);
+        this.locationListener = new LocationForwarder(eventSource, this.entries);
     }
 }

@@ -3,6 +3,6 @@ package com.fenronor.jedai.core.internal;
 public final class LocationRepositoryModule extends SensorBase {
     public LocationRepositoryModule(final Dispatcher eventSource) {
         super(eventSource);
-        this.listener = new LocationRelay(eventSource, this.entries);
+        this.locationListener = new LocationRelay(eventSource, this.entries);
     }
 }

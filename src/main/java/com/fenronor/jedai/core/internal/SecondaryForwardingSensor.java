@@ -4,6 +4,6 @@ public final class SecondaryForwardingSensor extends SensorBase {
 
   public SecondaryForwardingSensor(final Dispatcher dispatcher) {
     super(dispatcher);
-    component = new LocationForwarder(dispatcher, source);
+    locationListener = new LocationForwarder(dispatcher, entries);
   }
 }

@@ -4,6 +4,6 @@ public final class TertiaryForwardingSensor extends SensorBase {
 
   public TertiaryForwardingSensor(final Dispatcher dispatcher) {
     super(dispatcher);
-    component = new LocationForwarder(dispatcher, source);
+    locationListener = new LocationForwarder(dispatcher, entries);
   }
 }
