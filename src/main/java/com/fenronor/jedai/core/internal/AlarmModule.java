@@ -10,4 +10,8 @@ public final class AlarmModule {
     public final AlarmManager provideAlarmManager(Context context) {
         return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
+
+    public final TaskListener provideTaskListener(TaskLogger logger) {
+        return logger;
+    }
 }

@@ -3,6 +3,9 @@ package com.fenronor.jedai.core.internal
 import android.content.Context
 import android.os.Handler
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper
+import com.fenronor.jedai.common.mapper.Mapper
+import com.fenronor.jedai.common.stats.MetricsType
+import com.fenronor.jedai.common.stats.Stats
 import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl
 
 // Core module: the database helper binding (DecimalStatsFactory) and the client settings (SettingsFactory).
@@ -66,4 +69,6 @@ internal class CoreModule {
       }
     }
   }
+
+  fun provideStatsMapper(mapper: MetricsTypeMapper): Mapper<MetricsType, Stats.Type> = mapper
 }

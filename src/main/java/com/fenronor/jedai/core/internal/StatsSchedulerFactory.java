@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 
 public final class StatsSchedulerFactory implements dagger.internal.Factory<PeriodicStatsScheduler> {
-  private final javax.inject.Provider<ServiceAvailability> availableProvider;
+  private final javax.inject.Provider<PeriodicScheduler> availableProvider;
   private final javax.inject.Provider<StatsCalculator> calculatorProvider;
   private final javax.inject.Provider<StatsCalculator> calculator1Provider;
   private final javax.inject.Provider<StatsCalculator> calculator2Provider;
@@ -11,7 +11,7 @@ public final class StatsSchedulerFactory implements dagger.internal.Factory<Peri
   private final javax.inject.Provider<StatsCalculator> calculator4Provider;
 
   private StatsSchedulerFactory(
-      javax.inject.Provider<ServiceAvailability> availableProvider,
+      javax.inject.Provider<PeriodicScheduler> availableProvider,
       javax.inject.Provider<StatsCalculator> calculatorProvider,
       javax.inject.Provider<StatsCalculator> calculator1Provider,
       javax.inject.Provider<StatsCalculator> calculator2Provider,
@@ -37,7 +37,7 @@ public final class StatsSchedulerFactory implements dagger.internal.Factory<Peri
   }
 
   public static StatsSchedulerFactory create(
-      javax.inject.Provider<ServiceAvailability> availableProvider,
+      javax.inject.Provider<PeriodicScheduler> availableProvider,
       javax.inject.Provider<StatsCalculator> calculatorProvider,
       javax.inject.Provider<StatsCalculator> calculator1Provider,
       javax.inject.Provider<StatsCalculator> calculator2Provider,
