@@ -16,7 +16,7 @@ public final class RequiresSignInFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return new HomeOfficeUpdater(calculatorProvider.get(), timeProvider.get());
+    return new CommuteDistanceCalculator(calculatorProvider.get(), timeProvider.get());
   }
 
   public static RequiresSignInFactory create(

@@ -11,7 +11,7 @@ public final class ServiceDescriptorFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return new PersonalPoiService(managerProvider.get());
+    return new ServiceDescriptor(managerProvider.get());
   }
 
   public static ServiceDescriptorFactory create(

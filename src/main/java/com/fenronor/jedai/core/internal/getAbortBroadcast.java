@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 
-public final class getAbortBroadcast implements dagger.internal.Factory<setResult> {
+public final class getAbortBroadcast implements dagger.internal.Factory<ReportCollector> {
   private final javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider;
 
   private final javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider;
@@ -16,8 +16,8 @@ public final class getAbortBroadcast implements dagger.internal.Factory<setResul
   }
 
   @Override
-  public setResult get() {
-    return new setResult(databaseHelperProvider.get(), systemTimeProvider.get(), calculatorProvider.get());
+  public ReportCollector get() {
+    return new ReportCollector(databaseHelperProvider.get(), systemTimeProvider.get(), calculatorProvider.get());
   }
 
   public static getAbortBroadcast create(javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<com.fenronor.jedai.core.common.SystemTime> systemTimeProvider, javax.inject.Provider<com.fenronor.jedai.core.clustering.HomeOfficeClusterCalculator> calculatorProvider) {
