@@ -66,4 +66,6 @@ internal class CoreModule {
       }
     }
   }
+
+  fun provideJedAiApiInternal(impl: JedAiApiInternalImpl): com.fenronor.jedai.core.api.JedAIApiInternal = impl
 }

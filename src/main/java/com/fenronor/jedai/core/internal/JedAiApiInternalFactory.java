@@ -15,6 +15,6 @@ public final class JedAiApiInternalFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return (JedAiApiInternal) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.provideJedAiApiInternal(this.provider.get()));
+        return (com.fenronor.jedai.core.api.JedAIApiInternal) dagger.internal.Preconditions.checkNotNullFromProvides(this.module.provideJedAiApiInternal(this.provider.get()));
     }
 }
