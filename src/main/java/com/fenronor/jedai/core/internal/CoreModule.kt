@@ -73,4 +73,5 @@ internal class CoreModule {
   // DevicePropertiesFactory: the device properties binding
   fun provideDeviceProperties(properties: DefaultDeviceProperties): com.fenronor.jedai.core.common.DeviceProperties = properties
   fun provideStatsMapper(mapper: MetricsTypeMapper): Mapper<MetricsType, Stats.Type> = mapper
+  fun provideJedAiApiInternal(impl: JedAiApiInternalImpl): com.fenronor.jedai.core.api.JedAIApiInternal = impl
 }
