@@ -24,6 +24,7 @@ import com.fenronor.jedai.common.JedAIApi;
 import com.fenronor.jedai.common.JedAIEvent;
 import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
+import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
@@ -31,6 +32,8 @@ import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConf
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
 import com.fenronor.jedai.common.poi.Point;
+import com.fenronor.jedai.common.stats.Stats;
+import com.fenronor.jedai.common.stats.TimeRange;
 import com.fenronor.jedai.common.timeline.ActivityLine;
 import com.fenronor.jedai.common.timeline.Line;
 import com.fenronor.jedai.common.timeline.VisitLine;
@@ -41,8 +44,10 @@ import com.fenronor.jedai.core.service.JedAIForegroundService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +59,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /** VLService starting runs the start hook, which brings the JedAI SDK up and starts its tracking service. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializerTest {
-    private static final double SHOP_LAT = 51.5155, SHOP_LON = -0.0922;
+    private static final double SHOP_LAT = 51.5155, SHOP_LON = -0.0922, OFFICE_LAT = 51.56;
+    private static final long HOUR = 3600_000L;
 
     private Application app;
     private LocationManager locations;
@@ -166,6 +172,30 @@ public class InitializerTest {
         assertEquals(SystemClock.elapsedRealtime() + 360_000L, wakeup(alarms).getTriggerAtMs());
     }
 
+    /** getStats: nights at home and workdays at the office, recorded as visits last week, give the commute distance */
+    @Test
+    public void getStatsCalculatesTheCommuteDistanceFromTheRecordedVisits() throws Exception {
+        startFromTheApp();
+        JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
+        JedAiDatabaseHelper db = api.getJedAIDatabaseHelper();
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis(api.systemTime.currentTimeMillis() / (24 * HOUR) * (24 * HOUR) - 7 * 24 * HOUR);
+        while (day.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            day.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        for (int i = 0; i < 5; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            long midnight = day.getTimeInMillis();
+            db.insert(VisitContract.TABLE_NAME, visit(midnight + 19 * HOUR, midnight + 32 * HOUR, SHOP_LAT));
+            db.insert(VisitContract.TABLE_NAME, visit(midnight + 9 * HOUR, midnight + 17 * HOUR, OFFICE_LAT));
+        }
+
+        Stats commute = api.getStats(Stats.Type.COMMUTE_DISTANCE, null, null, TimeRange.LAST_WEEK, 0);
+        float[] metres = new float[1];
+        Location.distanceBetween(SHOP_LAT, SHOP_LON, OFFICE_LAT, SHOP_LON, metres);
+        assertEquals(metres[0] * 1.4, commute.getIntegerValue(), metres[0] * 0.01); // road distance ~1.4 times the straight line
+        assertEquals("CommuteDistance", commute.getName());
+    }
+
     private static ShadowAlarmManager.ScheduledAlarm wakeup(ShadowAlarmManager alarms) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if (alarm.operation != null && "com.fenronor.jedai.ALARM_WAKEUP".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
@@ -182,6 +212,17 @@ public class InitializerTest {
                         .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80))
                         .build())
                 .build());
+    }
+
+    private static ContentValues visit(long enter, long exit, double lat) {
+        ContentValues values = new ContentValues();
+        values.put(VisitContract.COLUMN_ENTER_TIMESTAMP, enter);
+        values.put(VisitContract.COLUMN_EXIT_TIMESTAMP, exit);
+        values.put(VisitContract.COLUMN_ENTER_TIMESTAMP_LOCAL, enter);
+        values.put(VisitContract.COLUMN_EXIT_TIMESTAMP_LOCAL, exit);
+        values.put(VisitContract.COLUMN_LATITUDE, lat);
+        values.put(VisitContract.COLUMN_LONGITUDE, SHOP_LON);
+        return values;
     }
 
     private static ContentValues place(double lat, long time) {

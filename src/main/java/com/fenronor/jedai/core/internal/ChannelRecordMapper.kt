@@ -8,7 +8,7 @@ import com.fenronor.jedai.common.stats.TimeRange
 
 internal class ChannelRecordMapper(
     private val statsByKey: Map<String, Pair<Stats.Type, Collection<TimeRange>>>,
-) : Mapper {
+) : Mapper<Any, Any?> {
     companion object {
         private var seedLong = 0L
         private var keyInt = 0

@@ -12,13 +12,18 @@ import com.fenronor.jedai.core.common.CpuStatsProvider;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
+import com.fenronor.jedai.common.stats.Stats;
 import com.fenronor.jedai.common.timeline.JedAITimeline;
+import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl;
 import com.fenronor.jedai.core.reporter.ReportIDCreator;
 import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.JedAITask;
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -32,7 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * names about 40 types the tree lacks and stays out. Bindings whose classes the tree lacks answer with an
  * exception that names them: CpuStatsProvider (CpuStatsProviderImpl), JedAITask (a PlaybackConfig implementation,
  * and CpuStatsProvider for TaskBase/JedAiTaskRunner), FenronorNetworkCallFactory (an IRequestHeaderProvider for
- * DefaultNetworkCallFactory).
+ * DefaultNetworkCallFactory). The stats calculators in the build go to the implementation by type.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class JedAIComponent implements JedAIApiComponent {
@@ -88,7 +93,23 @@ public final class JedAIComponent implements JedAIApiComponent {
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
-                locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get())));
+                locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get()),
+                statsCalculators(), systemTimeProvider.get()));
+    }
+
+    /** The stats calculators in the build, by the types each one calculates. */
+    private Map<Stats.Type, StatsCalculator> statsCalculators() {
+        Map<Stats.Type, StatsCalculator> calculators = new EnumMap<>(Stats.Type.class);
+        calculators.put(Stats.Type.COMMUTE_DISTANCE, (StatsCalculator) RequiresSignInFactory.create(
+                (Provider) DoubleCheck.provider(ClusterCalculatorFactory.getInstance()), systemTimeProvider).get());
+        StatsCalculator locale = BaseRequest.create(new Capabilities(),
+                (Provider) LocaleStatsCollectorFactory.getInstance()).get();
+        for (Stats.Type type : new Stats.Type[]{Stats.Type.MULTILINGUAL, Stats.Type.LANGUAGES_NUMBER,
+                Stats.Type.MAIN_KEYBOARD_LANGUAGE, Stats.Type.MAIN_KEYBOARD_COUNTRY,
+                Stats.Type.SECOND_KEYBOARD_LANGUAGE, Stats.Type.SECOND_KEYBOARD_COUNTRY}) {
+            calculators.put(type, locale);
+        }
+        return calculators;
     }
 
     public static JedAIApiComponent.Builder builder() {

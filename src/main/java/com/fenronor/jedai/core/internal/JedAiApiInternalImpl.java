@@ -21,14 +21,17 @@ import com.fenronor.jedai.common.playback.PlaybackStateListener;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.common.poi.Point;
 import com.fenronor.jedai.common.schedule.JedAISchedule;
+import com.fenronor.jedai.common.stats.DataType;
 import com.fenronor.jedai.common.stats.MetricsType;
 import com.fenronor.jedai.common.stats.Stats;
+import com.fenronor.jedai.common.stats.StatsStatus;
 import com.fenronor.jedai.common.stats.TimeRange;
 import com.fenronor.jedai.common.timeline.JedAITimeline;
 import com.fenronor.jedai.common.trip.TripModel;
 import com.fenronor.jedai.common.visit.Visit;
 import com.fenronor.jedai.common.visit.VisitEvent;
 import com.fenronor.jedai.core.api.JedAIApiInternal;
+import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.config.ConfigListener;
 import com.fenronor.jedai.core.logger.JedAILogger;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
@@ -44,13 +47,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
  * It follows the foreground service: while tracking is active, fixes from the location source go to the
  * geofences and the visit monitor (visit start 1, end 2) and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
- * The parts whose classes the tree lacks (stats calculators, reports, remote config, schedule, playback, dev tools)
- * answer with an exception that names them.
+ * getStats runs the calculator of the asked type over the database. The parts whose classes the tree lacks (the
+ * other stats calculators, reports, remote config, schedule, playback, dev tools) answer with an exception that names them.
  */
 public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
     private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
@@ -64,6 +68,8 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final LocationSource locationSource;
     private final TagHolder visitMonitor;
     private final PersonalPoiManager personalPoiManager;
+    private final Map<Stats.Type, StatsCalculator> statsCalculators;
+    private final SystemTime time;
     private final JedAILogger sdkLogger = new JedAILogger("com.fenronor.jedai");
     private final Map<JedAIEventListener, EventConfig> listeners = new LinkedHashMap<>();
     private boolean tracking;
@@ -71,8 +77,11 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     public JedAiApiInternalImpl(Context context, Handler handler, JedAiDatabaseHelper databaseHelper, JedAITimeline timeline,
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
                                 PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
-                                PersonalPoiManager personalPoiManager) {
+                                PersonalPoiManager personalPoiManager, Map<Stats.Type, StatsCalculator> statsCalculators,
+                                SystemTime time) {
         this.context = context;
+        this.statsCalculators = statsCalculators;
+        this.time = time;
         this.databaseHelper = databaseHelper;
         this.timeline = timeline;
         this.reportIDCreator = reportIDCreator;
@@ -310,12 +319,33 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public Stats getStats(Stats.Type statsType, String visitRef, String tripRef, TimeRange timeRange, long indexKey) {
-        throw notInBuild("the stats calculators");
+        StatsCalculator calculator = statsCalculators.get(statsType);
+        if (calculator == null) {
+            throw notInBuild("the calculator of " + statsType);
+        }
+        List<StatsResult> results = calculator.calculate(databaseHelper, statsType, null, null);
+        if (results == null) {
+            return null;
+        }
+        for (StatsResult result : results) {
+            ColumnValue value = result.getValue();
+            if (value.getType() == statsType) {
+                long now = time.currentTimeMillis();
+                DataType dataType = statsType.getDataType();
+                return new ChannelRecord(statsType.getValue(), timeRange, Etag.of(0), Etag.of(0), now,
+                        now + TimeZone.getDefault().getOffset(now), result.getKey(), null,
+                        dataType == DataType.STRING ? value.getStringValue() : null,
+                        dataType == DataType.DECIMAL ? Double.valueOf(value.getDoubleValue()) : null,
+                        dataType == DataType.INTEGER ? Integer.valueOf(value.getIntValue()) : null,
+                        dataType, StatsStatus.COMPLETE.getValue());
+            }
+        }
+        return null;
     }
 
     @Override
     public Stats getStats(String statsName, String visitRef, String tripRef, TimeRange timeRange, long indexKey) {
-        throw notInBuild("the stats calculators");
+        return getStats(Stats.Type.getByName(statsName), visitRef, tripRef, timeRange, indexKey);
     }
 
     @Override

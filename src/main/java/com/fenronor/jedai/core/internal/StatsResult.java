@@ -19,4 +19,12 @@ public class StatsResult {
     public StatsResult(ColumnValue value) {
         this(null, value);
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public ColumnValue getValue() {
+        return value;
+    }
 }
