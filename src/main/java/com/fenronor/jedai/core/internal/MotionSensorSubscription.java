@@ -5,7 +5,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 
-public final class MotionSensorSubscription extends SensorListenerBase {
+public final class MotionSensorSubscription extends Registration {
   // Counters driving the parity checks of the guarded branches below.
   private static int flowCounter = 1;
 
@@ -26,7 +26,7 @@ public final class MotionSensorSubscription extends SensorListenerBase {
   }
 
   @Override
-  public String name() {
+  public String getName() {
     int step = flowStep + 33;
     flowCounter = step % 128;
     long threadTime = SystemClock.currentThreadTimeMillis();
@@ -37,8 +37,8 @@ public final class MotionSensorSubscription extends SensorListenerBase {
   }
 
   @Override
-  public boolean register(Matchable backoff) {
-    if (!super.register(backoff)) {
+  public boolean start(Matchable backoff) {
+    if (!super.start(backoff)) {
       int step = flowCounter + 91;
       flowStep = step % 128;
       if (step % 2 == 0) {
@@ -65,8 +65,8 @@ public final class MotionSensorSubscription extends SensorListenerBase {
   }
 
   @Override
-  public boolean unregister() {
-    if (!super.unregister()) {
+  public boolean stop() {
+    if (!super.stop()) {
       int step = flowStep + 103;
       flowCounter = step % 128;
       return false;

@@ -3,8 +3,8 @@ package com.fenronor.jedai.core.internal;
 import android.hardware.SensorEventListener;
 import android.os.Handler;
 
-public final class SensorListenerRegistration extends CleanEvent<SensorEventListener> {
-  public SensorListenerRegistration(SensorField field, MotionSensor sensor, ListenerConfig config, Handler handler) {
+public final class SensorListenerRegistration extends AbstractCache<SensorEventListener> {
+  public SensorListenerRegistration(MotionSensorSubscription field, MotionSensor sensor, SelectingMerger config, Handler handler) {
     super(field, sensor, config, handler);
   }
 }
