@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal
 import android.os.Handler
 
 internal class ConnectionCache(
-    callbackProvider: CallbackProvider,
+    callbackProvider: ListenerCallback,
     listener: ListenerSource,
     actual: SelectingMerger,
     handler: Handler

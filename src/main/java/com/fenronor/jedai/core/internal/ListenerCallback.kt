@@ -5,18 +5,18 @@ import android.view.ViewConfiguration
 import kotlin.math.sign
 
 internal class ListenerCallback(private val listenerHolder: ListenerHolder, private val listener: ListenerSource) :
-    MatchableHandler() {
+    Registration() {
 
-    override fun getTag(): String =
+    override fun getName(): String =
         decrypt(
             ViewConfiguration.getGlobalActionKeyTimeout().sign + 21,
             (Color.blue(0) + 50811).toChar(),
             9 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
         ).intern()
 
-    override fun isReady() = true
+    override fun isAvailable() = true
 
-    override fun handleMatchable(matchable: Matchable): Boolean {
+    override fun start(matchable: Matchable): Boolean {
         listenerHolder.setVersion(listener.version)
         return true
     }

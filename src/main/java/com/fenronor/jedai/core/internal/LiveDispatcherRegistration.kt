@@ -7,8 +7,8 @@ import android.widget.ExpandableListView
 internal class LiveDispatcherRegistration(private val logs: ListenerTracker, private val poi: LiveDispatcher) :
     Registration() {
 
-    override val tag: String
-        get() {
+    override fun getName(): String
+        {
             slotA = (slotB + 37) % 128
             return decryptText(
                 true,
@@ -22,7 +22,7 @@ internal class LiveDispatcherRegistration(private val logs: ListenerTracker, pri
                 }
         }
 
-    override fun add(policy: Matchable): Boolean = if (super.add(policy)) {
+    override fun start(policy: Matchable): Boolean = if (super.start(policy)) {
         logs.onAdded(poi.handler)
         slotA = (slotB + 23) % 128
         if ((slotB + 23) % 2 == 0) {
@@ -34,9 +34,9 @@ internal class LiveDispatcherRegistration(private val logs: ListenerTracker, pri
         false
     }
 
-    override fun remove(): Boolean {
+    override fun stop(): Boolean {
         slotA = (slotB + 27) % 128
-        return if (super.remove()) {
+        return if (super.stop()) {
             logs.onRemoved(poi.handler)
             true
         } else {
@@ -45,7 +45,7 @@ internal class LiveDispatcherRegistration(private val logs: ListenerTracker, pri
         }
     }
 
-    override fun clear(): Boolean {
+    override fun isAvailable(): Boolean {
         slotB = (slotA + 87) % 128
         return true
             .also {

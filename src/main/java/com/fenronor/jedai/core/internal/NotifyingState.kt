@@ -12,9 +12,9 @@ import kotlin.math.sign
 class NotifyingState(
     private val listener: StateListener,
     private val source: StateSource
-) : BaseState() {
+) : Registration() {
 
-    override fun name(): String {
+    override fun getName(): String {
         val first = setIndex + 101
         clearIndex = first % 128
         val complexToFloat = TypedValue.complexToFloat(0)
@@ -36,7 +36,7 @@ class NotifyingState(
         return versionText
     }
 
-    override fun enter(version: Matchable): Boolean {
+    override fun start(version: Matchable): Boolean {
         val first = setIndex + 125
         clearIndex = first % 128
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -47,7 +47,7 @@ class NotifyingState(
                 (TextUtils.getOffsetBefore("", 0) + 37).toByte(),
                 (ViewConfiguration.getTouchSlop() shr 8).toShort()
         ).intern()
-        if (!super.enter(version)) {
+        if (!super.start(version)) {
             val second = setIndex + 93
             clearIndex = second % 128
             if (second % 2 == 0) {
@@ -60,9 +60,9 @@ class NotifyingState(
         return true
     }
 
-    override fun exit(): Boolean {
+    override fun stop(): Boolean {
         setIndex = (clearIndex + 103) % 128
-        val version = super.exit()
+        val version = super.stop()
         if (version) {
             listener.onExit(source.current())
             clearIndex = (setIndex + 73) % 128
@@ -70,7 +70,7 @@ class NotifyingState(
         return version
     }
 
-    override fun isReady(): Boolean {
+    override fun isAvailable(): Boolean {
         val current = clearIndex
         setIndex = (current + 11) % 128
         val next = current + 45
