@@ -51,7 +51,7 @@ public class EventLoggingNotifier extends ListenerRegistry {
                     entered = false;
                 }
                 long time = event.getElapsedRealTimeNanos();
-                EventLoggingNotifier.this.delegate.setState(activity, entered, time);
+                EventLoggingNotifier.this.dispatcher.setState(activity, entered, time);
                 EventLoggingNotifier.LOGGER.fine(decode(ExpandableListView.getPackedPositionGroup(0L), (char) (-16777216 - Color.rgb(0, 0, 0)), MotionEvent.axisFromString("") + 80).intern(), ActivityEvent.activityToString(ActivityTypes.fromValue(activity)), Boolean.valueOf(entered), Long.valueOf(time));
                 Iterator iterator = EventLoggingNotifier.this.entries.iterator();
                 index = (counter + 23) % 128;
