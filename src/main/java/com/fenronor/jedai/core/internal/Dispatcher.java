@@ -125,4 +125,36 @@ public class Dispatcher {
     public int onDeviceEvent(final BluetoothDevice device, final int flags, final int count) {
         return dispatch(new ActivityRecognitionClient(System.currentTimeMillis(), device, flags, count));
     }
+
+    /** A state a {@link StateNotifier}'s source reported. */
+    public static final class StateEvent {
+        public final int state;
+
+        public StateEvent(int state) {
+            this.state = state;
+        }
+    }
+
+    /** An activity transition: the Play services activity type, entered or exited, and its time. */
+    public static final class TransitionEvent {
+        public final int activity;
+        public final boolean entered;
+        public final long time;
+
+        public TransitionEvent(int activity, boolean entered, long time) {
+            this.activity = activity;
+            this.entered = entered;
+            this.time = time;
+        }
+    }
+
+    /** Dispatches a reported state as a {@link StateEvent}. */
+    public int setState(int state) {
+        return dispatch(new StateEvent(state));
+    }
+
+    /** Dispatches an activity transition as a {@link TransitionEvent}. */
+    public int setState(int activity, boolean entered, long time) {
+        return dispatch(new TransitionEvent(activity, entered, time));
+    }
 }
