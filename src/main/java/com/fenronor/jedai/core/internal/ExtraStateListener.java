@@ -1,7 +1,7 @@
 package com.fenronor.jedai.core.internal;
 
 public interface ExtraStateListener {
-    void onExtraStateAdded(ExtraState$Companion state);
+    void onExtraStateAdded(ExtraState.Companion state);
 
-    void onExtraStateRemoved(ExtraState$Companion state);
+    void onExtraStateRemoved(ExtraState.Companion state);
 }

@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** What a BaseComponent is built on. */
+interface ComponentDependency

@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** An entry kept by an EntryRegistry under a name. */
+interface RegistryEntry

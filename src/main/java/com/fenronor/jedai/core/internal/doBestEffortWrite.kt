@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** A best-effort write, kept per priority by ClearVersionLambda and GetVersionLambda. */
+interface doBestEffortWrite
