@@ -9,12 +9,12 @@ import kotlin.math.sign
 class configureCrashReports(
         private val primaryOffice: getPrimaryOffice,
         private val schedule: getJedAISchedule
-) : registerDefaultInstance() {
+) : Registration() {
 
-    override fun getDescription(): String = unmask("", 8 - (ViewConfiguration.getKeyRepeatDelay() shr 16), (ViewConfiguration.getGlobalActionKeyTimeout().sign + 71).toByte()).intern()
+    override fun getName(): String = unmask("", 8 - (ViewConfiguration.getKeyRepeatDelay() shr 16), (ViewConfiguration.getGlobalActionKeyTimeout().sign + 71).toByte()).intern()
     
-    override fun clearVersion(request: Matchable): Boolean {
-        return if (!super.clearVersion(request)) {
+    override fun start(request: Matchable): Boolean {
+        return if (!super.start(request)) {
             false
         } else {
             primaryOffice.record(schedule.getName())
@@ -22,8 +22,8 @@ class configureCrashReports(
         }
     }
     
-    override fun getVersion(): Boolean {
-        return if ((super.getVersion() != true) != true) {
+    override fun stop(): Boolean {
+        return if ((super.stop() != true) != true) {
             primaryOffice.clearVersion(schedule.getName())
             true
         } else {
@@ -31,7 +31,7 @@ class configureCrashReports(
         }
     }
     
-    override fun setVersion(): Boolean {
+    override fun isAvailable(): Boolean {
         return true
     }
 

@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** A local binder checked by AsyncDumper (it is its own LocalBinderHandle). */
+interface LocalBinder : LocalBinderHandle

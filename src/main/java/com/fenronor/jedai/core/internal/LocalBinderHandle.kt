@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** What AsyncDumper.checkLocal hands back for a LocalBinder. */
+interface LocalBinderHandle

@@ -1,0 +1,6 @@
+package com.fenronor.jedai.core.internal
+
+/** A schedule, known to configureCrashReports by its name. */
+interface getJedAISchedule {
+    fun getName(): String
+}
