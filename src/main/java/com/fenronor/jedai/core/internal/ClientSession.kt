@@ -4,12 +4,12 @@ import android.content.Context
 import com.fenronor.jedai.core.common.DeviceProperties
 
 internal class ClientSession(
-    listener: ClientListener,
+    listener: newSingularGeneratedExtension,
     timerController: TimerController,
     settingsBuilder: ClientSettings,
     applicationContext: Context,
     deviceProperties: DeviceProperties,
-) : ClientSessionBase(listener, timerController, settingsBuilder, applicationContext, deviceProperties) {
+) : emptyIntList(listener, timerController, settingsBuilder, applicationContext, deviceProperties) {
 
     companion object {
         private val intKey = 761845929

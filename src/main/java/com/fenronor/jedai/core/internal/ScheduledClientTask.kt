@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal
 
 class ScheduledClientTask(
-    suppressed: SuppressedListener, ex: TimerController, builder: ClientSettings
-) : FloatListBase(suppressed, ex, builder) {
+    suppressed: emptyLongList, ex: TimerController, builder: ClientSettings
+) : emptyFloatList(suppressed, ex, builder) {
     companion object {
         private var marker: Char = '\u6280'
         private var seed: Long = 0

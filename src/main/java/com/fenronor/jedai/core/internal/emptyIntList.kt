@@ -13,7 +13,7 @@ abstract class emptyIntList(
     override fun setVersion(): Boolean {
         var i = branchCounter + 77
         branchState = i % 128
-        val result = deviceProperties.parseFrom(context)
+        val result = deviceProperties.isSupported(context)
         i = branchState + 33
         branchCounter = i % 128
         if (i % 2 == 0) {
