@@ -20,11 +20,11 @@ internal class NetworkOperatorTracker(
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
 
-    private val networkCallback = StateHolder2.createNetworkCallback(
-            { name: String -> reportOperator(name) }
-    ) {
+    private val networkCallback = ListenerHolder.ListenerKey.createNetworkCallback(
+            { name: String -> reportOperator(name) },
+            {
             notifyStart()
-    }
+    }, connectivityManager)
 
     fun register() {
             connectivityManager.registerNetworkCallback(request, networkCallback)
