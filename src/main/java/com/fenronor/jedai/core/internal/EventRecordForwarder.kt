@@ -1,6 +1,6 @@
 package com.fenronor.jedai.core.internal
 
-class EventRecordForwarder(private val reader: RecordConsumer, private val source: RecordSource) : InternalEventListener {
+class EventRecordForwarder(private val reader: RecordConsumer, private val source: EventRecordSource) : InternalEventListener {
 
     private fun load(event: InternalEvent) {
         val records: List<EventRecord> = source.getRecords(event)

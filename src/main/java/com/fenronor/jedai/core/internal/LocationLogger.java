@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import android.location.Location;
 
-public interface LocationLogger extends ListenerHolder<LocationLogger.Listener> {
+public interface LocationLogger extends TypedListenerHolder<LocationLogger.Listener> {
 	void log(boolean enable, int level);
 
 	interface Listener {

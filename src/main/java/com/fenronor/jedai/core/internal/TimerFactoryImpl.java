@@ -2,6 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.Context;
 import android.os.Handler;
+import com.fenronor.jedai.common.timer.TimerListener;
 import com.fenronor.jedai.core.common.SystemTime;
 
 public final class TimerFactoryImpl implements TimerFactory {
@@ -18,9 +19,9 @@ public final class TimerFactoryImpl implements TimerFactory {
 
     // The passed-in time source is ignored; the one given at construction is used.
     @Override
-    public final TimerHandle createTimer(Handler handler,
+    public final TimerHandle create(Handler handler,
                                          Context context,
-                                         PlacesManager jedAIManager,
+                                         TimerListener jedAIManager,
                                          SystemTime systemTime,
                                          long timeout) {
         return new TransitionTimer(handler, context, jedAIManager, timeout,

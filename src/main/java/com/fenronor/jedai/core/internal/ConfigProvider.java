@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+/** The config provider an {@link ActivityResolver} hands into a {@link ResolvedActivity}. */
+public interface ConfigProvider {
+}
