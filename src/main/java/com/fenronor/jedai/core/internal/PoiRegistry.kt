@@ -2,7 +2,7 @@ package com.fenronor.jedai.core.internal
 
 import com.fenronor.jedai.common.poi.PersonalPoiManager
 
-class PoiRegistry {
+internal class PoiRegistry {
     fun bindListener(listener: ListenerImpl): Listener {
         val turn = state + 113
         counter = turn % 128
@@ -20,7 +20,7 @@ class PoiRegistry {
         return service
     }
 
-    fun bindPoiManager(manager: PoiManagerImpl): PoiManager {
+    fun bindPoiManager(manager: PoiManager): PoiProvider {
         val turn = state + 43
         counter = turn % 128
         val nextTurn = counter + 101

@@ -54,10 +54,10 @@ internal class ReflectedParcelableFactory(private val time: SystemTime) {
                 buf[3] = raw[CipherUtil.index + 1].toChar()
                 CipherUtil.left = (buf[0].code shl 16) + buf[1].code
                 CipherUtil.right = (buf[2].code shl 16) + buf[3].code
-                BlockCipher.expandKeys(k)
+                BlockCipherState.expandKey(k)
                 for (i in 0 until 16) {
                     CipherUtil.left = CipherUtil.left xor k[i]
-                    CipherUtil.right = CipherUtil.right xor BlockCipher.mix(CipherUtil.left)
+                    CipherUtil.right = CipherUtil.right xor BlockCipherState.mix(CipherUtil.left)
                     CipherUtil.left = CipherUtil.left xor CipherUtil.right
                     CipherUtil.right = CipherUtil.left xor CipherUtil.right
                     CipherUtil.left = CipherUtil.left xor CipherUtil.right
@@ -71,7 +71,7 @@ internal class ReflectedParcelableFactory(private val time: SystemTime) {
                 buf[1] = CipherUtil.left.toChar()
                 buf[2] = (CipherUtil.right ushr 16).toChar()
                 buf[3] = CipherUtil.right.toChar()
-                BlockCipher.expandKeys(k)
+                BlockCipherState.expandKey(k)
                 chars[CipherUtil.index shl 1] = buf[0]
                 chars[(CipherUtil.index shl 1) + 1] = buf[1]
                 chars[(CipherUtil.index shl 1) + 2] = buf[2]

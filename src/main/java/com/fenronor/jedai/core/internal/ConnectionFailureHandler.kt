@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The connection-failure handler that [PoiRegistry.bindFailure] binds [OnConnectionFailedListener] to. No caller calls a member of it. */
+interface ConnectionFailureHandler

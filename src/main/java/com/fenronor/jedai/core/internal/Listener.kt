@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The listener that [PoiRegistry.bindListener] binds [ListenerImpl] to. No caller calls a member of it. */
+interface Listener

@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The [Listener] implementation that [PoiRegistry.bindListener] binds. */
+class ListenerImpl : Listener

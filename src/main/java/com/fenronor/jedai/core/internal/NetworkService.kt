@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The network service that [PoiRegistry.bindNetwork] binds [NetworkServiceImpl] to. No caller calls a member of it. */
+interface NetworkService

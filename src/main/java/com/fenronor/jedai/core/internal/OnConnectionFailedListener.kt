@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The [ConnectionFailureHandler] implementation that [PoiRegistry.bindFailure] binds. */
+class OnConnectionFailedListener : ConnectionFailureHandler

@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The POI processor that [PoiRegistry.bindProcessor] binds [PoiProcessorImpl] to. No caller calls a member of it. */
+interface PoiProcessor

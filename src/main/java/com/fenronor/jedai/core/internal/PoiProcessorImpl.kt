@@ -1,0 +1,4 @@
+package com.fenronor.jedai.core.internal
+
+/** The [PoiProcessor] implementation that [PoiRegistry.bindProcessor] binds. */
+class PoiProcessorImpl : PoiProcessor
