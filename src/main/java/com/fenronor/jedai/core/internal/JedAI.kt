@@ -21,7 +21,7 @@ class JedAI (
     private var filePath: TripsFilePath = TripsFilePath.Stored(systemTime.currentTimeMillis())
     private var pendingTimer: TimerListener? = null
     private var idleTimer: TimerListener? = null
-    private var callback: ((TimedEvent.Manifest) -> Unit)? = null
+    private var callback: ((TimedManifest) -> Unit)? = null
 
     fun markPending(){
         startPending(systemTime.currentTimeMillis())
@@ -31,7 +31,7 @@ class JedAI (
         recordTime(systemTime.currentTimeMillis())
     }
 
-    fun setCallback(cb: ((TimedEvent.Manifest) -> Unit)?) {
+    fun setCallback(cb: ((TimedManifest) -> Unit)?) {
         if (cb == null) {
             clearState()
         }
@@ -92,12 +92,12 @@ class JedAI (
     }
 
     private fun dispatch(timestamp: Long, reason: DispatchReason) {
-        callback?.invoke(TimedEvent.Manifest(timestamp, reason))
+        callback?.invoke(TimedManifest(timestamp, reason))
     }
 
     private fun startPendingTimer() {
         if (pendingTimer != null) return
-        val timer = ActionTimer {
+        val timer = TimerCallback {
             onPendingTimeout(systemTime.currentTimeMillis())
         }
         taskScheduler.schedule(timer, 30_000L)
@@ -106,7 +106,7 @@ class JedAI (
 
     private fun startIdleTimer() {
         if (idleTimer != null) return
-        val timer = ActionTimer {
+        val timer = TimerCallback {
             onIdleTimeout()
         }
         taskScheduler.schedule(timer, 2000L)

@@ -6,26 +6,26 @@ import com.fenronor.jedai.common.JedAIEventListener
 import com.fenronor.jedai.common.poi.JedAITypesToJedAICategoriesMapping
 import com.fenronor.jedai.common.poi.config.PoiProviderConfig
 import com.fenronor.jedai.common.visit.VisitEvent
-import dispatch.ScopeProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class VisitPoiListener(
     private val receiver: BatteryBroadcastReceiver,
-    private val poiFinder: PoiFinder,
-    private val configProvider: ConfigProvider,
-    private val settingsBuilder: TaskExecutor,
-    private val scopeProvider: ScopeProvider
+    private val poiFinder: VisitPoiFinder,
+    private val configProvider: TagHolder,
+    private val settingsBuilder: ClientSettings,
+    private val scopeProvider: CoroutineDispatcher
 ) : PoiListener {
 
     private companion object {
         // Looks up the POI of a visit and, if one is found, hands it on through the executor.
         private fun handleEvent(listener: VisitPoiListener, event: JedAIEvent) {
-            CoroutineScope(listener.scopeProvider.context()).launch {
+            CoroutineScope(listener.scopeProvider).launch {
                 val visitEvent = event as VisitEvent
                 val poi = listener.poiFinder.findPoi(visitEvent) ?: return@launch
-                listener.settingsBuilder.execute({
-                    listener.configProvider.handleVisitPoi(
+                listener.settingsBuilder.postRunnable({
+                    listener.configProvider.updatePoi(
                         visitEvent.visitId,
                         poi,
                         false
@@ -46,10 +46,10 @@ class VisitPoiListener(
         val config = EventConfig.Builder()
             .apply { onEventTypes(3L) }
             .build()
-        receiver.addListener(eventListener, config)
+        receiver.dispatch(eventListener, config)
     }
     override fun stop() {
-        receiver.removeListener(eventListener)
+        receiver.unregister(eventListener)
     }
     private val eventListener = JedAIEventListener { handleEvent(this, it) }
 }
