@@ -8,9 +8,9 @@ import com.fenronor.jedai.core.logger.JedAILogger
 
 internal class AlgorithmType1PoiProvider(
     private val context: Context,
-    private val scopes: RemotePoiCacheFactory,
+    private val scopes: ReflectedParcelableFactory,
     private val clientConnector: TextTransformer
-) : BasePoiProvider(
+) : AlgorithmPoiProvider(
     context,
     scopes,
     clientConnector
@@ -28,7 +28,7 @@ internal class AlgorithmType1PoiProvider(
     override fun applyConfig(config: PoiProviderConfig) {
         applyAlgorithmConfig(config as PoiAlgorithmType1Config)
         setRemoteCache(
-            scopes.create(
+            scopes.createParcelable(
                 context,
                 config as RemoteCacheablePoiConfig
             )

@@ -7,7 +7,7 @@ import com.fenronor.jedai.core.common.SystemTime;
 
 import java.util.HashMap;
 
-public class EventDispatcher implements Dispatcher, EventCallbacks {
+public class EventDispatcher implements DispatcherApi, EventCallbacks {
     private final HashMap<EventType, BaseType> handlers = new HashMap<>();
     public final SystemTime systemTime;
 
@@ -26,7 +26,7 @@ public class EventDispatcher implements Dispatcher, EventCallbacks {
         handlers.put(EventType.EVENT_SENSOR, new SensorFallback());
         handlers.put(EventType.EVENT_GEOFENCE, new DefaultHandler());
         handlers.put(EventType.EVENT_ERROR, new ErrorHandler());
-        handlers.put(EventType.EVENT_STATE, new StateHandler());
+        handlers.put(EventType.EVENT_STATE, new StateEventHandler());
         handlers.put(EventType.EVENT_COUNT, new DefaultTaskHelper());
         handlers.put(EventType.EVENT_SETTINGS, new ForegroundHandler());
         handlers.put(EventType.EVENT_ACTIVITY, new ExternalUserHandler());

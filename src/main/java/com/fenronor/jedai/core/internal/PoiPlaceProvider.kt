@@ -15,24 +15,24 @@ import com.fenronor.jedai.common.poi.Point
  */
 internal class  PoiPlaceProvider(
   config: PoiPlaceProviderConfig,
-  private val provider: PoiProvider
-) : com.fenronor.jedai.core.internal.PlaceProvider<PoiPlaceProviderConfig>(config) {
+  private val provider: AreaPoiProvider
+) : com.fenronor.jedai.core.internal.AbstractPlaceProvider<PoiPlaceProviderConfig>(config) {
 
-  override fun initialize() {
+  override fun start() {
     provider.initialize(config.poiConfigs)
   }
 
-  override fun release() {
+  override fun stop() {
     provider.release()
   }
 
-  override fun getPlacesInBounds(northEast: Point, southWest: Point): List<GeofencePlace> =
+  override fun getPlacesBetween(northEast: Point, southWest: Point): List<GeofencePlace> =
       toGeofencePlaces(provider.getPoisAround(Location("").apply {
         latitude = (northEast.latitude + southWest.latitude) / 2
         longitude = (northEast.longitude + southWest.longitude) / 2
       }))
 
-  override fun getPlacesAround(location: Location): List<GeofencePlace> =
+  override fun getPlaces(location: Location): List<GeofencePlace> =
     toGeofencePlaces(provider.getPoisAround(location))
 
   companion object {
@@ -40,16 +40,16 @@ internal class  PoiPlaceProvider(
     private fun toGeofencePlaces(pois: List<Poi>) = pois
       .map { poi ->
         GeofencePlace(
-            id = poi.poiId,
-            name = poi.name ?: "",
-            geofencePoint = GeofencePoint(
-                center = Point(poi.latitude, poi.longitude),
-                radiusInMeters = 0.0
+            poi.poiId,
+            poi.name ?: "",
+            GeofencePoint(
+                Point(poi.latitude, poi.longitude),
+                0.0
             ),
-            polygonWKTPoints = poi.polygon,
-            poiTypeId = poi.type,
-            brandId = poi.brandId,
-            brandName = poi.brandName)
+            poi.polygon,
+            poi.type,
+            poi.brandId,
+            poi.brandName)
       }
   }
 }

@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+/** The handler {@link EventDispatcher} keeps for one {@link EventType}. */
+public final class ErrorHandler extends BaseType {
+}
