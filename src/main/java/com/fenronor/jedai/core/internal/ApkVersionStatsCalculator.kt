@@ -11,12 +11,12 @@ internal class ApkVersionStatsCalculator(
     override fun calculate(
         helper: JedAiDatabaseHelper,
         type: Stats.Type,
-        timestamp: StatsTimestamp,
-        timestamp1: StatsTimestamp
-    ): List<StatResult> {
+        timestamp: StatsNode,
+        timestamp1: StatsNode
+    ): List<StatsResult> {
         return listOf(
-            StatResult(
-                StatEntry(
+            StatsResult(
+                ColumnValue(
                     Stats.Type.WATCH_MODEL_NAME,
                     WatchModelFormatter.format(watchInfoProvider.watchModel()),
                     0.0,

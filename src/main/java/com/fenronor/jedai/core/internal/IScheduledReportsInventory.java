@@ -12,4 +12,6 @@ public interface IScheduledReportsInventory {
     void clear();
 
     void cancel();
+
+    void process();
 }

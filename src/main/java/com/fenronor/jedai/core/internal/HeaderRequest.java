@@ -1,0 +1,5 @@
+package com.fenronor.jedai.core.internal;
+
+/** The request a {@link HeaderUpdater} updates. */
+public interface HeaderRequest {
+}
