@@ -1,0 +1,16 @@
+package com.fenronor.jedai.core.internal;
+
+import android.content.Context;
+
+import com.fenronor.jedai.core.common.DeviceProperties;
+
+/** The data source of flag 2 in DataSourceRegistry, over the context and the device properties. */
+public final class SecondaryDataSource implements DataSource {
+    private final Context context;
+    private final DeviceProperties properties;
+
+    public SecondaryDataSource(Context context, DeviceProperties properties) {
+        this.context = context;
+        this.properties = properties;
+    }
+}
