@@ -3,8 +3,8 @@ package com.fenronor.jedai.core.internal
 import android.view.ViewConfiguration
 
 internal data class ETagPair(
-    private val version: ETag,
-    private val etag: ETag
+    private val version: Etag,
+    private val etag: Etag
 ) {
 
     companion object {
@@ -56,7 +56,7 @@ internal data class ETagPair(
 
     }
 
-    val secondTag: ETag
+    val secondTag: Etag
         get() {
             val next = evenCounter + 103
             oddCounter = next % 128
@@ -66,7 +66,7 @@ internal data class ETagPair(
             throw NullPointerException()
         }
 
-    val firstTag: ETag
+    val firstTag: Etag
         get() {
             var counter = oddCounter
             val next = counter + 95

@@ -1,0 +1,18 @@
+package com.fenronor.jedai.core.internal
+
+import android.database.Cursor
+import com.fenronor.jedai.common.db.JedAiDatabaseHelper
+import com.fenronor.jedai.common.mapper.Mapper
+
+/** Reads the start time stored in the database (DateRangeProvider.sinceRange); 0 when none is stored. */
+object DatabaseVersionReader {
+    // The table and column names are lost.
+    private const val TABLE = ""
+    private const val COLUMN = ""
+
+    @JvmStatic
+    fun readStartTime(databaseHelper: JedAiDatabaseHelper): Long =
+        databaseHelper.query(TABLE, arrayOf(COLUMN), object : Mapper<Cursor, Long> {
+            override fun mapFrom(input: Cursor): Long = input.getLong(0)
+        }).firstOrNull() ?: 0L
+}
