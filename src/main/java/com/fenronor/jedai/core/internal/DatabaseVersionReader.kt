@@ -6,13 +6,12 @@ import com.fenronor.jedai.common.mapper.Mapper
 
 /** Reads the start time stored in the database (DateRangeProvider.sinceRange); 0 when none is stored. */
 object DatabaseVersionReader {
-    // The table and column names are lost.
-    private const val TABLE = ""
-    private const val COLUMN = ""
+    // The query's text is lost.
+    private const val SQL = ""
 
     @JvmStatic
     fun readStartTime(databaseHelper: JedAiDatabaseHelper): Long =
-        databaseHelper.query(TABLE, arrayOf(COLUMN), object : Mapper<Cursor, Long> {
+        databaseHelper.query(SQL, arrayOf(), object : Mapper<Cursor, Long> {
             override fun mapFrom(input: Cursor): Long = input.getLong(0)
         }).firstOrNull() ?: 0L
 }

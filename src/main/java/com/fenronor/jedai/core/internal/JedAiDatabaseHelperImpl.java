@@ -2,4 +2,6 @@ package com.fenronor.jedai.core.internal;
 
 public interface JedAiDatabaseHelperImpl {
     DatabaseEntry process(DatabaseEntry entry);
+
+    AidRecord convert(AidRecord record);
 }
