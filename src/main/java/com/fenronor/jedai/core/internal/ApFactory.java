@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ApFactory implements Factory {
-  private final Provider<RegistrationSource> registrationSourceProvider;
+  private final Provider<RemoveSource> registrationSourceProvider;
 
   private final Provider<BmComponent> bmComponentProvider;
 
@@ -15,7 +15,7 @@ public final class ApFactory implements Factory {
   private final Provider<Handler> handlerProvider;
 
   private ApFactory(
-      Provider<RegistrationSource> registrationSourceProvider,
+      Provider<RemoveSource> registrationSourceProvider,
       Provider<BmComponent> bmComponentProvider,
       Provider<SampleMinMerger> sampleMinMergerProvider,
       Provider<Handler> handlerProvider) {
@@ -35,7 +35,7 @@ public final class ApFactory implements Factory {
   }
 
   public static ApFactory create(
-      Provider<RegistrationSource> registrationSourceProvider,
+      Provider<RemoveSource> registrationSourceProvider,
       Provider<BmComponent> bmComponentProvider,
       Provider<SampleMinMerger> sampleMinMergerProvider,
       Provider<Handler> handlerProvider) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AqFactory implements Factory {
-  private final Provider<GpsStatusSource> gpsStatusSourceProvider;
+  private final Provider<LocationStatusMonitor> gpsStatusSourceProvider;
 
   private final Provider<GpsStatusListenerRegistry> gpsStatusListenerRegistryProvider;
 
@@ -15,7 +15,7 @@ public final class AqFactory implements Factory {
   private final Provider<Handler> handlerProvider;
 
   private AqFactory(
-      Provider<GpsStatusSource> gpsStatusSourceProvider,
+      Provider<LocationStatusMonitor> gpsStatusSourceProvider,
       Provider<GpsStatusListenerRegistry> gpsStatusListenerRegistryProvider,
       Provider<SelectingMerger> selectingMergerProvider,
       Provider<Handler> handlerProvider) {
@@ -35,7 +35,7 @@ public final class AqFactory implements Factory {
   }
 
   public static AqFactory create(
-      Provider<GpsStatusSource> gpsStatusSourceProvider,
+      Provider<LocationStatusMonitor> gpsStatusSourceProvider,
       Provider<GpsStatusListenerRegistry> gpsStatusListenerRegistryProvider,
       Provider<SelectingMerger> selectingMergerProvider,
       Provider<Handler> handlerProvider) {
