@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
+import com.fenronor.jedai.common.playback.PlaybackState;
+import com.fenronor.jedai.common.playback.PlaybackStateListener;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
 import com.fenronor.jedai.common.poi.Point;
@@ -42,8 +45,10 @@ import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -206,6 +211,57 @@ public class InitializerTest {
     }
 
     /** a static circular geofence of 80 m around the shop */
+    /** fixes recorded to a database copy play through the SDK as live ones: the geofence's events, progress, the end */
+    @Test
+    public void playbackOfRecordedFixesReportsProgressAndTheirGeofenceEvents() throws Exception {
+        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.db");
+        SQLiteDatabase recorded = SQLiteDatabase.openOrCreateDatabase(data, null);
+        recorded.execSQL("CREATE TABLE " + LocationHistoryContract.TABLE_NAME + " (" + LocationHistoryContract.COLUMN_NAME_PROVIDER
+                + " TEXT, " + LocationHistoryContract.COLUMN_NAME_LATITUDE + " REAL, " + LocationHistoryContract.COLUMN_NAME_LONGITUDE
+                + " REAL, " + LocationHistoryContract.COLUMN_NAME_LOCATION_TIME + " INTEGER, " + LocationHistoryContract.COLUMN_NAME_ACCURACY + " REAL)");
+        for (ContentValues fix : new ContentValues[]{place(SHOP_LAT, 121_000L), place(SHOP_LAT + 0.01, 1_000L),
+                place(SHOP_LAT + 0.01, 541_000L), place(SHOP_LAT, 421_000L)}) {
+            recorded.insert(LocationHistoryContract.TABLE_NAME, null, fix);
+        }
+        recorded.close();
+        List<Integer> states = new ArrayList<>();
+        List<String> progress = new ArrayList<>();
+        PlaybackStateListener listener = new PlaybackStateListener() {
+            @Override
+            public void onPlaybackProgress(long currentTimestamp, int percentage) {
+                progress.add(currentTimestamp + "@" + percentage);
+            }
+
+            @Override
+            public void onStateChange(int playbackState) {
+                states.add(playbackState);
+            }
+        };
+        System.setProperty("jedai.playback.uri", data.getPath());
+        try {
+            startFromTheApp();
+            List<JedAIEvent> events = new ArrayList<>();
+            JedAIApiWrapperThreadSafe.getInstance().addEventListener(events::add, new EventConfig.Builder().onEventTypes(4L | 8L).build());
+            JedAIApiWrapperThreadSafe.getInstance().addPlaceDetectorConfigs(shopGeofence());
+            JedAIApiWrapperThreadSafe.getInstance().startPlayback(listener);
+            AppStart.idle();
+            assertEquals(Arrays.asList(PlaybackState.STATE_PLAYBACK, PlaybackState.STATE_FINISHED), states);
+            assertEquals(Arrays.asList("1000@25", "121000@50", "421000@75", "541000@100"), progress);
+            assertEquals(2, events.size());
+            assertEquals(4L, events.get(0).getEventType());
+            assertEquals(420_000L, ((GeofenceEvent) events.get(1)).getDuration());
+
+            System.setProperty("jedai.playback.uri", new File(data.getParentFile(), "missing/none.db").getPath());
+            startFromTheApp();
+            states.clear();
+            JedAIApiWrapperThreadSafe.getInstance().startPlayback(listener);
+            AppStart.idle();
+            assertEquals(Collections.singletonList(PlaybackState.STATE_ERROR), states);
+        } finally {
+            System.clearProperty("jedai.playback.uri");
+        }
+    }
+
     private static List<BasePlaceDetectorConfig> shopGeofence() {
         return Collections.singletonList(new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
                 .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")

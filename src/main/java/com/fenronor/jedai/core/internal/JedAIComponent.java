@@ -12,6 +12,7 @@ import com.fenronor.jedai.core.common.CpuStatsProvider;
 import com.fenronor.jedai.core.common.DeviceProperties;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
+import com.fenronor.jedai.common.playback.PlaybackConfig;
 import com.fenronor.jedai.common.stats.Stats;
 import com.fenronor.jedai.common.timeline.JedAITimeline;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
@@ -35,8 +36,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The SDK's object graph, wired by hand the way Dagger's output would be: built with the context, the main
  * handler and the ApiModule; singletons through DoubleCheck.provider. It is the JedAIApiComponent; AppComponent
  * names about 40 types the tree lacks and stays out. Bindings whose classes the tree lacks answer with an
- * exception that names them: CpuStatsProvider (CpuStatsProviderImpl), JedAITask (a PlaybackConfig implementation,
- * and CpuStatsProvider for TaskBase/JedAiTaskRunner), FenronorNetworkCallFactory (an IRequestHeaderProvider for
+ * exception that names them: CpuStatsProvider (CpuStatsProviderImpl), JedAITask (CpuStatsProvider for
+ * TaskBase/JedAiTaskRunner), FenronorNetworkCallFactory (an IRequestHeaderProvider for
  * DefaultNetworkCallFactory). The stats calculators in the build go to the implementation by type.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -94,7 +95,8 @@ public final class JedAIComponent implements JedAIApiComponent {
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
                 locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get()),
-                statsCalculators(), systemTimeProvider.get()));
+                statsCalculators(), systemTimeProvider.get(),
+                (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get()));
     }
 
     /** The stats calculators in the build, by the types each one calculates. */
@@ -143,7 +145,7 @@ public final class JedAIComponent implements JedAIApiComponent {
 
     @Override
     public JedAITask providesJedAITask() {
-        throw new IllegalStateException("JedAI: JedAITask needs a PlaybackConfig and a CpuStatsProvider, not in the build");
+        throw new IllegalStateException("JedAI: JedAITask needs a CpuStatsProvider, not in the build");
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.fenronor.jedai.common.contracts.LocationHistoryContract;
 import com.fenronor.jedai.common.contracts.TripContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
+import com.fenronor.jedai.common.playback.PlaybackConfig;
+import com.fenronor.jedai.common.playback.PlaybackState;
 import com.fenronor.jedai.common.playback.PlaybackStateListener;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.common.poi.Point;
@@ -53,14 +55,17 @@ import java.util.TimeZone;
  * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
  * It follows the foreground service: while tracking is active, fixes from the location source go to the
  * geofences and the visit monitor (visit start 1, end 2) and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
- * getStats runs the calculator of the asked type over the database. The parts whose classes the tree lacks (the
- * other stats calculators, reports, remote config, schedule, playback, dev tools) answer with an exception that names them.
+ * getStats runs the calculator of the asked type over the database; a playback plays the recorded fixes of the playback
+ * config through the location source's listeners. The parts whose classes the tree lacks (the
+ * other stats calculators, reports, remote config, schedule, dev tools) answer with an exception that names them.
  */
 public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
     private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
     private static final long ALARM_WAKEUP_MILLIS = 360000L;
 
     private final Context context;
+    private final Handler handler;
+    private final PlaybackConfig playbackConfig;
     private final JedAiDatabaseHelper databaseHelper;
     private final JedAITimeline timeline;
     private final ReportIDCreator reportIDCreator;
@@ -78,8 +83,10 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
                                 PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
                                 PersonalPoiManager personalPoiManager, Map<Stats.Type, StatsCalculator> statsCalculators,
-                                SystemTime time) {
+                                SystemTime time, PlaybackConfig playbackConfig) {
         this.context = context;
+        this.handler = handler;
+        this.playbackConfig = playbackConfig;
         this.statsCalculators = statsCalculators;
         this.time = time;
         this.databaseHelper = databaseHelper;
@@ -269,7 +276,29 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public void startPlayback(PlaybackStateListener playbackStateListener) {
-        throw notInBuild("playback (a PlaybackConfig implementation)");
+        handler.post(() -> play(playbackStateListener));
+    }
+
+    /** Each recorded fix goes to the location source's listeners as a live one would; progress is the share played. */
+    private void play(PlaybackStateListener listener) {
+        if (!playbackConfig.isPlaybackMode()) {
+            listener.onStateChange(PlaybackState.STATE_IDLE);
+            return;
+        }
+        List<Location> fixes;
+        try {
+            fixes = new PlaybackSource(playbackConfig).read();
+        } catch (RuntimeException e) {
+            logger.error(e, "Playback data unreadable: " + playbackConfig.getDataUri());
+            listener.onStateChange(PlaybackState.STATE_ERROR);
+            return;
+        }
+        listener.onStateChange(PlaybackState.STATE_PLAYBACK);
+        for (int i = 0; i < fixes.size(); i++) {
+            locationSource.deliver(fixes.get(i));
+            listener.onPlaybackProgress(fixes.get(i).getTime(), (i + 1) * 100 / fixes.size());
+        }
+        listener.onStateChange(PlaybackState.STATE_FINISHED);
     }
 
     @Override

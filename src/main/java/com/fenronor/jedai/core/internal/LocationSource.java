@@ -99,6 +99,11 @@ public class LocationSource implements LocationAvailabilityMonitor {
         listeners.remove(listener);
     }
 
+    /** hands a fix that did not come from the manager (a recorded one, played back) to the listeners like one that did */
+    public final void deliver(Location location) {
+        fixListener.onLocationChanged(location);
+    }
+
     public final boolean start() {
         return start(DEFAULT_INTERVAL_MILLIS, DEFAULT_MIN_DISTANCE_METERS);
     }
