@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 
 import com.dorviria.AppStart;
@@ -175,6 +177,24 @@ public class InitializerTest {
         assertEquals(1, events.size());
         assertEquals(4L, events.get(0).getEventType());
         assertEquals(SystemClock.elapsedRealtime() + 360_000L, wakeup(alarms).getTriggerAtMs());
+    }
+
+    /** while tracking, a battery broadcast and a doze change are each recorded as a battery state app event (logged) */
+    @Test
+    public void batteryLevelAndDozeChangesAreRecordedAsAppEvents() throws Exception {
+        startFromTheApp();
+        List<String> records = new ArrayList<>();
+        JedAIApiWrapperThreadSafe.getInstance().addLogsListener((level, message) -> records.add(message));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 114)
+                .putExtra(BatteryManager.EXTRA_SCALE, 200).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsDeviceIdleMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, records.size());
+        assertTrue(records.get(0), records.get(0).endsWith("CHARGINGOFF57%"));
+        assertTrue(records.get(1), records.get(1).endsWith("CHARGINGON57%"));
     }
 
     /** getStats: nights at home and workdays at the office, recorded as visits last week, give the commute distance */

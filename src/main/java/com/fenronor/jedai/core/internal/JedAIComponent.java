@@ -96,7 +96,10 @@ public final class JedAIComponent implements JedAIApiComponent {
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
                 locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get()),
                 statsCalculators(), systemTimeProvider.get(),
-                (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get()));
+                (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get(),
+                new BatteryStateRecorder(contextProvider.get(), systemTimeProvider.get(),
+                        new BatteryModeMonitor(contextProvider.get(), systemTimeProvider.get()),
+                        (getFvalue) PostApplicationEventFactory.create().get())));
     }
 
     /** The stats calculators in the build, by the types each one calculates. */

@@ -89,10 +89,9 @@ internal class JedAITask(helper: JedAiDatabaseHelper) {
                 TypedValue.complexToFloat(0).compareTo(0f) + 1129,
                 (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 40502).toChar(),
                 1 - TypedValue.complexToFloat(0).compareTo(0f)
-            ).intern()
-        ) { idle ->
-            idle.day().toString()
-        }
+            ).intern(),
+            transform = JedAITaskIdleFormatter
+        )
 
     private fun Cursor.readIdle(): Idle {
         val year = readInt(decode(

@@ -26,7 +26,7 @@ internal object JedAITaskIdleFormatter : (Idle) -> CharSequence {
     }
 
     private fun describe(idle: Idle): CharSequence {
-        val text = "${idle.kind}:${idle.first},${idle.second},${idle.third},${idle.fourth}"
+        val text = idle.day().toString()
         seed = (counter + 97) % 128
         return text
     }

@@ -54,7 +54,8 @@ import java.util.TimeZone;
 /**
  * The SDK's API implementation (JedAIApiWrapperThreadSafe delegates to it; PointsInjector hands it in as a Lazy).
  * It follows the foreground service: while tracking is active, fixes from the location source go to the
- * geofences and the visit monitor (visit start 1, end 2) and the alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
+ * geofences and the visit monitor (visit start 1, end 2), battery and doze changes are recorded as app events and the
+ * alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
  * getStats runs the calculator of the asked type over the database; a playback plays the recorded fixes of the playback
  * config through the location source's listeners. The parts whose classes the tree lacks (the
  * other stats calculators, reports, remote config, schedule, dev tools) answer with an exception that names them.
@@ -66,6 +67,7 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final Context context;
     private final Handler handler;
     private final PlaybackConfig playbackConfig;
+    private final BatteryStateRecorder batteryStates;
     private final JedAiDatabaseHelper databaseHelper;
     private final JedAITimeline timeline;
     private final ReportIDCreator reportIDCreator;
@@ -83,10 +85,11 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
                                 PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
                                 PersonalPoiManager personalPoiManager, Map<Stats.Type, StatsCalculator> statsCalculators,
-                                SystemTime time, PlaybackConfig playbackConfig) {
+                                SystemTime time, PlaybackConfig playbackConfig, BatteryStateRecorder batteryStates) {
         this.context = context;
         this.handler = handler;
         this.playbackConfig = playbackConfig;
+        this.batteryStates = batteryStates;
         this.statsCalculators = statsCalculators;
         this.time = time;
         this.databaseHelper = databaseHelper;
@@ -140,8 +143,10 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
             geofenceProvider.register();
             visitMonitor.start();
             locationSource.start();
+            batteryStates.start();
             AlarmWakeupReceiver.Companion.schedule(context, SystemClock.elapsedRealtime() + ALARM_WAKEUP_MILLIS);
         } else {
+            batteryStates.stop();
             locationSource.stop();
             visitMonitor.stop();
             geofenceProvider.unregister();

@@ -3,7 +3,7 @@ package com.fenronor.jedai.core.internal;
 public final class PostApplicationEventFactory implements dagger.internal.Factory {
   @Override
   public final Object get() {
-    return new ApplicationEventPoster();
+    return new postApplicationEvent();
   }
 
   public static PostApplicationEventFactory create() {
