@@ -18,7 +18,7 @@ public final class DateRecord extends IReportFactory {
     private int dateKey;
 
 
-    public DateRecord(ReportRequest request, ReportContext context, ReportPath path, long first, long second) {
+    public DateRecord(RequestInfo request, Source context, FilePath path, long first, long second) {
         super(request, context, path, first, second);
     }
 

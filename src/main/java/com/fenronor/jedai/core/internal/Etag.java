@@ -19,4 +19,14 @@ public final class Etag {
     public int getCode() {
         return code;
     }
+
+    /** The etag of a long value (IReportFactory's two times), its low 32 bits as the code. */
+    public static Etag of(long value) {
+        return new Etag((int) value);
+    }
+
+    /** The code, as IReportFactory keeps it in its level and status columns. */
+    public int getLevel() {
+        return code;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class IReportFactory implements DataModel {
 
         this.level = Etag.of(maxDelayMs).getLevel();
         this.status = Etag.of(validSinceMs).getLevel();
-        setYear(calendar);
+        applyCalendar(calendar);
     }
 
     public IReportFactory() {
@@ -89,7 +89,7 @@ public abstract class IReportFactory implements DataModel {
         }
     }
 
-    protected void setYear(Calendar calendar) {
+    protected void applyCalendar(Calendar calendar) {
         this.year = calendar.get(Calendar.YEAR);
     }
 

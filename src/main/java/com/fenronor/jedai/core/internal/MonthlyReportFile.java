@@ -12,7 +12,7 @@ public final class MonthlyReportFile extends IReportFactory {
     private static int stateB = 0;
     private int month;
 
-    public MonthlyReportFile(ReportRequest request, ReportStore store, ReportFilePath filePath, long startTime, long endTime) {
+    public MonthlyReportFile(RequestInfo request, Source store, FilePath filePath, long startTime, long endTime) {
         super(request, store, filePath, startTime, endTime);
     }
 
