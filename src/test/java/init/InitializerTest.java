@@ -25,7 +25,6 @@ import com.dorviria.service.VLService;
 import com.fenronor.jedai.common.EventConfig;
 import com.fenronor.jedai.common.JedAIApi;
 import com.fenronor.jedai.common.JedAIEvent;
-import com.fenronor.jedai.common.contracts.ActivityHistoryContract;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
@@ -46,6 +45,9 @@ import com.fenronor.jedai.common.trip.TripModel;
 import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
+import com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -105,9 +107,9 @@ public class InitializerTest {
         assertEquals(false, JedAIApiWrapperThreadSafe.getInstance().foregroundServiceManager.isRunning());
     }
 
-    /** the public API: a stay at a static geofence gives enter/exit and visit events; the timeline and trips read what was recorded */
+    /** the public API: a stay at a static geofence gives enter/exit and visit events */
     @Test
-    public void geofenceEventsReachAnEventListenerAndTheTimelineListsWhatWasRecorded() throws Exception {
+    public void geofenceAndVisitEventsReachAnEventListener() throws Exception {
         startFromTheApp();
         JedAIApi api = JedAIApiWrapperThreadSafe.getInstance();
         List<JedAIEvent> events = new ArrayList<>();
@@ -133,28 +135,50 @@ public class InitializerTest {
         assertEquals(2L, visitEvents.get(1).getEventType());
         assertEquals(541_000L, visitEvents.get(1).getTimestamp());
 
-        // the drive before it, between two recorded fixes, as activity recognition records it: a trip by car
-        JedAiDatabaseHelper db = JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper();
-        ContentValues drive = new ContentValues();
-        drive.put(ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP, 1_000L);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_TIMESTAMP, 101_000L);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_ACTIVITY_TYPE, 4);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_VEHICLE_TYPE, 1);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_RIDE_DISTANCE, 1_500.0);
-        drive.put(ActivityHistoryContract.COLUMN_NAME_START_LOCATION_ID, db.insert(LocationHistoryContract.TABLE_NAME, place(SHOP_LAT + 0.01, 1_000L)));
-        drive.put(ActivityHistoryContract.COLUMN_NAME_STOP_LOCATION_ID, db.insert(LocationHistoryContract.TABLE_NAME, place(SHOP_LAT, 101_000L)));
-        db.insert(ActivityHistoryContract.TABLE_NAME, drive);
-        List<TripModel> trips = JedAIApiWrapperThreadSafe.getInstance().getTripsByRange(0, 400_000L);
+    }
+
+    /** a drive between two stays, as the location source and activity recognition report it: a trip between two visits */
+    @Test
+    public void aDriveBetweenTwoStaysIsRecordedAsATripOnTheDaysTimeline() throws Exception {
+        startFromTheApp();
+        JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
+        shadowOf(locations).simulateLocation(fix(OFFICE_LAT, SHOP_LON, 60_000)); // six minutes at the office
+        shadowOf(locations).simulateLocation(fix(OFFICE_LAT, SHOP_LON, 360_000));
+        AppStart.idle();
+        inVehicle(0, 420_000L); // entered
+        shadowOf(locations).simulateLocation(fix(OFFICE_LAT, SHOP_LON, 420_000));
+        shadowOf(locations).simulateLocation(fix((OFFICE_LAT + SHOP_LAT) / 2, SHOP_LON, 600_000));
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 780_000));
+        AppStart.idle();
+        inVehicle(1, 780_000L); // exited at the shop, where it stays
+        shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 1_080_000));
+        AppStart.idle();
+
+        List<TripModel> trips = api.getTripsByRange(0, 24 * HOUR);
         assertEquals(1, trips.size());
-        assertEquals(1, trips.get(0).getVehicleType());
+        float[] metres = new float[1];
+        Location.distanceBetween(OFFICE_LAT, SHOP_LON, SHOP_LAT, SHOP_LON, metres);
+        assertEquals(420_000, trips.get(0).getStartTimestamp(), 1_000); // the transition's time, read off the clock
+        assertEquals(360, trips.get(0).getDrivingTime(), 1);
+        assertEquals(metres[0], trips.get(0).getDrivingDistance(), 1.0);
+        assertEquals(metres[0] / 360, trips.get(0).getAvgSpeed(), 0.1);
         assertEquals(SHOP_LAT, trips.get(0).getStopLatitude(), 1e-9);
-        assertEquals(15.0, trips.get(0).getAvgSpeed(), 1e-9);
-        List<Line> lines = api.getTimeline().getTimeline(0, 400_000L).getLines();
-        assertEquals(2, lines.size());
-        assertEquals(4, ((ActivityLine) lines.get(0)).getActivityType());
-        assertEquals(SHOP_LAT, ((VisitLine) lines.get(1)).getLatitude(), 1e-9);
-        assertEquals(420_000L, lines.get(1).getDuration());
-        assertTrue(api.getTimeline().getTimeline(600_000L, 700_000L).getLines().isEmpty());
+        assertEquals(1, trips.get(0).getVehicleType());
+        List<Line> lines = api.getTimeline().getTimeline(0, 24 * HOUR).getLines();
+        assertEquals(3, lines.size());
+        assertEquals(OFFICE_LAT, ((VisitLine) lines.get(0)).getLatitude(), 1e-9);
+        assertEquals(4, ((ActivityLine) lines.get(1)).getActivityType());
+        assertEquals(SHOP_LAT, ((VisitLine) lines.get(2)).getLatitude(), 1e-9);
+        assertEquals(60_000L, api.getLocationFromId(1).getTime()); // the first fix recorded
+    }
+
+    /** activity recognition tells the SDK's receiver that IN_VEHICLE (0) was entered (0) or exited (1) at a time */
+    private void inVehicle(int transition, long time) {
+        ActivityTransitionResult result = new ActivityTransitionResult(Collections.singletonList(new ActivityTransitionEvent(
+                0, transition, (SystemClock.elapsedRealtime() - System.currentTimeMillis() + time) * 1_000_000L)));
+        app.sendBroadcast(new Intent(app, TransitionBroadcastReceiver.class)
+                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", result));
+        AppStart.idle();
     }
 
     /** tracking sets the six-minute alarm; its wakeup checks the newest fix against the geofences and sets the next one */

@@ -3,7 +3,9 @@
 // (elapsed-realtime nanoseconds). The obfuscated k6.e_2 of the recovered code (d0(), f0(), e0()).
 package com.google.android.gms.location;
 
-public class ActivityTransitionEvent {
+import java.io.Serializable;
+
+public class ActivityTransitionEvent implements Serializable {
 
     private final int activityType;
     private final int transitionType;

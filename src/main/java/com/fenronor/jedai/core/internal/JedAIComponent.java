@@ -53,6 +53,7 @@ public final class JedAIComponent implements JedAIApiComponent {
     private final Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
     private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
     private final Provider<JedAiApiInternalImpl> implementationProvider;
+    private final Provider<HistoryRecorder> historyRecorderProvider;
 
     private JedAIComponent(Context context, Handler handler, ApiModule apiModule) {
         this.apiProvider = ThreadSafeApiFactory.create(apiModule);
@@ -86,6 +87,8 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<LocationSource> locationSourceProvider = DoubleCheck.provider(() -> new LocationSource(contextProvider.get(),
                 devicePropertiesProvider.get(), (LocationManager) contextProvider.get().getSystemService(Context.LOCATION_SERVICE),
                 LocationManager.GPS_PROVIDER, Manifest.permission.ACCESS_FINE_LOCATION, handler));
+        this.historyRecorderProvider = DoubleCheck.provider(() -> new HistoryRecorder(databaseHelperProvider.get(),
+                locationSourceProvider.get(), systemTimeProvider.get()));
         Provider<CollectionSource> collectionSourceProvider = DoubleCheck.provider(DatabaseConfigFactory.create(databaseHelperProvider));
         Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(JedAIStateFactory.create(
                 DoubleCheck.provider(() -> new SensingTask(locationSourceProvider.get(), collectionSourceProvider.get())),
@@ -184,6 +187,7 @@ public final class JedAIComponent implements JedAIApiComponent {
         wrapper.pointsStore = DoubleCheck.lazy(implementationProvider);
         // made now, so that it follows the foreground service from the start
         wrapper.pointsStore.get();
+        foregroundServiceManagerProvider.get().register(contextProvider.get(), historyRecorderProvider.get());
     }
 
     private static final class Builder implements JedAIApiComponent.Builder {
