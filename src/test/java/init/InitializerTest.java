@@ -73,7 +73,7 @@ public class InitializerTest {
     private LocationManager locations;
 
     /** VLService is created with location allowed; the SDK's foreground service it asked for comes up. */
-    private void startFromTheApp() throws Exception {
+    void startFromTheApp() throws Exception {
         AppStart.registered();
         GenuineInstall.sign();
         Field started = Initializer.class.getDeclaredField("started"); // once a process: this test's process is new

@@ -5,11 +5,12 @@ import android.content.ContentValues;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.poi.Poi;
+import com.fenronor.jedai.common.visit.Visit;
 
 import java.util.List;
 
-/** The visits the sensing task records, in the Visit table. */
-public final class CollectionSource {
+/** The visits the sensing task records, in the Visit table (the dev tools' VisitMonitor). */
+public final class CollectionSource implements VisitMonitor {
     private final JedAiDatabaseHelper helper;
 
     public CollectionSource(JedAiDatabaseHelper helper) {
@@ -20,6 +21,18 @@ public final class CollectionSource {
     public VisitRecord current() {
         return first("SELECT " + String.join(", ", VisitContract.PROJECTION_ALL) + " FROM " + VisitContract.TABLE_NAME
                 + " ORDER BY " + VisitContract.COLUMN_ENTER_TIMESTAMP + " DESC LIMIT 1", new String[0]);
+    }
+
+    /** the visit in progress (no exit time yet), or null */
+    @Override
+    public Visit getVisit() {
+        VisitRecord visit = current();
+        return visit != null && visit.getExitDateTime() == 0L ? visit : null;
+    }
+
+    @Override
+    public void clearVisits() {
+        helper.delete(VisitContract.TABLE_NAME, null, null);
     }
 
     public VisitRecord visitFor(long visitId) {

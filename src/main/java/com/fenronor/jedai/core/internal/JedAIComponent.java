@@ -19,6 +19,7 @@ import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
 import com.fenronor.jedai.core.repository.JedAiDatabaseHelperImpl;
 import com.fenronor.jedai.core.reporter.ReportIDCreator;
 import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
+import com.fenronor.jedai.core.network.IRequestHeaderProvider;
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.JedAITask;
 import com.fenronor.jedai.core.storage.preferences.ISharedPreferencesFactory;
@@ -37,8 +38,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * handler and the ApiModule; singletons through DoubleCheck.provider. It is the JedAIApiComponent; AppComponent
  * names about 40 types the tree lacks and stays out. Bindings whose classes the tree lacks answer with an
  * exception that names them: CpuStatsProvider (CpuStatsProviderImpl), JedAITask (CpuStatsProvider for
- * TaskBase/JedAiTaskRunner), FenronorNetworkCallFactory (an IRequestHeaderProvider for
- * DefaultNetworkCallFactory). The stats calculators in the build go to the implementation by type.
+ * TaskBase/JedAiTaskRunner). The stats calculators in the build go to the implementation by type.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class JedAIComponent implements JedAIApiComponent {
@@ -53,6 +53,7 @@ public final class JedAIComponent implements JedAIApiComponent {
     private final Provider<ISharedPreferencesFactory> preferencesFactoryProvider;
     private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
     private final Provider<JedAiApiInternalImpl> implementationProvider;
+    private final Provider<FenronorNetworkCallFactory> networkCallFactoryProvider;
 
     private JedAIComponent(Context context, Handler handler, ApiModule apiModule) {
         this.apiProvider = ThreadSafeApiFactory.create(apiModule);
@@ -90,6 +91,11 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(JedAIStateFactory.create(
                 DoubleCheck.provider(() -> new SensingTask(locationSourceProvider.get(), collectionSourceProvider.get())),
                 collectionSourceProvider, systemTimeProvider, (Provider) locationSourceProvider));
+        NetworkModule networkModule = new NetworkModule();
+        Provider<IRequestHeaderProvider> headerProvider = DoubleCheck.provider(RequestHeaderProviderFactory.create(
+                networkModule, () -> new DefaultRequestHeaderProvider(contextProvider.get())));
+        this.networkCallFactoryProvider = DoubleCheck.provider(NetworkCallFactory.create(
+                networkModule, () -> new DefaultNetworkCallFactory(headerProvider.get())));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
@@ -99,7 +105,9 @@ public final class JedAIComponent implements JedAIApiComponent {
                 (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get(),
                 new BatteryStateRecorder(contextProvider.get(), systemTimeProvider.get(),
                         new BatteryModeMonitor(contextProvider.get(), systemTimeProvider.get()),
-                        (getFvalue) PostApplicationEventFactory.create().get())));
+                        (getFvalue) PostApplicationEventFactory.create().get()),
+                new AudienceAnalyticsDevTools(visitMonitorProvider.get(), collectionSourceProvider.get(),
+                        new DevToolsLostParts(), new DevToolsLostParts()), networkCallFactoryProvider.get()));
     }
 
     /** The stats calculators in the build, by the types each one calculates. */
@@ -114,6 +122,7 @@ public final class JedAIComponent implements JedAIApiComponent {
                 Stats.Type.SECOND_KEYBOARD_LANGUAGE, Stats.Type.SECOND_KEYBOARD_COUNTRY}) {
             calculators.put(type, locale);
         }
+        calculators.put(Stats.Type.PARTIAL_DEPLOYMENT, (StatsCalculator) NotificationCancelerFactory.create(apiProvider).get());
         return calculators;
     }
 
@@ -173,7 +182,7 @@ public final class JedAIComponent implements JedAIApiComponent {
 
     @Override
     public FenronorNetworkCallFactory provideNetworkCallFactory() {
-        throw new IllegalStateException("JedAI: DefaultNetworkCallFactory needs an IRequestHeaderProvider, not in the build");
+        return networkCallFactoryProvider.get();
     }
 
     @Override

@@ -37,6 +37,8 @@ import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.config.ConfigListener;
 import com.fenronor.jedai.core.logger.JedAILogger;
 import com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator;
+import com.fenronor.jedai.core.network.FenronorNetworkCallFactory;
+import com.fenronor.jedai.core.network.NetworkCall;
 import com.fenronor.jedai.core.reporter.IReportFactory;
 import com.fenronor.jedai.core.reporter.IScheduledReportsInventory;
 import com.fenronor.jedai.core.reporter.ReportIDCreator;
@@ -44,11 +46,13 @@ import com.fenronor.jedai.core.service.AlarmWakeupReceiver;
 import com.fenronor.jedai.core.service.ForegroundServiceManager;
 import com.fenronor.jedai.core.service.ForegroundServiceState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.TimeZone;
 
 /**
@@ -57,8 +61,10 @@ import java.util.TimeZone;
  * geofences and the visit monitor (visit start 1, end 2), battery and doze changes are recorded as app events and the
  * alarm wakeup runs every six minutes; events go to each listener whose EventConfig takes them.
  * getStats runs the calculator of the asked type over the database; a playback plays the recorded fixes of the playback
- * config through the location source's listeners. The parts whose classes the tree lacks (the
- * other stats calculators, reports, remote config, schedule, dev tools) answer with an exception that names them.
+ * config through the location source's listeners; the schedule is built from the recorded visits and activities, and a
+ * realtime report goes out through the SDK's network calls. The remote config is the SDK's defaults (nothing fetches
+ * one). The parts whose classes the tree lacks (the other stats calculators, the report scheduler, the config fetch)
+ * answer with an exception that names them.
  */
 public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
     private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
@@ -79,13 +85,23 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final SystemTime time;
     private final JedAILogger sdkLogger = new JedAILogger("com.fenronor.jedai");
     private final Map<JedAIEventListener, EventConfig> listeners = new LinkedHashMap<>();
+    private final DevTools devTools;
+    private final ScheduleGenerator schedule;
+    private final LocalConfigHolder localConfig = new LocalConfigHolder();
+    private final JedAISDKConfig remoteConfig = new JedAISDKConfig();
+    private final List<ConfigListener> configListeners = new CopyOnWriteArrayList<>();
+    private final FenronorNetworkCallFactory networkCalls;
     private boolean tracking;
 
     public JedAiApiInternalImpl(Context context, Handler handler, JedAiDatabaseHelper databaseHelper, JedAITimeline timeline,
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
                                 PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
                                 PersonalPoiManager personalPoiManager, Map<Stats.Type, StatsCalculator> statsCalculators,
-                                SystemTime time, PlaybackConfig playbackConfig, BatteryStateRecorder batteryStates) {
+                                SystemTime time, PlaybackConfig playbackConfig, BatteryStateRecorder batteryStates,
+                                DevTools devTools, FenronorNetworkCallFactory networkCalls) {
+        this.devTools = devTools;
+        this.networkCalls = networkCalls;
+        this.schedule = new ScheduleGenerator(new VisitScheduleSource(databaseHelper));
         this.context = context;
         this.handler = handler;
         this.playbackConfig = playbackConfig;
@@ -196,12 +212,12 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public DevTools getDevTools() {
-        throw notInBuild("DevTools (AudienceAnalyticsDevTools)");
+        return devTools;
     }
 
     @Override
     public JedAISchedule getSchedule() {
-        throw notInBuild("the schedule (ScheduleGenerator)");
+        return schedule;
     }
 
     @Override
@@ -221,12 +237,12 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public JedAISDKConfig getRemoteConfig() {
-        throw notInBuild("the remote config");
+        return remoteConfig;
     }
 
     @Override
     public JedAISDKLocalConfig getLocalConfig() {
-        throw notInBuild("the local config");
+        return localConfig.config;
     }
 
     @Override
@@ -357,7 +373,9 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
         if (calculator == null) {
             throw notInBuild("the calculator of " + statsType);
         }
-        List<StatsResult> results = calculator.calculate(databaseHelper, statsType, null, null);
+        StatsRange range = (StatsRange) new StatsRangeResolver(new StatsRange.Source(), time)
+                .resolve(timeRange, time.currentTimeMillis());
+        List<StatsResult> results = calculator.calculate(databaseHelper, statsType, range.start, range.end);
         if (results == null) {
             return null;
         }
@@ -409,7 +427,17 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public void sendRealtimeReport(IReportFactory reportFactory) {
-        throw notInBuild("the report scheduler");
+        networkCalls.createCall(reportFactory.generate().createRequest()).enqueue(new NetworkCall.Callback() {
+            @Override
+            public void onResponse(NetworkCall call, NetworkCall.Response response) {
+                logger.fine("Realtime report " + reportFactory.getId() + " sent: " + response.code);
+            }
+
+            @Override
+            public void onFailure(NetworkCall call, IOException error) {
+                logger.error(error, "Realtime report " + reportFactory.getId() + " failed");
+            }
+        });
     }
 
     @Override
@@ -444,17 +472,17 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
 
     @Override
     public void addMandatoryReportsIds(Set<String> inventory) {
-        throw notInBuild("the report scheduler");
+        localConfig.config.addMandatoryReports(inventory);
     }
 
     @Override
     public void addConfigListener(ConfigListener configListener) {
-        throw notInBuild("the remote config");
+        configListeners.add(configListener);
     }
 
     @Override
     public void removeConfigListener(ConfigListener configListener) {
-        throw notInBuild("the remote config");
+        configListeners.remove(configListener);
     }
 
     @Override

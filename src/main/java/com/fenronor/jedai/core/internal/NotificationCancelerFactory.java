@@ -13,7 +13,7 @@ public final class NotificationCancelerFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new AvailabilityErrorCanceler(apiProvider.get());
+    return new StatsCalculatorImpl(apiProvider.get());
   }
 
   public static NotificationCancelerFactory create(Provider<JedAIApiInternal> apiProvider) {

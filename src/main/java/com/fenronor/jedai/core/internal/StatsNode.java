@@ -1,10 +1,15 @@
 package com.fenronor.jedai.core.internal;
 
 /**
- * A node of the stats tree that a {@link com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator}
- * calculates from (the root and the global node). Written from its callers: none in the build reads a member yet;
- * the calculators that do (StatsCalculatorImpl, CommuteDistanceCalculator, ...) name it StatsStartPoint,
- * StatsConfig, StatsRequest, StatsDay or StatsTimestamp and stay out of the build.
+ * A bound of the time range that a {@link com.fenronor.jedai.core.metrics.stats.statscalculator.StatsCalculator}
+ * calculates over (its start and its end: {@link StatsRange}). Written from its callers; the calculators out of the
+ * build name it StatsStartPoint, StatsConfig, StatsRequest, StatsDay or StatsTimestamp.
  */
 public class StatsNode {
+    /** epoch ms */
+    public final long timestamp;
+
+    public StatsNode(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }
