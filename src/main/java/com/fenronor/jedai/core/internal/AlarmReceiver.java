@@ -23,6 +23,6 @@ public final class AlarmReceiver implements Factory {
 
   @Override
   public final Object get() {
-    return new ClusterComponent(dbHelperProvider.get(), timeProvider.get(), calculatorProvider.get());
+    return new ReportCollector(dbHelperProvider.get(), timeProvider.get(), calculatorProvider.get());
   }
 }

@@ -21,7 +21,7 @@ public final class ConnectionFailedListenerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new registerConnectionFailedListener(headerProvider.get()
+        return new DefaultNetworkCallFactory(headerProvider.get()
         );
     }
 }

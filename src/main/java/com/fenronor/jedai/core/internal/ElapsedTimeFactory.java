@@ -5,7 +5,7 @@ import com.fenronor.jedai.core.common.SystemTime;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ElapsedTimeFactory implements Factory<ElapsedTimeTracker> {
+public final class ElapsedTimeFactory implements Factory<TimerFactoryImpl> {
 
     private final Provider<ActivityRecognitionApi> apiProvider;
     private final Provider<SystemTime> timeProvider;
@@ -20,7 +20,7 @@ public final class ElapsedTimeFactory implements Factory<ElapsedTimeTracker> {
     }
 
     @Override
-    public ElapsedTimeTracker get() {
-        return new ElapsedTimeTracker(apiProvider.get(), timeProvider.get());
+    public TimerFactoryImpl get() {
+        return new TimerFactoryImpl(apiProvider.get(), timeProvider.get());
     }
 }

@@ -95,7 +95,7 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<IRequestHeaderProvider> headerProvider = DoubleCheck.provider(RequestHeaderProviderFactory.create(
                 networkModule, () -> new DefaultRequestHeaderProvider(contextProvider.get())));
         this.networkCallFactoryProvider = DoubleCheck.provider(NetworkCallFactory.create(
-                networkModule, () -> new DefaultNetworkCallFactory(headerProvider.get())));
+                networkModule, (Provider) ConnectionFailedListenerFactory.create(headerProvider)));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),

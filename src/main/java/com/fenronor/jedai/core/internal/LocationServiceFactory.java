@@ -9,7 +9,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<TimerFactory>     timerFactoryProvider;
     private final javax.inject.Provider<Handler>          handlerProvider;
-    private final javax.inject.Provider<Places>           placesProvider;
+    private final javax.inject.Provider<PlacesProvider>         placesProvider;
     private final javax.inject.Provider<SystemTime>       timeProvider;
     private final javax.inject.Provider<ClientSettings>  builderProvider;
     private final javax.inject.Provider<Context>          contextProvider;
@@ -17,7 +17,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
     private LocationServiceFactory(
         javax.inject.Provider<TimerFactory> timerFactoryProvider,
         javax.inject.Provider<Handler> handlerProvider,
-        javax.inject.Provider<Places> placesProvider,
+        javax.inject.Provider<PlacesProvider> placesProvider,
         javax.inject.Provider<SystemTime> timeProvider,
         javax.inject.Provider<ClientSettings> builderProvider,
         javax.inject.Provider<Context> contextProvider
@@ -33,7 +33,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
     public static LocationServiceFactory create(
         javax.inject.Provider<TimerFactory> timerFactoryProvider,
         javax.inject.Provider<Handler> handlerProvider,
-        javax.inject.Provider<Places> placesProvider,
+        javax.inject.Provider<PlacesProvider> placesProvider,
         javax.inject.Provider<SystemTime> timeProvider,
         javax.inject.Provider<ClientSettings> builderProvider,
         javax.inject.Provider<Context> contextProvider
@@ -43,7 +43,7 @@ public final class LocationServiceFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new LocationService(
+        return new EventStorage(
             timerFactoryProvider.get(),
             handlerProvider.get(),
             placesProvider.get(),

@@ -15,7 +15,7 @@ public final class MergeVarintFieldFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return new MotionDetector(managerProvider.get(), motionSensorProvider.get());
+    return new MotionSensorSubscription(managerProvider.get(), motionSensorProvider.get());
   }
 
   public static MergeVarintFieldFactory create(javax.inject.Provider<SensorManager> managerProvider,

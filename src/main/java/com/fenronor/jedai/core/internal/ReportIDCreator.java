@@ -18,6 +18,6 @@ public final class ReportIDCreator implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
-    return new ReportIdGenerator(databaseHelperProvider.get(), databaseHelperImplProvider.get());
+    return new UserAidResolver(databaseHelperProvider.get(), databaseHelperImplProvider.get());
   }
 }

@@ -13,7 +13,7 @@ public final class RetainAllFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<LocationManager> managerProvider;
 
-    private final javax.inject.Provider<DbComponent> dbComponentProvider;
+    private final javax.inject.Provider<SensorBase> dbComponentProvider;
 
     private final javax.inject.Provider<Handler> handlerProvider;
 
@@ -21,7 +21,7 @@ public final class RetainAllFactory implements dagger.internal.Factory {
             javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<DeviceProperties> propertiesProvider,
             javax.inject.Provider<LocationManager> managerProvider,
-            javax.inject.Provider<DbComponent> dbComponentProvider,
+            javax.inject.Provider<SensorBase> dbComponentProvider,
             javax.inject.Provider<Handler> handlerProvider) {
         this.contextProvider = contextProvider;
         this.propertiesProvider = propertiesProvider;
@@ -32,7 +32,7 @@ public final class RetainAllFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new LocationUpdateMonitor(
+        return new RetainingCopier(
                 contextProvider.get(),
                 propertiesProvider.get(),
                 managerProvider.get(),
@@ -44,7 +44,7 @@ public final class RetainAllFactory implements dagger.internal.Factory {
             javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<DeviceProperties> propertiesProvider,
             javax.inject.Provider<LocationManager> managerProvider,
-            javax.inject.Provider<DbComponent> dbComponentProvider,
+            javax.inject.Provider<SensorBase> dbComponentProvider,
             javax.inject.Provider<Handler> handlerProvider) {
         return new RetainAllFactory(
                 contextProvider,

@@ -11,7 +11,7 @@ public final class StartServiceActionFactory implements dagger.internal.Factory 
 
 	@Override
 	public final Object get() {
-		return new StartServiceAction(poiManagerProvider.get());
+		return new ServiceDescriptor(poiManagerProvider.get());
 	}
 
 	public static StartServiceActionFactory create(javax.inject.Provider<PersonalPoiManager> poiManagerProvider) {

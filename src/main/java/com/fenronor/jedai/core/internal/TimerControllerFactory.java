@@ -10,7 +10,7 @@ public final class TimerControllerFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<Handler> handlerProvider;
 
-    private final javax.inject.Provider<PlacesRepository> placesProvider;
+    private final javax.inject.Provider<PlacesProvider> placesProvider;
 
     private final javax.inject.Provider<SystemTime> systemTimeProvider;
 
@@ -18,7 +18,7 @@ public final class TimerControllerFactory implements dagger.internal.Factory {
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    private TimerControllerFactory(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesRepository> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
+    private TimerControllerFactory(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesProvider> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
         this.timerFactoryProvider = timerFactoryProvider;
         this.handlerProvider = handlerProvider;
         this.placesProvider = placesProvider;
@@ -27,7 +27,7 @@ public final class TimerControllerFactory implements dagger.internal.Factory {
         this.contextProvider = contextProvider;
     }
 
-    public static TimerControllerFactory create(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesRepository> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
+    public static TimerControllerFactory create(javax.inject.Provider<TimerFactory> timerFactoryProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlacesProvider> placesProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<ClientSettings> clientConfigProvider, javax.inject.Provider<Context> contextProvider) {
         return new TimerControllerFactory(timerFactoryProvider, handlerProvider, placesProvider, systemTimeProvider, clientConfigProvider, contextProvider);
     }
 
