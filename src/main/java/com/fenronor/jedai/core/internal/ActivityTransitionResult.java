@@ -19,6 +19,6 @@ public final class ActivityTransitionResult implements Factory {
 
   @Override
   public final Object get() {
-    return new TimerFactoryImpl(apiProvider.get(), timeProvider.get());
+    return new ApiTimeComponent(apiProvider.get(), timeProvider.get());
   }
 }
