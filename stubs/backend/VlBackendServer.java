@@ -2,8 +2,12 @@
 // callable of RemoteUrlProcessor), which cannot be reached from here. A small HTTP server (JDK com.sun.net.httpserver)
 // on 127.0.0.1 answering the app's JSON POSTs from the request's content, with the members kept in memory:
 //   /registration   {gender, token, email, birth, options: QueryOnly|Primary|Secondary, onboarding_code}
-//                   -> {ok, vlid, pincode, ...}; QueryOnly finds the member the token belongs to (registering a new
-//                   one), and answers error "main_device_exist" when that member already has a main device
+//                   -> {ok, vlid, pincode, activation_token, main_device, ...}; QueryOnly finds the member the token
+//                   belongs to (registering a new one), and answers error "main_device_exist" when that member already
+//                   has a main device; else the registering device gets a new activation token, which becomes the
+//                   member's main device for Primary (and QueryOnly). As the real backend does, the member's database
+//                   node /vl_payment/users/<uid>/user_info holds {email, main_device, deactivated, niq_id}, written on
+//                   each registration, e-mail change and deactivate(vlid)
 //   /change_email   {email, token} -> {ok, vlid, pincode} or {ok:false, error}
 //   /coin_status    {vlid} -> {balance, min_redeem, currency} or {error}
 //   /redeem         {token, vlid} -> a gift card {code, amount, currency, points, balance} when the balance reaches the
@@ -63,7 +67,9 @@ public class VlBackendServer {
         public String gender;
         public String birth;
         public String onboardingCode;
-        public boolean hasMainDevice;
+        public String mainDevice = "";
+        public String niqId = ""; // a NielsenIQ panelist's id: none unless set
+        public boolean deactivated;
         public int devices;
         public int balance;
         public final List<JsonObject> giftCards = new ArrayList<>();
@@ -116,6 +122,13 @@ public class VlBackendServer {
     /** An onboarding (booster) code members may register with, at most maxUses times. */
     public synchronized void addOnboardingCode(String code, int maxUses) {
         onboardingCodes.put(code, maxUses);
+    }
+
+    /** Deactivates a member, as the panel's staff do. */
+    public synchronized void deactivate(String vlid) {
+        Member member = membersByVlid.get(vlid);
+        member.deactivated = true;
+        writeNode(member);
     }
 
     /** Credits points to a member, as the panel does for watched TV. */
@@ -271,8 +284,17 @@ public class VlBackendServer {
         answer.addProperty("vlid", member.vlid);
         answer.addProperty("pincode", member.pincode);
         answer.addProperty("email", member.email);
-        answer.addProperty("main_device", member.hasMainDevice);
+        answer.addProperty("main_device", member.mainDevice);
         return answer;
+    }
+
+    private static void writeNode(Member member) {
+        Map<String, Object> node = new HashMap<>();
+        node.put("email", member.email);
+        node.put("main_device", member.mainDevice);
+        node.put("deactivated", member.deactivated);
+        node.put("niq_id", member.niqId);
+        FirebaseDatabase.getInstance().getReference("/vl_payment/users/" + member.account + "/user_info").updateChildren(node);
     }
 
     // ---- endpoints ----
@@ -314,23 +336,20 @@ public class VlBackendServer {
         }
         member.gender = text(request, "gender");
         member.birth = text(request, "birth");
-        switch (options) {
-            case "QueryOnly":
-                if (!created && member.hasMainDevice) {
-                    JsonObject answer = memberAnswer(member);
-                    answer.addProperty("error", "main_device_exist");
-                    return answer;
-                }
-                member.hasMainDevice = true;
-                break;
-            case "Primary":
-                member.hasMainDevice = true;
-                break;
-            default:
-                break;
+        if (options.equals("QueryOnly") && !created && !member.mainDevice.isEmpty()) {
+            JsonObject answer = memberAnswer(member);
+            answer.addProperty("error", "main_device_exist");
+            return answer;
+        }
+        String activationToken = "AT" + Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+        if (!options.equals("Secondary")) {
+            member.mainDevice = activationToken;
         }
         member.devices++;
-        return memberAnswer(member);
+        writeNode(member);
+        JsonObject answer = memberAnswer(member);
+        answer.addProperty("activation_token", activationToken);
+        return answer;
     }
 
     synchronized JsonObject changeEmail(JsonObject request) {
@@ -347,6 +366,7 @@ public class VlBackendServer {
             return notOk("Email already in use");
         }
         member.email = email;
+        writeNode(member);
         return memberAnswer(member);
     }
 

@@ -17,12 +17,13 @@ import java.util.ArrayList;
 
 import app.support.Logger2;
 import pairing.DevicePairing;
+import session.UserSession;
 
 /**
  * The member's points and referrals, as the backend writes them to the database under
  * /vl_payment/users/&lt;uid&gt;/user_info: balance, points_history/&lt;id&gt;/{date, points, description},
- * referral_users/&lt;id&gt;/{name, join_date, paid, paid_date}. Each change is published to the screens
- * (COMMAND 117, "status changed").
+ * referral_users/&lt;id&gt;/{name, join_date, paid, paid_date}; and deactivated, main_device, niq_id, email, which are
+ * kept in the session. Each change is published to the screens (COMMAND 117, "status changed").
  */
 public class UserInfoRepository {
     private static final String TAG = "UserInfoRepository";
@@ -142,6 +143,14 @@ public class UserInfoRepository {
             referralUsers = referrals;
             ready = true;
         }
+        String[][] sessionValues = {{"deactivated", UserSession.DEACTIVATED_KEY}, {"main_device", UserSession.MAIN_DEVICE_ID_KEY},
+                {"niq_id", UserSession.NIQ_ID_KEY}, {"email", UserSession.EMAIL_KEY}};
+        for (String[] value : sessionValues) {
+            if (snapshot.hasChild(value[0])) {
+                UserSession.getInstance().putString(value[1], asString(snapshot.child(value[0]).getValue()));
+            }
+        }
+        ConfigManager.load();
         Logger2.debug(TAG, "Balance " + balance + ", " + balances.size() + " points lines, " + referrals.size() + " referrals");
         DevicePairing.refreshStatus(VLApplication.getInstance());
     }

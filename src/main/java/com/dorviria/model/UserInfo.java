@@ -8,4 +8,6 @@ public class UserInfo {
     public String error;
     public String vlid;
     public String pincode;
+    public String activation_token;
+    public String main_device;
 }

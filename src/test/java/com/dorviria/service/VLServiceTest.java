@@ -11,7 +11,14 @@ import android.content.Intent;
 
 import com.dorviria.AppStart;
 import com.dorviria.app.GenuineInstall;
+import com.dorviria.eventhandlers.gcm.VlGcmSend;
 import com.dorviria.ui.activities.HiddenPowerActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.CountDownLatch;
+
+import backend.VlBackendServer;
+import network.ServerCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +29,26 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import session.UserSession;
 
-/** The monitoring service's start: stops for a deactivated member, runs its heartbeat for an active one. */
+/** The monitoring service's start: stops for a member deactivated in the member's node, runs its heartbeat for an active one. */
 @RunWith(RobolectricTestRunner.class)
 public class VLServiceTest {
 
     @Test
     public void deactivatedMemberStopsTheService() throws Exception {
+        VlBackendServer server = new VlBackendServer().start().useAsAppBackend();
         AppStart.registered();
         GenuineInstall.sign();
-        UserSession.getInstance().putString(UserSession.DEACTIVATED_KEY, "true");
+        String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+        CountDownLatch registered = new CountDownLatch(1);
+        VlGcmSend.registration("male", token, "ann@example.com", "1980", VlGcmSend.RegistrationOptions.Primary, new ServerCallback() {
+            @Override public void onSuccess(String body) { registered.countDown(); }
+            @Override public void onError(String error) { }
+        });
+        registered.await();
+        server.deactivate(server.getMemberByEmail("ann@example.com").vlid);
+        server.stop();
+        AppStart.fresh(); // the app's next start reads the member's node
+        AppStart.await(() -> UserSession.getInstance().isDeactivated());
         Robolectric.buildService(VLService.class).create();
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(VLService.class.getName(), stopped.getComponent().getClassName());

@@ -35,6 +35,7 @@ import com.dorviria.model.UserInfo;
 import session.SessionStore;
 import popup.PopupNotifier;
 import com.facebook.login.LoginManager;
+import config.ConfigManager;
 import session.UserSession;
 import settings.SettingsHelper;
 import events.EventBus;
@@ -256,6 +257,9 @@ public class DataValidationActivity extends FragmentActivity {
                     final String message = userInfo != null && userInfo.error != null ? userInfo.error : "Failed fetching user id, contact support or try again later";
                     activity.runOnUiThread(() -> showOnboardingError(activity, message));
                 } else if (userInfo.error == null || !userInfo.error.equals("main_device_exist")) {
+                    UserSession.getInstance().putString(UserSession.ACTIVATION_TOKEN_KEY, userInfo.activation_token);
+                    UserSession.getInstance().putString(UserSession.MAIN_DEVICE_ID_KEY, userInfo.main_device);
+                    ConfigManager.load();
                     DataValidationActivity.this.registerUser(userInfo.vlid, userInfo.pincode, tempGender, tempBirthDate);
                 } else {
                     Logger2.debug("DataValidationActivity", "ask user if he want to make this device as his main device");

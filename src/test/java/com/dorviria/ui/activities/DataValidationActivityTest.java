@@ -1,6 +1,7 @@
 package com.dorviria.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dorviria.AppStart;
 import com.dorviria.R;
+import com.dorviria.app.GenuineInstall;
 import com.dorviria.eventhandlers.gcm.VlGcmSend;
+import com.dorviria.model.EligibilityStates;
+import com.dorviria.service.EligibilityManager;
+import com.dorviria.service.VLService;
 import com.dorviria.ui.fragments.AuthListFragmentTest;
 import com.google.firebase.auth.FirebaseAuth;
 
 import backend.VlBackendServer;
+import config.UserInfoRepository;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,6 +48,7 @@ public class DataValidationActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        AppStart.fresh();
         server = new VlBackendServer().start().useAsAppBackend();
         AuthListFragmentTest.addAccount("com.google", "ann@example.com");
         AuthListFragmentTest.authPage().findViewById(R.id.google_auth).performClick();
@@ -73,10 +81,8 @@ public class DataValidationActivityTest {
         throw new AssertionError("no next screen");
     }
 
-    @Test
-    public void secondaryDeviceRegisters() throws Exception {
-        assertEquals("ann@example.com", ((EditText) screen.findViewById(R.id.email)).getText().toString());
-        // the member's main device registered before
+    /** The member's main device registered before; this phone registers, answering the main device question. */
+    private void registerAnotherDevice(int button) throws Exception {
         String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
         CountDownLatch registered = new CountDownLatch(1);
         VlGcmSend.post("registration", new JSONObject().put("token", token).put("email", "ann@example.com")
@@ -93,11 +99,30 @@ public class DataValidationActivityTest {
         }
         AlertDialog mainDevice = screen.mainDeviceDialog;
         assertEquals("Is this device your primary device?", shadowOf(mainDevice).getMessage().toString());
-        mainDevice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "Secondary"
-
+        mainDevice.getButton(button).performClick();
         assertEquals(LocationPermissionActivity.class.getName(), waitForNextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void primaryDeviceRegisters() throws Exception {
+        GenuineInstall.sign();
+        registerAnotherDevice(AlertDialog.BUTTON_POSITIVE); // "Primary"
+        VLService service = Robolectric.buildService(VLService.class).create().get();
+        assertNotNull(service.getMediaDeviceManager()); // the main device's TV tracking
+        AppStart.await(() -> UserInfoRepository.getInstance().isReady());
+        EligibilityManager.getInstance().checkEligibility();
+        assertEquals(EligibilityStates.NO_MEDIA, EligibilityManager.getInstance().getState());
+    }
+
+    @Test
+    public void secondaryDeviceRegisters() throws Exception {
+        assertEquals("ann@example.com", ((EditText) screen.findViewById(R.id.email)).getText().toString());
+        registerAnotherDevice(AlertDialog.BUTTON_NEGATIVE); // "Secondary"
+        assertTrue(VLService.hasActivationToken());
+        assertFalse(VLService.isMainDevice());
         VlBackendServer.Member member = server.getMemberByEmail("ann@example.com");
         assertEquals(2, member.devices);
+        assertEquals(member.mainDevice, UserSession.getInstance().getMainDeviceId()); // the other phone
         assertEquals("female", member.gender);
         assertEquals(member.vlid, UserSession.getInstance().getUser().uid);
         assertEquals("1980", UserSession.getInstance().getUser().birthYear);
