@@ -32,11 +32,16 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.BasePlaceProviderConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.fileplaceprovider.GeoJsonPlaceProviderConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.poigeofence.PoiPlaceProviderConfig;
 import com.fenronor.jedai.common.playback.PlaybackState;
 import com.fenronor.jedai.common.playback.PlaybackStateListener;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticCircularGeofence;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
 import com.fenronor.jedai.common.poi.Point;
+import com.fenronor.jedai.common.poi.config.PoiAlgorithmType1Config;
+import com.fenronor.jedai.common.poi.config.PoiProviderConfig;
 import com.fenronor.jedai.common.stats.Stats;
 import com.fenronor.jedai.common.stats.TimeRange;
 import com.fenronor.jedai.common.timeline.ActivityLine;
@@ -46,15 +51,20 @@ import com.fenronor.jedai.common.trip.TripModel;
 import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -280,6 +290,75 @@ public class InitializerTest {
         } finally {
             System.clearProperty("jedai.playback.uri");
         }
+    }
+
+    /** POI places: the POI server (jedai.poi.url) is asked once a geohash cell; enter and exit at its two POIs follow */
+    @Test
+    public void poiPlacesFromThePoiServerGiveTheirEventsAndAreKeptByGeohash() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/poi", exchange -> {
+            requests.incrementAndGet();
+            byte[] out = !exchange.getRequestURI().getQuery().contains("lat=51.51") ? "[]".getBytes() : ("[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "},{\"id\":\"p2\","
+                    + "\"name\":\"Bank\",\"type\":\"bank\",\"lat\":" + (SHOP_LAT + 0.002) + ",\"lon\":" + SHOP_LON + "}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("jedai.poi.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/poi");
+        try {
+            startFromTheApp();
+            List<PoiProviderConfig> poiConfigs = Collections.singletonList(new PoiAlgorithmType1Config.Builder().geoHashPrecision(6).build());
+            List<JedAIEvent> events = placeEvents(new PoiPlaceProviderConfig.PoiPlaceProviderConfigBuilder("poi", poiConfigs).build(),
+                    fix(SHOP_LAT, SHOP_LON, 1_000), fix(SHOP_LAT + 0.002, SHOP_LON, 121_000), fix(OFFICE_LAT, SHOP_LON, 241_000));
+            assertEquals("Cafe+ Cafe- Bank+ Bank-", names(events));
+            assertEquals("bank", ((GeofenceEvent) events.get(3)).getPlace().getPoiType());
+            assertEquals(2, requests.get()); // the second fix, in the first one's geohash cell, is answered from the store
+        } finally {
+            server.stop(0);
+            System.clearProperty("jedai.poi.url");
+        }
+    }
+
+    /** a GeoJSON file's point and polygon features are places (the config's default name where a feature has none) */
+    @Test
+    public void geoJsonFilePlacesGiveTheirEvents() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "places.geojson");
+        String park = "[[" + (SHOP_LON - 0.001) + "," + (OFFICE_LAT - 0.001) + "],[" + (SHOP_LON + 0.001) + "," + (OFFICE_LAT - 0.001) + "],["
+                + (SHOP_LON + 0.001) + "," + (OFFICE_LAT + 0.001) + "],[" + (SHOP_LON - 0.001) + "," + (OFFICE_LAT + 0.001) + "]]";
+        Files.write(file.toPath(), ("{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{\"name\":\"Kiosk\"},"
+                + "\"geometry\":{\"type\":\"Point\",\"coordinates\":[" + SHOP_LON + "," + SHOP_LAT + "]}},{\"type\":\"Feature\","
+                + "\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[" + park + "]}}]}").getBytes(StandardCharsets.UTF_8));
+        startFromTheApp();
+        GeoJsonPlaceProviderConfig.GeoJSONPlaceProviderConfigBuilder builder =
+                new GeoJsonPlaceProviderConfig.GeoJSONPlaceProviderConfigBuilder("file", file.getPath());
+        builder.setDefaultPlaceName("Park");
+        List<JedAIEvent> events = placeEvents(builder.build(), fix(SHOP_LAT, SHOP_LON, 1_000),
+                fix(OFFICE_LAT, SHOP_LON, 121_000), fix(OFFICE_LAT + 0.01, SHOP_LON, 241_000));
+        assertEquals("Kiosk+ Kiosk- Park+ Park-", names(events));
+    }
+
+    /** the enter and exit events of the places a provider config gives, at the fixes */
+    private List<JedAIEvent> placeEvents(BasePlaceProviderConfig provider, Location... fixes) {
+        List<JedAIEvent> events = new ArrayList<>();
+        JedAIApiWrapperThreadSafe.getInstance().addEventListener(events::add, new EventConfig.Builder().onEventTypes(4L | 8L).build());
+        JedAIApiWrapperThreadSafe.getInstance().addPlaceDetectorConfigs(Collections.singletonList(
+                new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("places").addPlaceProviderConfig(provider).build()));
+        for (Location fix : fixes) {
+            shadowOf(locations).simulateLocation(fix);
+        }
+        AppStart.idle();
+        return events;
+    }
+
+    private static String names(List<JedAIEvent> events) {
+        StringBuilder names = new StringBuilder();
+        for (JedAIEvent event : events) {
+            names.append(names.length() > 0 ? " " : "").append(((GeofenceEvent) event).getPlace().getName())
+                    .append(event.getEventType() == 4L ? '+' : '-');
+        }
+        return names.toString();
     }
 
     private static List<BasePlaceDetectorConfig> shopGeofence() {

@@ -15,3 +15,17 @@ internal interface AreaPoiProvider {
 
     fun getPoisAround(location: Location): List<Poi>
 }
+
+/** The [AreaPoiProvider] of a POI place provider: a [PoiManager] of its own, configured with the place provider's POI configs. */
+internal class PoiManagerAreaProvider(private val poiManager: PoiProvider) : AreaPoiProvider {
+    override fun initialize(configs: List<PoiProviderConfig>) {
+        poiManager.configure(configs)
+        poiManager.start()
+    }
+
+    override fun release() {
+    }
+
+    override fun getPoisAround(location: Location): List<Poi> =
+        if (poiManager.isConfigured()) poiManager.getPois(location) else emptyList()
+}

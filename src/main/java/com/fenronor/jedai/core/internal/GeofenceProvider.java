@@ -9,7 +9,9 @@ import com.fenronor.jedai.common.geofence.GeofenceEvent;
 import com.fenronor.jedai.common.geofence.GeofencePlace;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.BasePlaceProviderConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.fileplaceprovider.GeoJsonPlaceProviderConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.personalgeofence.PersonalPlaceProviderConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.poigeofence.PoiPlaceProviderConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.common.poi.Point;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 /**
  * Geofencing in software: each detector config gets its detector (PlaceDetectorFactory) and place providers; every
  * fix is checked against the places around it, and entering (type 4) or leaving (type 8, with the time spent inside)
@@ -33,16 +37,18 @@ public final class GeofenceProvider implements GeofenceLocationListener {
     private final Handler handler;
     private final PlaceDetectorFactory detectorFactory;
     private final PersonalPoiManager personalPoiManager;
+    private final Provider<? extends PoiProvider> poiManagers;
     private final JedAIEventListener listener;
     private final Map<String, Detection> detections = new LinkedHashMap<>();
     private final Map<String, Inside> inside = new LinkedHashMap<>();
     private boolean registered;
 
     public GeofenceProvider(Handler handler, PlaceDetectorFactory detectorFactory, PersonalPoiManager personalPoiManager,
-                            JedAIEventListener listener) {
+                            Provider<? extends PoiProvider> poiManagers, JedAIEventListener listener) {
         this.handler = handler;
         this.detectorFactory = detectorFactory;
         this.personalPoiManager = personalPoiManager;
+        this.poiManagers = poiManagers;
         this.listener = listener;
     }
 
@@ -125,6 +131,12 @@ public final class GeofenceProvider implements GeofenceLocationListener {
         if (config instanceof PersonalPlaceProviderConfig) {
             return new GeoHash((PersonalPlaceProviderConfig) config, personalPoiManager);
         }
+        if (config instanceof PoiPlaceProviderConfig) {
+            return new PoiPlaceProvider((PoiPlaceProviderConfig) config, new PoiManagerAreaProvider(poiManagers.get()));
+        }
+        if (config instanceof GeoJsonPlaceProviderConfig) {
+            return new GeoJsonPlaceProvider((GeoJsonPlaceProviderConfig) config);
+        }
         return null;
     }
 
@@ -184,19 +196,25 @@ public final class GeofenceProvider implements GeofenceLocationListener {
             if (!detector.acceptsLocation(location)) {
                 continue;
             }
+            List<GeofencePlace> places = new ArrayList<>();
             for (AbstractPlaceProvider provider : entry.getValue().providers) {
-                List<GeofencePlace> places = provider.getPlaces(location);
-                for (GeofencePlace place : places) {
-                    String key = entry.getKey() + '/' + place.getId();
-                    PlaceDetector.Result result = detector.evaluate(location, place);
-                    Inside was = inside.get(key);
-                    if (result.isInPlace() && was == null) {
-                        inside.put(key, new Inside(place, time));
-                        post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), true, 0L));
-                    } else if (!result.isInPlace() && was != null) {
-                        inside.remove(key);
-                        post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), false, time - was.since));
-                    }
+                places.addAll(provider.getPlaces(location));
+            }
+            for (Map.Entry<String, Inside> was : inside.entrySet()) { // entered, and no longer listed around the fix (POIs)
+                if (was.getKey().startsWith(entry.getKey() + '/') && !places.contains(was.getValue().place)) {
+                    places.add(was.getValue().place);
+                }
+            }
+            for (GeofencePlace place : places) {
+                String key = entry.getKey() + '/' + place.getId();
+                PlaceDetector.Result result = detector.evaluate(location, place);
+                Inside was = inside.get(key);
+                if (result.isInPlace() && was == null) {
+                    inside.put(key, new Inside(place, time));
+                    post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), true, 0L));
+                } else if (!result.isInPlace() && was != null) {
+                    inside.remove(key);
+                    post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), false, time - was.since));
                 }
             }
         }

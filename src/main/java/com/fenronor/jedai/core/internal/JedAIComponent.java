@@ -90,12 +90,15 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(JedAIStateFactory.create(
                 DoubleCheck.provider(() -> new SensingTask(locationSourceProvider.get(), collectionSourceProvider.get())),
                 collectionSourceProvider, systemTimeProvider, (Provider) locationSourceProvider));
+        // one PoiManager a POI place provider; the POI sources' connector sends no headers (no IRequestHeaderProvider in the tree)
+        PoiSourceFactory poiSources = new AlgorithmPoiSourceFactory(context, new ReflectedParcelableFactory(systemTimeProvider.get()),
+                new NetworkClientConnector(new DefaultNetworkCallFactory(java.util.Collections::emptyList)));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
                 locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get()),
-                statsCalculators(), systemTimeProvider.get(),
+                () -> new PoiManager(poiSources), statsCalculators(), systemTimeProvider.get(),
                 (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get(),
                 new BatteryStateRecorder(contextProvider.get(), systemTimeProvider.get(),
                         new BatteryModeMonitor(contextProvider.get(), systemTimeProvider.get()),

@@ -84,7 +84,8 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     public JedAiApiInternalImpl(Context context, Handler handler, JedAiDatabaseHelper databaseHelper, JedAITimeline timeline,
                                 ReportIDCreator reportIDCreator, ForegroundServiceManager foregroundServiceManager,
                                 PlaceDetectorFactory placeDetectorFactory, LocationSource locationSource, TagHolder visitMonitor,
-                                PersonalPoiManager personalPoiManager, Map<Stats.Type, StatsCalculator> statsCalculators,
+                                PersonalPoiManager personalPoiManager, javax.inject.Provider<PoiManager> poiManagers,
+                                Map<Stats.Type, StatsCalculator> statsCalculators,
                                 SystemTime time, PlaybackConfig playbackConfig, BatteryStateRecorder batteryStates) {
         this.context = context;
         this.handler = handler;
@@ -96,7 +97,7 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
         this.timeline = timeline;
         this.reportIDCreator = reportIDCreator;
         this.personalPoiManager = personalPoiManager;
-        this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, personalPoiManager, this::dispatch);
+        this.geofenceProvider = new GeofenceProvider(handler, placeDetectorFactory, personalPoiManager, poiManagers, this::dispatch);
         this.locationSource = locationSource;
         this.locationSource.addListener(geofenceProvider);
         this.visitMonitor = visitMonitor;

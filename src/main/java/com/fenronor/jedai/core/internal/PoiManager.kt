@@ -35,7 +35,7 @@ internal class PoiManager(
     }
 
     private fun addSource(config: PoiProviderConfig): Boolean =
-        providers.add(factory.create(config))
+        factory.create(config)?.let { providers.add(it) } ?: false
 
     @Synchronized
     override fun getVisitPois(visitEvent: VisitEvent): List<com.fenronor.jedai.common.poi.Poi> = runBlocking {

@@ -5,11 +5,11 @@ import com.fenronor.jedai.common.poi.config.RemoteCacheablePoiConfig
 import com.fenronor.jedai.core.common.SystemTime
 
 /**
- * What [ReflectedParcelableFactory.createParcelable] builds for a remote-cacheable POI config: it keeps the
- * context, the time source and the config it was built with. No caller reads a member of it yet.
+ * The remote POI cache [ReflectedParcelableFactory.createParcelable] builds for a remote-cacheable POI config: the
+ * [PoiStore] of an algorithm POI provider, the POIs fetched kept by geohash cell of the config's precision.
  */
 internal class ReflectedParcelable(
     private val context: Context,
     private val time: SystemTime,
     private val config: RemoteCacheablePoiConfig
-)
+) : PoiStore by GeoHashPoiStore(config.geoHashPrecision)

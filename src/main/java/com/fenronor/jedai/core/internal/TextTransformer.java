@@ -1,8 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
 /**
- * The text transformer the POI providers are given (AlgorithmType1PoiProvider hands it back from
- * {@code getTextTransformer()}; the graph's factories provide it). No caller in the build calls a member of it.
+ * The client connector the POI providers are given (AlgorithmType1PoiProvider takes it as its clientConnector and
+ * hands it back from {@code getTextTransformer()}): a {@link ClientConnector}, as {@link NetworkClientConnector} is.
  */
-public interface TextTransformer {
+public interface TextTransformer extends ClientConnector {
 }

@@ -108,7 +108,7 @@ public class SensingTest {
         LocationSource source = gpsSource();
         List<JedAIEvent> events = new ArrayList<>();
         GeofenceProvider geofences = new GeofenceProvider(new Handler(Looper.getMainLooper()),
-                new PlaceDetectorFactory(app), null, events::add);
+                new PlaceDetectorFactory(app), null, null, events::add);
         geofences.configure(Collections.singletonList(new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("shops")
                 .addPlaceProviderConfig(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
                         .addStaticCircularGeofence(new StaticCircularGeofence("Office", new Point(OFFICE_LAT, OFFICE_LON), 100))
@@ -148,7 +148,7 @@ public class SensingTest {
                 HOME_LAT, HOME_LON, null, Poi.ALGORITHM_1, null, null)));
         List<JedAIEvent> events = new ArrayList<>();
         GeofenceProvider geofences = new GeofenceProvider(new Handler(Looper.getMainLooper()), new PlaceDetectorFactory(app),
-                pois, events::add);
+                pois, null, events::add);
         geofences.configure(Collections.singletonList(new PersonalPlaceDetectorConfig.PersonalPlaceDetectorConfigBuilder().build()));
         geofences.register();
 

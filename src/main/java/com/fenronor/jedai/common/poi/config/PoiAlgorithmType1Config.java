@@ -24,10 +24,10 @@ public class PoiAlgorithmType1Config extends PoiAlgorithmType7Config {
      */
     public static class Builder extends PoiAlgorithmType7Config.Builder {
         private static final String DEFAULT_URL =
-                System.getProperty("jedai.poi.url", "https://api-jedai.fenronor.com/poi");
+                "https://api-jedai.fenronor.com/poi";
 
         public Builder() {
-            url(DEFAULT_URL);
+            url(System.getProperty("jedai.poi.url", DEFAULT_URL)); // the setting, read for each builder
         }
 
         @Override
