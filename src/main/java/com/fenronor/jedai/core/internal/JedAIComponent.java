@@ -99,12 +99,15 @@ public final class JedAIComponent implements JedAIApiComponent {
                 networkModule, () -> new DefaultRequestHeaderProvider(contextProvider.get())));
         this.networkCallFactoryProvider = DoubleCheck.provider(NetworkCallFactory.create(
                 networkModule, (Provider) ConnectionFailedListenerFactory.create(headerProvider)));
+        // one PoiManager a POI place provider
+        PoiSourceFactory poiSources = new AlgorithmPoiSourceFactory(context, new ReflectedParcelableFactory(systemTimeProvider.get()),
+                new NetworkClientConnector(networkCallFactoryProvider.get()));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
                 foregroundServiceManagerProvider.get(), new PlaceDetectorFactory(contextProvider.get()),
                 locationSourceProvider.get(), visitMonitorProvider.get(), new PersonalPoiManagerImpl(databaseHelperProvider.get()),
-                statsCalculators(), systemTimeProvider.get(),
+                () -> new PoiManager(poiSources), statsCalculators(), systemTimeProvider.get(),
                 (PlaybackConfig) com.fenronor.jedai.core.internal.JedAIApiWrapperThreadSafe.getInstance().get(),
                 new BatteryStateRecorder(contextProvider.get(), systemTimeProvider.get(),
                         new BatteryModeMonitor(contextProvider.get(), systemTimeProvider.get()),
