@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A TV on 127.0.0.1 for the scan glue: answers the SSDP M-SEARCH for its search target (LG NetCast's
  * udap:rootservice or webOS's second screen) as "tv-1", serves its description and, for NetCast, the pairing
- * call and the current channel / channel list.
+ * calls (showKey; hello, refused unless it carries the PIN the TV shows) and the current channel / channel list.
  */
 final class FakeTvPeer implements AutoCloseable {
     static final String NETCAST = "udap:rootservice";
@@ -21,7 +21,8 @@ final class FakeTvPeer implements AutoCloseable {
 
     final DatagramSocket ssdp;
     final HttpServer http;
-    volatile String pairingRequest;
+    volatile String pairingRequests = "";
+    volatile String pin = "4321";
     volatile int channelReads;
 
     FakeTvPeer(String searchTarget) throws IOException {
@@ -30,6 +31,7 @@ final class FakeTvPeer implements AutoCloseable {
         http.createContext("/", exchange -> {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             channelReads += query.contains("target=cur_channel") ? 1 : 0;
+            int status = 200;
             String body = "<envelope><dataList><data><chtype>terrestrial</chtype><major>101</major><minor>0</minor>"
                     + "<chName>BBC One</chName><progName>News</progName><inputSourceName>Antenna</inputSourceName>"
                     + "<inputSourceIdx>1</inputSourceIdx><inputSourceType>0</inputSourceType></data></dataList></envelope>";
@@ -37,10 +39,13 @@ final class FakeTvPeer implements AutoCloseable {
                 body = "<root><device><deviceType>TV</deviceType><modelName>42LN575V-ZE</modelName>"
                         + "<friendlyName>Living room TV</friendlyName></device></root>";
             } else if (exchange.getRequestURI().getPath().endsWith("/pairing")) {
-                pairingRequest = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                pairingRequests += request;
+                // a hello with another PIN than the one the TV shows is refused
+                status = request.contains("<name>hello</name>") && !request.contains("<value>" + pin + "</value>") ? 401 : 200;
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

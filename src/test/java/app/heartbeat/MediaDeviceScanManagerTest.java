@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
 import com.dorviria.mediadevice.MediaDevice2;
 import com.dorviria.service.VLService;
+import com.dorviria.tvconnector.devices.LanPeers;
 import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
 import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
 import com.dorviria.ui.activities.OpenDevicesMonitor;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +51,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.connectsdk.discovery.DiscoveryManager;
+import app.support.NotificationHelper;
 import connectsdk.ConnectSdkWrapper;
 import data.ContentResolverHelper;
+import pairing.DevicePairing;
 
 /** The service's scan finds TVs on 127.0.0.1 and hands them to its media device manager, which watches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,10 @@ public class MediaDeviceScanManagerTest {
         for (int i = 0; i < SETTINGS.length; i++) {
             System.setProperty(SETTINGS[i], values[i]);
         }
+        startService();
+    }
+
+    private void startService() throws Exception {
         GenuineInstall.sign();
         AppStart.registered();
         // a fresh process: no discovery, nor a scan of an earlier test still waiting for answers
@@ -76,6 +86,7 @@ public class MediaDeviceScanManagerTest {
         clear(DiscoveryManager.class, "instance", null);
         clear(MediaDeviceFactoryScanner.class, "activeScans", 0);
         clear(MediaDeviceFactoryScanner.class, "resultCount", 0);
+        clear(NotificationHelper.class, "notifiedDevices", new HashSet<String>());
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setBSSID("02:00:00:00:00:01");
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
@@ -109,15 +120,29 @@ public class MediaDeviceScanManagerTest {
         }
     }
 
-    /** The scan finds the LG TV, which the member pairs by typing the PIN the TV shows. */
+    /** The scan finds the LG TV and asks for its PIN, which the member types through the notification. */
     private void pairFoundLgTv() throws Exception {
         scanFor(FakeTvPeer.NETCAST);
-        AppStart.await(() -> new File(app.getFilesDir(), "tv-1.device").exists());
+        pairThroughNotification("4321");
         assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
-        Intent pair = new Intent(app, PairActivity.class).putExtra("device_id", "tv-1").putExtra("device_name", "Living room TV");
-        PairActivity activity = Robolectric.buildActivity(PairActivity.class, pair).setup().get();
-        ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText("4321");
+    }
+
+    /** The member taps the "Pair your TV" notification, the TV shows its PIN (showKey) and the member types it. */
+    private void pairThroughNotification(String pin) throws Exception {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        AppStart.await(() -> shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1")) != null);
+        Notification pair = shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1"));
+        int shown = tv.pairingRequests.split("showKey", -1).length;
+        PairActivity activity = Robolectric.buildActivity(PairActivity.class, shadowOf(pair.contentIntent).getSavedIntent()).setup().get();
+        AppStart.await(() -> tv.pairingRequests.split("showKey", -1).length > shown);
+        ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText(pin);
         activity.findViewById(R.id.button_next).performClick();
+    }
+
+    /** The TV sends a notification (GENA) to the port the app gave it when pairing. */
+    private void tvNotifies(String api) throws Exception {
+        int port = Integer.parseInt(tv.pairingRequests.replaceAll("(?s).*<port>(\\d+)</port>.*", "$1"));
+        LanPeers.notify(port, "POST /udap/api/event", "", "<envelope><api " + api + "</api></envelope>");
     }
 
     @Test
@@ -126,7 +151,32 @@ public class MediaDeviceScanManagerTest {
         AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
         assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
         assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
-        assertTrue(tv.pairingRequest.contains("<value>4321</value>"));
+        assertTrue(tv.pairingRequests.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void pairedTvRefusingItsKeyIsPairedAgainThroughTheNotificationAndLogged() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tv.pin = "9876"; // the TV forgot the phone: its stored key is refused when the service starts again
+        service.destroy();
+        startService();
+        pairThroughNotification("9876");
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tvNotifies("type=\"event\"><name>ChannelChanged</name><major>2</major><chName>BBC TWO</chName>");
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC TWO\""));
+    }
+
+    @Test
+    public void tvFoundAgainAfterItWentOffIsWatchedAgain() throws Exception {
+        pairFoundLgTv();
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tvNotifies("type=\"pairing\"><name>byebye</name>");
+        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        DevicePairing.startScan(app, false); // its next SSDP answer
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tvNotifies("type=\"event\"><name>ChannelChanged</name><major>2</major><chName>BBC TWO</chName>");
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC TWO\""));
     }
 
     @Test

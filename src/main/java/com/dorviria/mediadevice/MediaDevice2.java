@@ -193,6 +193,7 @@ public class MediaDevice2 {
         }
         if (previous == device) {
             Logger2.debug(TAG, "Already watching " + key + ", refreshing");
+            device.setListener(new DeviceListener(key));
             device.refresh();
             return;
         }
@@ -366,8 +367,9 @@ public class MediaDevice2 {
         if (watched == device) {
             return;
         }
-        if (watched != null && watched.getHost() != null && watched.getHost().equals(device.getHost())) {
-            // already watched at this address
+        if (watched != null && watched.getHost() != null && watched.getHost().equals(device.getHost())
+                && ContentResolverHelper.isDeviceOn(cr, key)) {
+            // already watched at this address (a device found again after it went off is watched again)
             return;
         }
         AppHelper.getInstance().serializeDevice(context, device);
@@ -387,6 +389,7 @@ public class MediaDevice2 {
             monitorDevice(stored);
         } else if (!paired) {
             Logger2.info(TAG, key + " waits for pairing");
+            DevicePairing.requestPinCode(context, key, false, null);
         }
     }
 }
