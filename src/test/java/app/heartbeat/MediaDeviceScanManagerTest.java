@@ -172,7 +172,7 @@ public class MediaDeviceScanManagerTest {
         pairFoundLgTv();
         AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
         tvNotifies("type=\"pairing\"><name>byebye</name>");
-        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1") && !LanPeers.scanning());
         DevicePairing.startScan(app, false); // its next SSDP answer
         AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
         tvNotifies("type=\"event\"><name>ChannelChanged</name><major>2</major><chName>BBC TWO</chName>");

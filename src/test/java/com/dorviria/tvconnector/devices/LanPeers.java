@@ -101,16 +101,26 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
     public MediaDevice scan(String scannerClass) throws Exception {
         ArrayList<String> disabled = new ArrayList<>(Arrays.asList(MediaDeviceFactoryScanner.getScannerClassNames()));
         disabled.remove(scannerClass);
-        for (String count : new String[]{"activeScans", "resultCount"}) { // no scan left over from an earlier test
-            java.lang.reflect.Field field = MediaDeviceFactoryScanner.class.getDeclaredField(count);
-            field.setAccessible(true);
-            field.set(null, 0);
-        }
+        noScanLeft();
         assertTrue(MediaDeviceFactoryScanner.scanForDevices(this, disabled));
         AppStart.await(() -> scanFinished);
         MediaDevice device = found.get(0);
         device.setListener(this);
         return device;
+    }
+
+    /** Forgets a scan left over from an earlier test. */
+    public static void noScanLeft() throws Exception {
+        for (String count : new String[]{"activeScans", "resultCount"}) {
+            java.lang.reflect.Field field = MediaDeviceFactoryScanner.class.getDeclaredField(count);
+            field.setAccessible(true);
+            field.set(null, 0);
+        }
+    }
+
+    /** Whether a factory scan still waits for some of its scanners. */
+    public static boolean scanning() {
+        return MediaDeviceFactoryScanner.getResultCount() < MediaDeviceFactoryScanner.getActiveScans();
     }
 
     /** Sends a notification ("POST /path", "NOTIFY /path") from 127.0.0.1 to the app's listening port; the reply. */

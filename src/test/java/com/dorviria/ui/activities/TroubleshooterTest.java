@@ -23,10 +23,8 @@ import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
 import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.LanPeers;
-import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -98,9 +96,7 @@ public class TroubleshooterTest {
             System.setProperty(SETTINGS[i], values[i]);
         }
         GenuineInstall.sign();
-        for (String count : new String[]{"activeScans", "resultCount"}) { // no scan left over from an earlier test
-            scanCounts(count).set(null, 0);
-        }
+        LanPeers.noScanLeft();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setBSSID("02:00:00:00:00:01");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
@@ -109,22 +105,8 @@ public class TroubleshooterTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         service = Robolectric.buildService(VLService.class).create().startCommand(0, 1);
         AppStart.await(() -> ContentResolverHelper.isDeviceOn(RuntimeEnvironment.getApplication().getContentResolver(), "aabbcc001122")
-                && scans("resultCount") >= scans("activeScans")); // the service's first scan ended
+                && !LanPeers.scanning()); // the service's first scan ended
         shadowOf(connectivity).setActiveNetworkInfo(null); // the member then leaves the Wi-Fi
-    }
-
-    private static Field scanCounts(String name) throws Exception {
-        Field field = MediaDeviceFactoryScanner.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
-    private static int scans(String name) {
-        try {
-            return scanCounts(name).getInt(null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The member opens the troubleshooter from the monitor's menu and gets through pages 1 and 2. */
