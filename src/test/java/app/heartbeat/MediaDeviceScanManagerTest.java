@@ -211,7 +211,8 @@ public class MediaDeviceScanManagerTest {
         OpenDevicesMonitor screen = Robolectric.buildActivity(OpenDevicesMonitor.class).setup().get();
         screen.findViewById(R.id.button_refresh).performClick();
         assertEquals(app.getString(R.string.scanning_media_devices), ShadowToast.getTextOfLatestToast());
-        AppStart.await(() -> ContentResolverHelper.getKeys(cr).isEmpty());
+        // what was read before is forgotten (the TV, found again, then reports afresh)
+        AppStart.await(() -> !ContentResolverHelper.getKeys(cr).contains("tv-1/channel"));
     }
 
     @Test
