@@ -68,6 +68,8 @@ public class SetupPermissionsTest {
         user.uid = "VL12345678";
         UserSession.getInstance().setUser(user);
         SettingsHelper.setRegistrationComplete(true);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT); // as installed: no usage access yet
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         Robolectric.buildActivity(PreRegisterActivity.class, nextScreen()).setup();
