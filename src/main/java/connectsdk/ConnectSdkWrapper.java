@@ -140,6 +140,13 @@ public class ConnectSdkWrapper {
         listener.onDeviceReady(d);
     }
 
+    public void sendPairingKey(String id, String pin) {
+        ConnectableDevice device = knownDevices.get(id);
+        if (device != null) {
+            device.sendPairingKey(pin);
+        }
+    }
+
     public void notifyDeviceFound(ConnectableDevice device) {
         if(scanListener != null) {
             Logger2.debug("ConnectSdkWrapper", "found device " + device.getId());
@@ -327,8 +334,9 @@ public class ConnectSdkWrapper {
                 storeDevice(device);
                 Logger2.debug("ConnectSdkWrapper", "Added device " + device.getFriendlyName());
                 if (isNew) {
-                    connectNewDevice(device);
+                    // stored first: a TV asking at once for its PIN is then known to the pairing prompt
                     notifyDeviceFound(device);
+                    connectNewDevice(device);
                 }
                 deviceLock.notify();
             }
@@ -482,6 +490,10 @@ public class ConnectSdkWrapper {
 
         @Override
         public void onDeviceReady(ConnectableDevice device) {
+            if (device.isConnected()) {
+                // the TV registered (e.g. took the PIN it showed): the device's listener hears that it paired
+                getMediaDevice(device).getListener().onPairOk();
+            }
             synchronized (deviceLock) {
                 Logger2.debug("ConnectSdkWrapper", "(" + device.getFriendlyName() + ") onPairingSuccess ");
                 registerDevice(device);

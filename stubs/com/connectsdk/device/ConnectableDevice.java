@@ -120,6 +120,12 @@ public class ConnectableDevice {
         }
     }
 
+    public void sendPairingKey(String pairingKey) {
+        for (DeviceService service : getServices()) {
+            service.sendPairingKey(pairingKey);
+        }
+    }
+
     public boolean isConnected() {
         for (DeviceService service : getServices()) {
             if (service.isConnected()) {

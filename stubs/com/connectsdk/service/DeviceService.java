@@ -67,6 +67,8 @@ public abstract class DeviceService {
 
     public abstract boolean isConnected();
 
+    public abstract void sendPairingKey(String pairingKey);
+
     protected void reportReady() {
         if (device != null) {
             device.onServiceReady(this);

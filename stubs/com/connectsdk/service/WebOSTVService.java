@@ -1,8 +1,8 @@
 // Stand-in for ConnectSDK's com.connectsdk.service.WebOSTVService (ConnectSDK is not served; the app used a modified
 // fork). It speaks webOS's SSAP over a WebSocket: "register" (with the stored client key; a first connection
-// waits until the user accepts the prompt on the TV), then requests and subscriptions for the foreground app
-// (ssap://com.webos.applicationManager/getForegroundAppInfo) and the channel (ssap://tv/getCurrentChannel,
-// ssap://tv/getChannelList). Only what the app calls.
+// waits until the user accepts the prompt on the TV, or types the PIN it shows: ssap://pairing/setPin), then
+// requests and subscriptions for the foreground app (ssap://com.webos.applicationManager/getForegroundAppInfo)
+// and the channel (ssap://tv/getCurrentChannel, ssap://tv/getChannelList). Only what the app calls.
 package com.connectsdk.service;
 
 import android.util.Log;
@@ -134,6 +134,21 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
     public boolean isConnected() {
         WebOSTVServiceSocketClient s = socket;
         return registered && s != null && s.isOpen();
+    }
+
+    @Override
+    public void sendPairingKey(String pairingKey) {
+        // the PIN the TV shows when it asks for PIN pairing; the TV then answers "registered" on register_0
+        try {
+            JSONObject message = new JSONObject();
+            message.put("type", "request");
+            message.put("id", String.valueOf(nextId.getAndIncrement()));
+            message.put("uri", "ssap://pairing/setPin");
+            message.put("payload", new JSONObject().put("pin", pairingKey));
+            send(message);
+        } catch (JSONException | WebsocketNotConnectedException e) {
+            Log.d(TAG, "setPin not sent: " + e.getMessage());
+        }
     }
 
     // --- socket events (from WebOSTVServiceSocketClient)

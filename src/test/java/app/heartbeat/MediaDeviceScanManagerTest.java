@@ -34,10 +34,14 @@ import com.dorviria.ui.activities.PairActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashSet;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +75,7 @@ public class MediaDeviceScanManagerTest {
         tv = new FakeTvPeer(searchTarget);
         String closed = String.valueOf(freePort());
         String[] values = {"127.0.0.1", String.valueOf(tv.ssdpPort()), "500", String.valueOf(freePort()), "127.0.0",
-                closed, "127.0.0.1", "127.0.0.1", "http://127.0.0.1:" + closed, closed};
+                closed, "127.0.0.1", "127.0.0.1", "http://127.0.0.1:" + closed, System.getProperty("vl.webos.port", closed)};
         for (int i = 0; i < SETTINGS.length; i++) {
             System.setProperty(SETTINGS[i], values[i]);
         }
@@ -241,5 +245,42 @@ public class MediaDeviceScanManagerTest {
         assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
         // the discovery thread ends (Robolectric would hand what it still writes to the next test's provider)
         AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
+    }
+
+    @Test
+    public void webOsTvAskingForItsPinIsPairedThroughTheNotification() throws Exception {
+        int port = freePort();
+        // the TV insists on PIN pairing: it shows its PIN and registers the app once it gets that PIN
+        WebSocketServer webOs = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                if (text.contains("\"register\"")) {
+                    socket.send("{\"type\":\"response\",\"id\":\"register_0\",\"payload\":{\"pairingType\":\"PIN\"}}");
+                } else if (text.contains("setPin") && text.contains("\"pin\":\"4321\"")) {
+                    socket.send("{\"type\":\"registered\",\"id\":\"register_0\",\"payload\":{\"client-key\":\"key-1\"}}");
+                }
+            }
+
+            public void onOpen(WebSocket socket, ClientHandshake handshake) {}
+            public void onClose(WebSocket socket, int code, String reason, boolean remote) {}
+            public void onError(WebSocket socket, Exception e) {}
+            public void onStart() {}
+        };
+        webOs.start();
+        System.setProperty("vl.webos.port", String.valueOf(port));
+        try {
+            scanFor(FakeTvPeer.WEBOS);
+            NotificationManager notifications = app.getSystemService(NotificationManager.class);
+            AppStart.await(() -> shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1")) != null);
+            Notification pair = shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1"));
+            PairActivity activity = Robolectric.buildActivity(PairActivity.class, shadowOf(pair.contentIntent).getSavedIntent()).setup().get();
+            ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText("4321");
+            activity.findViewById(R.id.button_next).performClick();
+            AppStart.await(activity::isFinishing);
+            assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
+            AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
+        } finally {
+            webOs.stop();
+        }
     }
 }

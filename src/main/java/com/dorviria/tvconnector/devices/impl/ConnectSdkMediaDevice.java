@@ -63,6 +63,17 @@ public class ConnectSdkMediaDevice extends MediaDevice {
         getListener().onEvent(event);
     }
 
+    @Override
+    public void disconnectUnsupported() {
+        // a webOS TV asking for PIN pairing already shows its PIN
+        Logger2.debug(TAG, "PIN shown by " + mId);
+    }
+
+    @Override
+    public void pairUnsupported(String pin) {
+        ConnectSdkWrapper.getInstance().sendPairingKey(mId, pin);
+    }
+
     public void setHost(String host)
     {
         Logger2.debug(TAG, "update address to device "+mId);
