@@ -187,7 +187,7 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
         }
     }
 
-    private static UnsupportedOperationException notInBuild(String part) {
+    static UnsupportedOperationException notInBuild(String part) {
         return new UnsupportedOperationException("JedAI: " + part + " is not in the build");
     }
 
