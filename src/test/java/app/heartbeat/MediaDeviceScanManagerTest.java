@@ -112,8 +112,10 @@ public class MediaDeviceScanManagerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (service != null) {
+            // a scan still running would hand the TV it finds to the next test's service
+            AppStart.await(() -> !LanPeers.scanning());
             service.destroy();
         }
         if (tv != null) {
