@@ -114,8 +114,10 @@ public class MediaDeviceScanManagerTest {
     @After
     public void tearDown() throws Exception {
         if (service != null) {
-            // a scan still running would hand the TV it finds to the next test's service
-            AppStart.await(() -> !LanPeers.scanning());
+            // a scan or discovery still running would hand the TV it finds to the next test's service (and what it
+            // writes to the next test's provider)
+            AppStart.await(() -> !LanPeers.scanning()
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
             service.destroy();
         }
         if (tv != null) {
@@ -245,8 +247,6 @@ public class MediaDeviceScanManagerTest {
         AppStart.await(() -> ContentResolverHelper.getRowId(cr, "tv-1") != -1);
         assertEquals(ConnectSdkMediaDevice.class.getName(), ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_class"));
         assertEquals("Living room TV", ContentResolverHelper.getDeviceValue(cr, "tv-1", "device_name"));
-        // the discovery thread ends (Robolectric would hand what it still writes to the next test's provider)
-        AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
     }
 
     @Test
@@ -280,7 +280,6 @@ public class MediaDeviceScanManagerTest {
             activity.findViewById(R.id.button_next).performClick();
             AppStart.await(activity::isFinishing);
             assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
-            AppStart.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("SSDPDiscovery")));
         } finally {
             webOs.stop();
         }
