@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.fenronor.jedai.common.EventConfig;
 import com.fenronor.jedai.common.JedAIApi;
 import com.fenronor.jedai.common.JedAIEvent;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
+import com.fenronor.jedai.common.contracts.PoiContract;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.GeofenceEvent;
@@ -51,11 +53,14 @@ import com.fenronor.jedai.core.api.JedAI;
 import com.fenronor.jedai.core.api.JedAIApiWrapperThreadSafe;
 import com.fenronor.jedai.core.service.JedAIForegroundService;
 import com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +72,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +89,7 @@ public class InitializerTest {
 
     private Application app;
     private LocationManager locations;
+    private PendingIntent transitions;
 
     /** VLService is created with location allowed; the SDK's foreground service it asked for comes up. */
     void startFromTheApp() throws Exception {
@@ -92,7 +99,7 @@ public class InitializerTest {
         started.setAccessible(true);
         started.set(null, false);
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
         locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
@@ -144,14 +151,28 @@ public class InitializerTest {
         assertEquals(121_000L, visitEvents.get(0).getTimestamp());
         assertEquals(2L, visitEvents.get(1).getEventType());
         assertEquals(541_000L, visitEvents.get(1).getTimestamp());
-
+        JedAiDatabaseHelper db = JedAIApiWrapperThreadSafe.getInstance().getJedAIDatabaseHelper(); // the place is the visit's POI
+        AppStart.await(() -> !db.query("SELECT p." + PoiContract.COLUMN_NAME + " FROM " + VisitContract.TABLE_NAME + " AS v JOIN "
+                + PoiContract.TABLE_NAME + " AS p ON v." + VisitContract.COLUMN_POI_ID + " = p." + PoiContract._ID + " WHERE p."
+                + PoiContract.COLUMN_NAME + " = 'Shop'", new String[0], c -> c.getString(0)).isEmpty());
     }
 
-    /** a drive between two stays, as the location source and activity recognition report it: a trip between two visits */
+    /**
+     * tracking asks activity recognition for the transitions; a drive between two stays, as the location source and
+     * activity recognition report it, is a trip between two visits; the request goes when tracking stops
+     */
     @Test
     public void aDriveBetweenTwoStaysIsRecordedAsATripOnTheDaysTimeline() throws Exception {
         startFromTheApp();
         JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
+        assertEquals(1, ActivityRecognitionClient.requests().size());
+        transitions = ActivityRecognitionClient.requests().keySet().iterator().next();
+        assertEquals(TransitionBroadcastReceiver.class.getName(), shadowOf(transitions).getSavedIntent().getComponent().getClassName());
+        List<String> asked = new ArrayList<>();
+        for (ActivityTransition transition : ActivityRecognitionClient.requests().get(transitions).getActivityTransitions()) {
+            asked.add(transition.getActivityType() + "/" + transition.getTransitionType());
+        }
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList("0/0", "0/1", "3/0", "3/1"))); // in vehicle, still
         shadowOf(locations).simulateLocation(fix(OFFICE_LAT, SHOP_LON, 60_000)); // six minutes at the office
         shadowOf(locations).simulateLocation(fix(OFFICE_LAT, SHOP_LON, 360_000));
         AppStart.idle();
@@ -180,14 +201,17 @@ public class InitializerTest {
         assertEquals(4, ((ActivityLine) lines.get(1)).getActivityType());
         assertEquals(SHOP_LAT, ((VisitLine) lines.get(2)).getLatitude(), 1e-9);
         assertEquals(60_000L, api.getLocationFromId(1).getTime()); // the first fix recorded
+
+        JedAI.getInstance().stop();
+        AppStart.idle();
+        assertTrue(ActivityRecognitionClient.requests().isEmpty());
     }
 
-    /** activity recognition tells the SDK's receiver that IN_VEHICLE (0) was entered (0) or exited (1) at a time */
-    private void inVehicle(int transition, long time) {
+    /** activity recognition tells the SDK that IN_VEHICLE (0) was entered (0) or exited (1) at a time, through its request */
+    private void inVehicle(int transition, long time) throws Exception {
         ActivityTransitionResult result = new ActivityTransitionResult(Collections.singletonList(new ActivityTransitionEvent(
                 0, transition, (SystemClock.elapsedRealtime() - System.currentTimeMillis() + time) * 1_000_000L)));
-        app.sendBroadcast(new Intent(app, TransitionBroadcastReceiver.class)
-                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", result));
+        transitions.send(app, 0, new Intent().putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", result));
         AppStart.idle();
     }
 
@@ -236,17 +260,12 @@ public class InitializerTest {
     public void getStatsCalculatesTheCommuteDistanceFromTheRecordedVisits() throws Exception {
         startFromTheApp();
         JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
-        JedAiDatabaseHelper db = api.getJedAIDatabaseHelper();
         Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         day.setTimeInMillis(api.systemTime.currentTimeMillis() / (24 * HOUR) * (24 * HOUR) - 7 * 24 * HOUR);
         while (day.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             day.add(Calendar.DAY_OF_MONTH, -1);
         }
-        for (int i = 0; i < 5; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
-            long midnight = day.getTimeInMillis();
-            db.insert(VisitContract.TABLE_NAME, visit(midnight + 19 * HOUR, midnight + 32 * HOUR, SHOP_LAT));
-            db.insert(VisitContract.TABLE_NAME, visit(midnight + 9 * HOUR, midnight + 17 * HOUR, OFFICE_LAT));
-        }
+        workWeek(day.getTimeInMillis(), SHOP_LAT, OFFICE_LAT);
 
         Stats commute = api.getStats(Stats.Type.COMMUTE_DISTANCE, null, null, TimeRange.LAST_WEEK, 0);
         float[] metres = new float[1];
@@ -320,17 +339,11 @@ public class InitializerTest {
     @Test
     public void poiPlacesFromThePoiServerGiveTheirEventsAndAreKeptByGeohash() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/poi", exchange -> {
+        HttpServer server = poiServer(query -> {
             requests.incrementAndGet();
-            byte[] out = !exchange.getRequestURI().getQuery().contains("lat=51.51") ? "[]".getBytes() : ("[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "},{\"id\":\"p2\","
-                    + "\"name\":\"Bank\",\"type\":\"bank\",\"lat\":" + (SHOP_LAT + 0.002) + ",\"lon\":" + SHOP_LON + "}]").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
+            return !query.contains("lat=51.51") ? "[]" : "[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "},{\"id\":\"p2\","
+                    + "\"name\":\"Bank\",\"type\":\"bank\",\"lat\":" + (SHOP_LAT + 0.002) + ",\"lon\":" + SHOP_LON + "}]";
         });
-        server.start();
-        System.setProperty("jedai.poi.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/poi");
         try {
             startFromTheApp();
             List<PoiProviderConfig> poiConfigs = Collections.singletonList(new PoiAlgorithmType1Config.Builder().geoHashPrecision(6).build());
@@ -343,6 +356,20 @@ public class InitializerTest {
             server.stop(0);
             System.clearProperty("jedai.poi.url");
         }
+    }
+
+    /** a POI server on 127.0.0.1, set as jedai.poi.url: each request is answered with the POIs (JSON) of its query */
+    static HttpServer poiServer(Function<String, String> pois) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/poi", exchange -> {
+            byte[] out = pois.apply(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("jedai.poi.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/poi");
+        return server;
     }
 
     /** a GeoJSON file's point and polygon features are places (the config's default name where a feature has none) */
@@ -393,15 +420,24 @@ public class InitializerTest {
                 .build());
     }
 
-    private static ContentValues visit(long enter, long exit, double lat) {
-        ContentValues values = new ContentValues();
-        values.put(VisitContract.COLUMN_ENTER_TIMESTAMP, enter);
-        values.put(VisitContract.COLUMN_EXIT_TIMESTAMP, exit);
-        values.put(VisitContract.COLUMN_ENTER_TIMESTAMP_LOCAL, enter);
-        values.put(VisitContract.COLUMN_EXIT_TIMESTAMP_LOCAL, exit);
-        values.put(VisitContract.COLUMN_LATITUDE, lat);
-        values.put(VisitContract.COLUMN_LONGITUDE, SHOP_LON);
-        return values;
+    /**
+     * A week's fixes from the Monday (midnight, local): at the office from 9:00 and at home from 19:00 each workday,
+     * six minutes of fixes each, so that each stay is recorded as a visit, closed by the next place's first fix.
+     */
+    void workWeek(long monday, double home, double office) {
+        for (int i = 0; i < 5; i++) {
+            stay(office, monday + i * 24 * HOUR + 9 * HOUR);
+            stay(home, monday + i * 24 * HOUR + 19 * HOUR);
+        }
+        long saturday = monday + 5 * 24 * HOUR + 9 * HOUR; // its first fix closes Friday night's visit
+        shadowOf(locations).simulateLocation(fix(office, SHOP_LON, saturday - TimeZone.getDefault().getOffset(saturday)));
+        AppStart.idle();
+    }
+
+    private void stay(double lat, long local) {
+        long time = local - TimeZone.getDefault().getOffset(local);
+        shadowOf(locations).simulateLocation(fix(lat, SHOP_LON, time));
+        shadowOf(locations).simulateLocation(fix(lat, SHOP_LON, time + 360_000L));
     }
 
     private static ContentValues place(double lat, long time) {

@@ -3,11 +3,11 @@ package init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-
 import com.dorviria.AppStart;
 import com.fenronor.jedai.common.SimulatedVisitConfig;
-import com.fenronor.jedai.common.contracts.PoiContract;
+import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
+import com.fenronor.jedai.common.geofence.placeprovider.poigeofence.PoiPlaceProviderConfig;
+import com.fenronor.jedai.common.poi.config.PoiAlgorithmType1Config;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.schedule.Cell;
@@ -22,7 +22,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -58,35 +61,38 @@ public class JedAIPublicCallsTest {
         assertEquals(0, visits(api.getJedAIDatabaseHelper()));
     }
 
-    /** a week of workdays at the office 9:00-17:00 (local) makes the office the schedule's cell for those hours */
+    /**
+     * a week of workdays at the office from 9:00 and at home from 19:00 (local), recorded from fixes: each visit gets
+     * the POI that the POI server knows there, and the schedule names both places
+     */
     @Test
-    public void theScheduleListsTheVisitsOfAWeek() throws Exception {
-        JedAIApiWrapperThreadSafe api = started();
-        JedAiDatabaseHelper db = api.getJedAIDatabaseHelper();
-        ContentValues office = new ContentValues();
-        office.put(PoiContract._ID, 7L);
-        office.put(PoiContract.COLUMN_NAME, "Office");
-        office.put(PoiContract.COLUMN_TYPE, "my_work");
-        db.insert(PoiContract.TABLE_NAME, office);
-        long monday = 4 * DAY; // 1970-01-05
-        for (int i = 0; i < 5; i++) {
-            ContentValues visit = new ContentValues();
-            visit.put(VisitContract.COLUMN_ENTER_TIMESTAMP, monday + i * DAY + 9 * HOUR);
-            visit.put(VisitContract.COLUMN_ENTER_TIMESTAMP_LOCAL, monday + i * DAY + 9 * HOUR);
-            visit.put(VisitContract.COLUMN_EXIT_TIMESTAMP, monday + i * DAY + 17 * HOUR);
-            visit.put(VisitContract.COLUMN_EXIT_TIMESTAMP_LOCAL, monday + i * DAY + 17 * HOUR);
-            visit.put(VisitContract.COLUMN_POI_ID, 7L);
-            db.insert(VisitContract.TABLE_NAME, visit);
-        }
+    public void theScheduleNamesThePoisOfTheVisitsOfAWeek() throws Exception {
+        double home = 51.5155, office = 51.56, lon = -0.0922;
+        HttpServer server = InitializerTest.poiServer(query -> "[{\"id\":\"h\",\"name\":\"Home\",\"type\":\"home\",\"lat\":" + home
+                + ",\"lon\":" + lon + "},{\"id\":\"o\",\"name\":\"Office\",\"type\":\"office\",\"lat\":" + office + ",\"lon\":" + lon + "}]");
+        try {
+            InitializerTest sdk = new InitializerTest();
+            sdk.startFromTheApp();
+            JedAIApiWrapperThreadSafe api = JedAIApiWrapperThreadSafe.getInstance();
+            api.addPlaceDetectorConfigs(Collections.singletonList(new GenericPlaceDetectorConfig.GenericPlaceDetectorConfigBuilder("pois")
+                    .addPlaceProviderConfig(new PoiPlaceProviderConfig.PoiPlaceProviderConfigBuilder("poi", Collections.singletonList(
+                            new PoiAlgorithmType1Config.Builder().geoHashPrecision(6).build())).build()).build()));
+            sdk.workWeek(4 * DAY, home, office); // 1970-01-05, a Monday
+            JedAiDatabaseHelper db = api.getJedAIDatabaseHelper();
+            AppStart.await(() -> db.query("SELECT COUNT(*) FROM " + VisitContract.TABLE_NAME + " WHERE " + VisitContract.COLUMN_POI_ID
+                    + " > 0 AND " + VisitContract.COLUMN_EXIT_TIMESTAMP + " > 0", new String[0], c -> c.getInt(0)).get(0) == 10);
 
-        List<Cell> cells = api.getSchedule().getSchedule(Calendar.MONDAY, Calendar.FRIDAY, 50, 10, 60, true).getCells();
-        assertEquals(3, cells.size()); // the hours before and after are "Other"
-        PlaceCell at = (PlaceCell) cells.get(1);
-        assertEquals("Office", at.getTitle());
-        assertEquals("my_work", at.getPlaceType());
-        assertEquals(9 * 60, at.getStartTime());
-        assertEquals(18 * 60, at.getEndTime());
-        assertEquals(100, at.getShare());
+            List<Cell> cells = api.getSchedule().getSchedule(Calendar.MONDAY, Calendar.FRIDAY, 50, 10, 60, true).getCells();
+            List<String> places = new ArrayList<>();
+            for (Cell cell : cells) {
+                places.add(cell instanceof PlaceCell ? ((PlaceCell) cell).getTitle() + "/" + ((PlaceCell) cell).getPlaceType()
+                        + "@" + cell.getStartTime() / 60 + "-" + cell.getEndTime() / 60 : "other");
+            }
+            assertTrue(places.toString(), places.containsAll(Arrays.asList("Home/home@0-9", "Office/office@10-19", "Home/home@20-24")));
+        } finally {
+            server.stop(0);
+            System.clearProperty("jedai.poi.url");
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenronor.jedai.core.internal;
 
 import android.content.ContentValues;
 
+import com.fenronor.jedai.common.contracts.PoiContract;
 import com.fenronor.jedai.common.contracts.VisitContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.poi.Poi;
@@ -59,8 +60,17 @@ public final class CollectionSource implements VisitMonitor {
                 visit.toContentValues());
     }
 
-    /** Attaches a POI to a visit (the Visit table has no column for whether the user verified it). */
+    /**
+     * Attaches a POI to a visit (the Visit table has no column for whether the user verified it); a POI not stored yet
+     * is first kept in the visited POIs (once an algorithm type and POI id).
+     */
     public void markPoi(long visitId, Poi poi, boolean verified) {
+        if (poi.getId() == 0L) {
+            helper.insert(PoiContract.TABLE_NAME, poi.toContentValues());
+            poi.setId(helper.query("SELECT " + PoiContract._ID + " FROM " + PoiContract.TABLE_NAME + " WHERE "
+                            + PoiContract.COLUMN_ALGORITHM_TYPE + " = ? AND " + PoiContract.COLUMN_POI_ID + " = ?",
+                    new String[]{String.valueOf(poi.getAlgorithmType()), poi.getPoiId()}, cursor -> cursor.getLong(0)).get(0));
+        }
         ContentValues values = new ContentValues();
         values.put(VisitContract.COLUMN_POI_ID, poi.getId());
         values.put(VisitContract.COLUMN_POI_ALOGRITHM_TYPE, poi.getAlgorithmType());

@@ -15,6 +15,7 @@ import com.fenronor.jedai.common.geofence.placeprovider.poigeofence.PoiPlaceProv
 import com.fenronor.jedai.common.geofence.placeprovider.staticgeofence.StaticPlaceProviderConfig;
 import com.fenronor.jedai.common.poi.PersonalPoiManager;
 import com.fenronor.jedai.common.poi.Point;
+import com.fenronor.jedai.common.poi.config.PoiProviderConfig;
 import com.fenronor.jedai.core.logger.JedAILogger;
 
 import java.util.ArrayList;
@@ -158,6 +159,19 @@ public final class GeofenceProvider implements GeofenceLocationListener {
             }
         }
         return places;
+    }
+
+    /** The POI provider configs of the POI place providers configured now. */
+    public synchronized List<PoiProviderConfig> getPoiConfigs() {
+        List<PoiProviderConfig> configs = new ArrayList<>();
+        for (Detection detection : detections.values()) {
+            for (AbstractPlaceProvider provider : detection.providers) {
+                if (provider.config instanceof PoiPlaceProviderConfig) {
+                    configs.addAll(((PoiPlaceProviderConfig) provider.config).getPoiConfigs());
+                }
+            }
+        }
+        return configs;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.fenronor.jedai.core.internal;
 
+import android.app.PendingIntent;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
@@ -13,9 +15,16 @@ import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.core.common.SystemTime;
 import com.fenronor.jedai.core.service.ForegroundServiceState;
 import com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver;
+import com.fenronor.jedai.core.logger.JedAILogger;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionRequest;
 import com.google.android.gms.location.ActivityTransitionResult;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -23,11 +32,19 @@ import java.util.TimeZone;
  * location source is a Location row; each activity transition the transition receiver dispatches opens (enter) or
  * closes (exit) an Activity row. A closed row holds the span's first and last fix (its start and stop location) and
  * the distance along its fixes; an in-vehicle row also its vehicle type, and the Trip view reads it as a trip.
+ * While tracking, activity recognition is asked for the enter and exit transitions of the types {@link ActivityTypes}
+ * records, sent to the transition receiver.
  */
 public final class HistoryRecorder implements ServiceStateCallback, LocationListener, Dispatcher.Listener<Intent> {
+    private static final JedAILogger logger = JedAILogger.getLogger(HistoryRecorder.class);
+    /** IN_VEHICLE, ON_BICYCLE, ON_FOOT, STILL, WALKING, RUNNING (DetectedActivity's codes) */
+    private static final int[] ACTIVITY_TYPES = {0, 1, 2, 3, 7, 8};
+
     private final JedAiDatabaseHelper helper;
     private final LocationSource locationSource;
     private final SystemTime time;
+    private final ActivityRecognitionClient activityRecognition;
+    private final PendingIntent transitions;
     private long activityId = -1;
     private int activityType;
     private long startLocationId;
@@ -36,10 +53,13 @@ public final class HistoryRecorder implements ServiceStateCallback, LocationList
     private Location last;
     private double distance;
 
-    public HistoryRecorder(JedAiDatabaseHelper helper, LocationSource locationSource, SystemTime time) {
+    public HistoryRecorder(Context context, JedAiDatabaseHelper helper, LocationSource locationSource, SystemTime time) {
         this.helper = helper;
         this.locationSource = locationSource;
         this.time = time;
+        this.activityRecognition = ActivityRecognition.getClient(context);
+        this.transitions = PendingIntent.getBroadcast(context, 0, new Intent(context, TransitionBroadcastReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @Override
@@ -52,9 +72,19 @@ public final class HistoryRecorder implements ServiceStateCallback, LocationList
     public synchronized void setState(ForegroundServiceState state) {
         locationSource.removeListener(this);
         TransitionBroadcastReceiver.dispatcher.unregister(this);
+        activityRecognition.removeActivityTransitionUpdates(transitions);
         if (state == ForegroundServiceState.Active.INSTANCE) {
             locationSource.addListener(this);
             TransitionBroadcastReceiver.dispatcher.register(Intent.class, this);
+            List<ActivityTransition> asked = new ArrayList<>();
+            for (int type : ACTIVITY_TYPES) {
+                asked.add(new ActivityTransition.Builder().setActivityType(type)
+                        .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
+                asked.add(new ActivityTransition.Builder().setActivityType(type)
+                        .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build());
+            }
+            activityRecognition.requestActivityTransitionUpdates(new ActivityTransitionRequest(asked), transitions)
+                    .addOnFailureListener(e -> logger.error(e, "Activity transitions not requested"));
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -88,7 +89,7 @@ public final class JedAIComponent implements JedAIApiComponent {
         Provider<LocationSource> locationSourceProvider = DoubleCheck.provider(() -> new LocationSource(contextProvider.get(),
                 devicePropertiesProvider.get(), (LocationManager) contextProvider.get().getSystemService(Context.LOCATION_SERVICE),
                 LocationManager.GPS_PROVIDER, Manifest.permission.ACCESS_FINE_LOCATION, handler));
-        this.historyRecorderProvider = DoubleCheck.provider(() -> new HistoryRecorder(databaseHelperProvider.get(),
+        this.historyRecorderProvider = DoubleCheck.provider(() -> new HistoryRecorder(contextProvider.get(), databaseHelperProvider.get(),
                 locationSourceProvider.get(), systemTimeProvider.get()));
         Provider<CollectionSource> collectionSourceProvider = DoubleCheck.provider(DatabaseConfigFactory.create(databaseHelperProvider));
         Provider<TagHolder> visitMonitorProvider = DoubleCheck.provider(JedAIStateFactory.create(
@@ -102,6 +103,11 @@ public final class JedAIComponent implements JedAIApiComponent {
         // one PoiManager a POI place provider
         PoiSourceFactory poiSources = new AlgorithmPoiSourceFactory(context, new ReflectedParcelableFactory(systemTimeProvider.get()),
                 new NetworkClientConnector(networkCallFactoryProvider.get()));
+        // the implementation is the event hub of the VisitPoiListener it starts (DelegateFactory: each needs the other)
+        DelegateFactory<JedAiApiInternalImpl> hub = new DelegateFactory<>();
+        Provider<PoiListener> visitPoiListenerProvider = DoubleCheck.provider(RegistrationMethods.create((Provider) hub,
+                () -> new VisitPoiFinderImpl(() -> new PoiManager(poiSources), () -> hub.get().geofenceProvider),
+                visitMonitorProvider, clientSettingsProvider, backgroundDispatcherProvider));
         this.implementationProvider = DoubleCheck.provider(() -> new JedAiApiInternalImpl(contextProvider.get(), handler,
                 databaseHelperProvider.get(), timelineProvider.get(),
                 new ReportIDCreator(contextProvider.get(), preferencesFactoryProvider.get()),
@@ -113,7 +119,9 @@ public final class JedAIComponent implements JedAIApiComponent {
                         new BatteryModeMonitor(contextProvider.get(), systemTimeProvider.get()),
                         (getFvalue) PostApplicationEventFactory.create().get()),
                 new AudienceAnalyticsDevTools(visitMonitorProvider.get(), collectionSourceProvider.get(),
-                        new DevToolsLostParts(), new DevToolsLostParts()), networkCallFactoryProvider.get()));
+                        new DevToolsLostParts(), new DevToolsLostParts()), networkCallFactoryProvider.get(),
+                visitPoiListenerProvider));
+        DelegateFactory.setDelegate(hub, implementationProvider);
     }
 
     /** The stats calculators in the build, by the types each one calculates. */

@@ -6,17 +6,22 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.JsonWriter;
 
+import com.fenronor.jedai.common.ApplicationEvent;
+import com.fenronor.jedai.common.ApplicationEventListener;
 import com.fenronor.jedai.common.DevTools;
 import com.fenronor.jedai.common.EventConfig;
 import com.fenronor.jedai.common.JedAIEvent;
 import com.fenronor.jedai.common.JedAIEventListener;
 import com.fenronor.jedai.common.JedAILogsListener;
+import com.fenronor.jedai.common.activity.Activity;
 import com.fenronor.jedai.common.config.JedAISDKConfig;
 import com.fenronor.jedai.common.config.JedAISDKLocalConfig;
 import com.fenronor.jedai.common.contracts.LocationHistoryContract;
 import com.fenronor.jedai.common.contracts.TripContract;
 import com.fenronor.jedai.common.db.JedAiDatabaseHelper;
 import com.fenronor.jedai.common.geofence.placedetector.BasePlaceDetectorConfig;
+import com.fenronor.jedai.common.session.AppSessionEvent;
+import com.fenronor.jedai.common.session.AppSessionEventListener;
 import com.fenronor.jedai.common.playback.PlaybackConfig;
 import com.fenronor.jedai.common.playback.PlaybackState;
 import com.fenronor.jedai.common.playback.PlaybackStateListener;
@@ -64,9 +69,10 @@ import java.util.TimeZone;
  * config through the location source's listeners; the schedule is built from the recorded visits and activities, and a
  * realtime report goes out through the SDK's network calls. The remote config is the SDK's defaults (nothing fetches
  * one). The parts whose classes the tree lacks (the other stats calculators, the report scheduler, the config fetch)
- * answer with an exception that names them.
+ * answer with an exception that names them. It is the SDK's event hub: VisitPoiListener, started and stopped with
+ * tracking and handed the POI configs of the place detectors, listens here for the visits it gives their POIs.
  */
-public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback {
+public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStateCallback, BatteryBroadcastReceiver {
     private static final JedAILogger logger = JedAILogger.getLogger(JedAiApiInternalImpl.class);
     private static final long ALARM_WAKEUP_MILLIS = 360000L;
 
@@ -77,7 +83,8 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     private final JedAiDatabaseHelper databaseHelper;
     private final JedAITimeline timeline;
     private final ReportIDCreator reportIDCreator;
-    private final GeofenceProvider geofenceProvider;
+    final GeofenceProvider geofenceProvider;
+    private final javax.inject.Provider<PoiListener> visitPoiListener;
     private final LocationSource locationSource;
     private final TagHolder visitMonitor;
     private final PersonalPoiManager personalPoiManager;
@@ -99,7 +106,9 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
                                 PersonalPoiManager personalPoiManager, javax.inject.Provider<PoiManager> poiManagers,
                                 Map<Stats.Type, StatsCalculator> statsCalculators,
                                 SystemTime time, PlaybackConfig playbackConfig, BatteryStateRecorder batteryStates,
-                                DevTools devTools, FenronorNetworkCallFactory networkCalls) {
+                                DevTools devTools, FenronorNetworkCallFactory networkCalls,
+                                javax.inject.Provider<PoiListener> visitPoiListener) {
+        this.visitPoiListener = visitPoiListener;
         this.devTools = devTools;
         this.networkCalls = networkCalls;
         this.schedule = new ScheduleGenerator(new VisitScheduleSource(databaseHelper));
@@ -161,8 +170,10 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
             visitMonitor.start();
             locationSource.start();
             batteryStates.start();
+            visitPoiListener.get().start();
             AlarmWakeupReceiver.Companion.schedule(context, SystemClock.elapsedRealtime() + ALARM_WAKEUP_MILLIS);
         } else {
+            visitPoiListener.get().stop();
             batteryStates.stop();
             locationSource.stop();
             visitMonitor.stop();
@@ -199,6 +210,87 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     @Override
     public synchronized void removeEventListener(JedAIEventListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The event hub: a listener for the events its config takes. */
+    @Override
+    public void dispatch(JedAIEventListener listener, EventConfig eventConfig) {
+        addEventListener(listener, eventConfig);
+    }
+
+    @Override
+    public void unregister(JedAIEventListener listener) {
+        removeEventListener(listener);
+    }
+
+    @Override
+    public void register(ApplicationEventListener applicationEventListener) {
+        throw notInBuild("the application event listeners");
+    }
+
+    @Override
+    public void unregister(ApplicationEventListener applicationEventListener) {
+        throw notInBuild("the application event listeners");
+    }
+
+    @Override
+    public void unregister(ApplicationEvent applicationEvent) {
+        throw notInBuild("the application event listeners");
+    }
+
+    @Override
+    public void register(AppSessionEventListener appSessionEventListener) {
+        throw notInBuild("the app session events");
+    }
+
+    @Override
+    public void update(AppSessionEventListener appSessionEventListener) {
+        throw notInBuild("the app session events");
+    }
+
+    @Override
+    public void register(AppSessionEvent appSessionEvent) {
+        throw notInBuild("the app session events");
+    }
+
+    @Override
+    public void dispatch() {
+        throw notInBuild("the event hub's dispatch");
+    }
+
+    @Override
+    public void register() {
+        throw notInBuild("the event hub's registration");
+    }
+
+    @Override
+    public void register(long fromTimestampMillis, int eventType, long toTimestampMillis, Location location) {
+        throw notInBuild("the sensing event records");
+    }
+
+    @Override
+    public void register(int eventType, long timestampMillis, Location location) {
+        throw notInBuild("the sensing event records");
+    }
+
+    @Override
+    public void register(long timestampMillis, Activity otherDetectedActivity, Location location) {
+        throw notInBuild("the sensing event records");
+    }
+
+    @Override
+    public void dispatch(EventRecord eventRecord, Location location, String err, boolean isAppEvent) {
+        throw notInBuild("the sensing event records");
+    }
+
+    @Override
+    public void dispatch(int eventType, int eventValue, Location location, long timestamp) {
+        throw notInBuild("the sensing event records");
+    }
+
+    @Override
+    public void dispatch(int eventType, int eventValue, Location location, long timestamp, int duration) {
+        throw notInBuild("the sensing event records");
     }
 
     @Override
@@ -454,16 +546,19 @@ public final class JedAiApiInternalImpl implements JedAIApiInternal, ServiceStat
     @Override
     public void removePlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs) {
         geofenceProvider.removeConfigs(configs);
+        visitPoiListener.get().updateConfigs(geofenceProvider.getPoiConfigs());
     }
 
     @Override
     public void removePlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs, Boolean removeFromConfig) {
         geofenceProvider.removeConfigs(configs, removeFromConfig);
+        visitPoiListener.get().updateConfigs(geofenceProvider.getPoiConfigs());
     }
 
     @Override
     public void addPlaceDetectorConfigs(List<BasePlaceDetectorConfig> configs) {
         geofenceProvider.addConfigs(configs);
+        visitPoiListener.get().updateConfigs(geofenceProvider.getPoiConfigs());
     }
 
     @Override

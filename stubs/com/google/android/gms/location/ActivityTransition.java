@@ -1,0 +1,43 @@
+// Stand-in for com.google.android.gms.location.ActivityTransition (play-services-location is not on this build's class
+// path): one activity type (DetectedActivity's codes) and whether its enter or its exit is asked for.
+package com.google.android.gms.location;
+
+public class ActivityTransition {
+    public static final int ACTIVITY_TRANSITION_ENTER = 0;
+    public static final int ACTIVITY_TRANSITION_EXIT = 1;
+
+    private final int activityType;
+    private final int transitionType;
+
+    ActivityTransition(int activityType, int transitionType) {
+        this.activityType = activityType;
+        this.transitionType = transitionType;
+    }
+
+    public int getActivityType() {
+        return activityType;
+    }
+
+    public int getTransitionType() {
+        return transitionType;
+    }
+
+    public static class Builder {
+        private int activityType = -1;
+        private int transitionType = -1;
+
+        public Builder setActivityType(int activityType) {
+            this.activityType = activityType;
+            return this;
+        }
+
+        public Builder setActivityTransition(int transitionType) {
+            this.transitionType = transitionType;
+            return this;
+        }
+
+        public ActivityTransition build() {
+            return new ActivityTransition(activityType, transitionType);
+        }
+    }
+}
