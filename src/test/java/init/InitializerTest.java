@@ -57,7 +57,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -343,6 +345,49 @@ public class InitializerTest {
             server.stop(0);
             System.clearProperty("jedai.poi.url");
         }
+    }
+
+    /** the POI server unreachable (a phone offline): the fix gives no POIs and no event; back, it answers the next fix */
+    @Test
+    public void aFixWithThePoiServerUnreachableGivesNoEventAndTheNextOneWithItBackEnters() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            port = free.getLocalPort(); // nothing listens there once closed
+        }
+        System.setProperty("jedai.poi.url", "http://127.0.0.1:" + port + "/poi");
+        HttpServer server = HttpServer.create();
+        try {
+            startFromTheApp();
+            List<JedAIEvent> events = placeEvents(new PoiPlaceProviderConfig.PoiPlaceProviderConfigBuilder("poi",
+                    Collections.singletonList(new PoiAlgorithmType1Config.Builder().build())).build(), fix(SHOP_LAT, SHOP_LON, 1_000));
+            assertEquals("", names(events));
+
+            server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/poi", exchange -> {
+                byte[] out = ("[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "}]").getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, out.length);
+                exchange.getResponseBody().write(out);
+                exchange.close();
+            });
+            server.start();
+            shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 121_000));
+            AppStart.idle();
+            assertEquals("Cafe+", names(events));
+        } finally {
+            server.stop(0);
+            System.clearProperty("jedai.poi.url");
+        }
+    }
+
+    /** a fix that leaves one place for another (the office, listed first) posts the exit, then the enter */
+    @Test
+    public void aFixMovingFromOnePlaceToAnotherGivesTheExitThenTheEnter() throws Exception {
+        startFromTheApp();
+        List<JedAIEvent> events = placeEvents(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Office", new Point(OFFICE_LAT, SHOP_LON), 80))
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80)).build(),
+                fix(SHOP_LAT, SHOP_LON, 1_000), fix(OFFICE_LAT, SHOP_LON, 121_000));
+        assertEquals("Shop+ Shop- Office+", names(events));
     }
 
     /** a GeoJSON file's point and polygon features are places (the config's default name where a feature has none) */

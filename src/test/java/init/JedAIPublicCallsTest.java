@@ -1,11 +1,15 @@
 package init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.dorviria.AppStart;
+import com.fenronor.jedai.common.JedAILogLevel;
 import com.fenronor.jedai.common.SimulatedVisitConfig;
 import com.fenronor.jedai.common.contracts.PoiContract;
 import com.fenronor.jedai.common.contracts.VisitContract;
@@ -22,16 +26,19 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The SDK's dev tools, schedule, realtime reports and stats, through its public API after VLService started it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,27 @@ public class JedAIPublicCallsTest {
 
         api.getDevTools().clearVisitsTable();
         assertEquals(0, visits(api.getJedAIDatabaseHelper()));
+    }
+
+    /** setLogLevel(WARNING): the info record a logs listener heard (a battery broadcast's) is silenced; simulateCrash throws its own */
+    @Test
+    public void devToolsLogLevelSilencesLowerRecordsAndSimulateCrashThrows() throws Exception {
+        JedAIApiWrapperThreadSafe api = started();
+        List<String> records = new ArrayList<>();
+        api.addLogsListener((level, message) -> records.add(message));
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50);
+        RuntimeEnvironment.getApplication().sendBroadcast(battery);
+        AppStart.idle();
+        assertEquals(1, records.size());
+        try {
+            api.getDevTools().setLogLevel(JedAILogLevel.WARNING);
+            RuntimeEnvironment.getApplication().sendBroadcast(battery);
+            AppStart.idle();
+            assertEquals(1, records.size());
+        } finally {
+            Logger.getLogger("com.fenronor.jedai").setLevel(null); // the JVM's loggers outlive this test
+        }
+        assertEquals(RuntimeException.class, assertThrows(RuntimeException.class, api.getDevTools()::simulateCrash).getClass());
     }
 
     /** a week of workdays at the office 9:00-17:00 (local) makes the office the schedule's cell for those hours */

@@ -10,6 +10,9 @@ import android.widget.ExpandableListView;
 import com.fenronor.jedai.common.DevTools;
 import com.fenronor.jedai.common.JedAILogLevel;
 import com.fenronor.jedai.common.SimulatedVisitConfig;
+import com.fenronor.jedai.core.logger.JedAILogger;
+
+import java.util.logging.Level;
 
 public final class AudienceAnalyticsDevTools implements DevTools {
     private static char key1 = '\u1148';
@@ -120,9 +123,9 @@ public final class AudienceAnalyticsDevTools implements DevTools {
 
     @Override
     public final void setLogLevel(JedAILogLevel logLevel) {
-        Log.i(decodeString("", 7 - TextUtils.indexOf("", '0', 0, 0)).intern(),
+        Log.i("DevTools",
                 new StringBuilder()
-                        .append(decodeString("", 21 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())
+                        .append("Setting log level to ")
                         .append(logLevel.name()).toString());
         if (LoggerRegistry.instance == null) {
             LoggerRegistry.instance = new LoggerRegistry();
@@ -131,6 +134,9 @@ public final class AudienceAnalyticsDevTools implements DevTools {
             int parity = next % 2;
         }
         LoggerRegistry.instance.logLevelHolder.level = logLevel;
+        // the SDK's loggers, named under com.fenronor.jedai, take its level
+        JedAILogger.getLogger("com.fenronor.jedai").setLevel(new Level[]{Level.ALL, Level.FINE, Level.INFO, Level.WARNING,
+                Level.SEVERE, Level.OFF}[logLevel.ordinal()]);
     }
 
     @Override
@@ -216,8 +222,8 @@ public final class AudienceAnalyticsDevTools implements DevTools {
 
     @Override
     public final void simulateCrash() {
-        Log.i(decodeString("", KeyEvent.normalizeMetaState(0) + 8).intern(),
-                decodeString("", ExpandableListView.getPackedPositionChild(0L) + 44).intern());
-        throw new RuntimeException(decodeString("", 58 - ImageFormat.getBitsPerPixel(0)).intern());
+        Log.i("DevTools",
+                "Simulating a crash, as the dev tools asked.");
+        throw new RuntimeException("Simulated crash: AudienceAnalyticsDevTools.simulateCrash().");
     }
 }

@@ -191,6 +191,7 @@ public final class GeofenceProvider implements GeofenceLocationListener {
         }
         Point point = new Point(location.getLatitude(), location.getLongitude());
         long time = location.getTime();
+        List<GeofenceEvent> enters = new ArrayList<>(); // posted after the fix's exits
         for (Map.Entry<String, Detection> entry : detections.entrySet()) {
             PlaceDetector detector = entry.getValue().detector;
             if (!detector.acceptsLocation(location)) {
@@ -211,13 +212,14 @@ public final class GeofenceProvider implements GeofenceLocationListener {
                 Inside was = inside.get(key);
                 if (result.isInPlace() && was == null) {
                     inside.put(key, new Inside(place, time));
-                    post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), true, 0L));
+                    enters.add(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), true, 0L));
                 } else if (!result.isInPlace() && was != null) {
                     inside.remove(key);
                     post(new GeofenceEvent(time, entry.getKey(), point, place, result.getDistance(), false, time - was.since));
                 }
             }
         }
+        enters.forEach(this::post);
     }
 
     private void post(GeofenceEvent event) {
