@@ -62,7 +62,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -339,7 +341,7 @@ public class InitializerTest {
     @Test
     public void poiPlacesFromThePoiServerGiveTheirEventsAndAreKeptByGeohash() throws Exception {
         AtomicInteger requests = new AtomicInteger();
-        HttpServer server = poiServer(query -> {
+        HttpServer server = poiServer(0, query -> {
             requests.incrementAndGet();
             return !query.contains("lat=51.51") ? "[]" : "[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "},{\"id\":\"p2\","
                     + "\"name\":\"Bank\",\"type\":\"bank\",\"lat\":" + (SHOP_LAT + 0.002) + ",\"lon\":" + SHOP_LON + "}]";
@@ -358,9 +360,9 @@ public class InitializerTest {
         }
     }
 
-    /** a POI server on 127.0.0.1, set as jedai.poi.url: each request is answered with the POIs (JSON) of its query */
-    static HttpServer poiServer(Function<String, String> pois) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** a POI server on 127.0.0.1 (at the port, 0: any), set as jedai.poi.url: it answers a request with the POIs (JSON) of its query */
+    static HttpServer poiServer(int port, Function<String, String> pois) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/poi", exchange -> {
             byte[] out = pois.apply(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
@@ -370,6 +372,44 @@ public class InitializerTest {
         server.start();
         System.setProperty("jedai.poi.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/poi");
         return server;
+    }
+
+    /** the POI server unreachable (a phone offline): the fix gives no POIs and no event; back, it answers the next fix */
+    @Test
+    public void aFixWithThePoiServerUnreachableGivesNoEventAndTheNextOneWithItBackEnters() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            port = free.getLocalPort(); // nothing listens there once closed
+        }
+        System.setProperty("jedai.poi.url", "http://127.0.0.1:" + port + "/poi");
+        HttpServer server = null;
+        try {
+            startFromTheApp();
+            List<JedAIEvent> events = placeEvents(new PoiPlaceProviderConfig.PoiPlaceProviderConfigBuilder("poi",
+                    Collections.singletonList(new PoiAlgorithmType1Config.Builder().build())).build(), fix(SHOP_LAT, SHOP_LON, 1_000));
+            assertEquals("", names(events));
+
+            server = poiServer(port, query -> "[{\"id\":\"p1\",\"name\":\"Cafe\",\"lat\":" + SHOP_LAT + ",\"lon\":" + SHOP_LON + "}]");
+            shadowOf(locations).simulateLocation(fix(SHOP_LAT, SHOP_LON, 121_000));
+            AppStart.idle();
+            assertEquals("Cafe+", names(events));
+        } finally {
+            if (server != null) {
+                server.stop(0);
+            }
+            System.clearProperty("jedai.poi.url");
+        }
+    }
+
+    /** a fix that leaves one place for another (the office, listed first) posts the exit, then the enter */
+    @Test
+    public void aFixMovingFromOnePlaceToAnotherGivesTheExitThenTheEnter() throws Exception {
+        startFromTheApp();
+        List<JedAIEvent> events = placeEvents(new StaticPlaceProviderConfig.StaticPlaceProviderConfigBuilder("static")
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Office", new Point(OFFICE_LAT, SHOP_LON), 80))
+                        .addStaticCircularGeofence(new StaticCircularGeofence("Shop", new Point(SHOP_LAT, SHOP_LON), 80)).build(),
+                fix(SHOP_LAT, SHOP_LON, 1_000), fix(OFFICE_LAT, SHOP_LON, 121_000));
+        assertEquals("Shop+ Shop- Office+", names(events));
     }
 
     /** a GeoJSON file's point and polygon features are places (the config's default name where a feature has none) */

@@ -1,9 +1,14 @@
 package init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.BatteryManager;
+
 import com.dorviria.AppStart;
+import com.fenronor.jedai.common.JedAILogLevel;
 import com.fenronor.jedai.common.SimulatedVisitConfig;
 import com.fenronor.jedai.common.geofence.placedetector.GenericPlaceDetectorConfig;
 import com.fenronor.jedai.common.geofence.placeprovider.poigeofence.PoiPlaceProviderConfig;
@@ -31,10 +36,12 @@ import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The SDK's dev tools, schedule, realtime reports and stats, through its public API after VLService started it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,27 @@ public class JedAIPublicCallsTest {
         assertEquals(0, visits(api.getJedAIDatabaseHelper()));
     }
 
+    /** setLogLevel(WARNING): the info record a logs listener heard (a battery broadcast's) is silenced; simulateCrash throws its own */
+    @Test
+    public void devToolsLogLevelSilencesLowerRecordsAndSimulateCrashThrows() throws Exception {
+        JedAIApiWrapperThreadSafe api = started();
+        List<String> records = new ArrayList<>();
+        api.addLogsListener((level, message) -> records.add(message));
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50);
+        RuntimeEnvironment.getApplication().sendBroadcast(battery);
+        AppStart.idle();
+        assertEquals(1, records.size());
+        try {
+            api.getDevTools().setLogLevel(JedAILogLevel.WARNING);
+            RuntimeEnvironment.getApplication().sendBroadcast(battery);
+            AppStart.idle();
+            assertEquals(1, records.size());
+        } finally {
+            Logger.getLogger("com.fenronor.jedai").setLevel(null); // the JVM's loggers outlive this test
+        }
+        assertEquals(RuntimeException.class, assertThrows(RuntimeException.class, api.getDevTools()::simulateCrash).getClass());
+    }
+
     /**
      * a week of workdays at the office from 9:00 and at home from 19:00 (local), recorded from fixes: each visit gets
      * the POI that the POI server knows there, and the schedule names both places
@@ -68,7 +96,7 @@ public class JedAIPublicCallsTest {
     @Test
     public void theScheduleNamesThePoisOfTheVisitsOfAWeek() throws Exception {
         double home = 51.5155, office = 51.56, lon = -0.0922;
-        HttpServer server = InitializerTest.poiServer(query -> "[{\"id\":\"h\",\"name\":\"Home\",\"type\":\"home\",\"lat\":" + home
+        HttpServer server = InitializerTest.poiServer(0, query -> "[{\"id\":\"h\",\"name\":\"Home\",\"type\":\"home\",\"lat\":" + home
                 + ",\"lon\":" + lon + "},{\"id\":\"o\",\"name\":\"Office\",\"type\":\"office\",\"lat\":" + office + ",\"lon\":" + lon + "}]");
         try {
             InitializerTest sdk = new InitializerTest();
