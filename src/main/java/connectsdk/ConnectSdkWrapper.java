@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +138,7 @@ public class ConnectSdkWrapper {
         Logger2.debug("ConnectSdkWrapper", "connection successful "+  d.getId());
         d.addListener(listener);
         deviceListeners.put(d.getId(), listener);
-        listener.onDeviceReady(d);
+        listener.onDeviceReady(d, false);
     }
 
     public void sendPairingKey(String id, String pin) {
@@ -490,9 +491,19 @@ public class ConnectSdkWrapper {
 
         @Override
         public void onDeviceReady(ConnectableDevice device) {
-            if (device.isConnected()) {
-                // the TV registered (e.g. took the PIN it showed): the device's listener hears that it paired
+            onDeviceReady(device, device.isConnected());
+        }
+
+        // registered: ConnectSDK's call once the TV registered; connectDevice's own call only connects
+        void onDeviceReady(ConnectableDevice device, boolean registered) {
+            if (registered) {
+                // the TV registered (e.g. took the PIN it showed): the device's listener hears that it paired, and what
+                // the TV reports then goes to the manager watching it (as for a device it watches already)
                 getMediaDevice(device).getListener().onPairOk();
+                MediaDevice2 manager = getCallback(ConnectSdkWrapper.this);
+                if (manager != null && manager.getDeviceIds().contains(device.getId())) {
+                    manager.monitorDevices(Collections.singletonList(manager.getDevice(device.getId())));
+                }
             }
             synchronized (deviceLock) {
                 Logger2.debug("ConnectSdkWrapper", "(" + device.getFriendlyName() + ") onPairingSuccess ");

@@ -102,8 +102,9 @@ public class DevicePairing {
         request(context, CMD_SHOW_PIN, deviceId, null);
     }
 
-    /** Keeps the accepted PIN as the device's pairing key. */
+    /** Keeps the accepted PIN as the device's pairing key (a later refusal of it brings the pair notification again). */
     public static void savePin(Context context, String deviceId, String pin) {
+        NotificationHelper.clearPendingNotified(deviceId);
         if (noContext(context, "save pin")) {
             return;
         }

@@ -86,6 +86,7 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
 
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final ConcurrentHashMap<String, PendingRequest<?>> pendingRequests = new ConcurrentHashMap<>();
+    private final List<JSONObject> heldRequests = new ArrayList<>();
     private WebOSTVServiceSocketClient socket;
     private volatile boolean registered = false;
 
@@ -125,6 +126,7 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
         socket = null;
         registered = false;
         pendingRequests.clear();
+        heldRequests.clear();
         if (s != null) {
             s.close();
         }
@@ -192,7 +194,14 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
         if ("register_0".equals(id)) {
             if ("registered".equals(type)) {
                 serviceDescription.setClientKey(payload.optString("client-key", serviceDescription.getClientKey()));
-                registered = true;
+                synchronized (this) {
+                    // what was asked for while connecting and registering goes now
+                    registered = true;
+                    for (JSONObject held : heldRequests) {
+                        send(held);
+                    }
+                    heldRequests.clear();
+                }
                 reportReady();
             } else if ("response".equals(type)) {
                 String prompt = payload.optString("pairingType");
@@ -226,6 +235,7 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
             wasRegistered = registered;
             registered = false;
             socket = null;
+            heldRequests.clear();
         }
         for (PendingRequest<?> request : pendingRequests.values()) {
             request.listener.onError(new ServiceCommandError(0, "Connection closed"));
@@ -271,12 +281,19 @@ public class WebOSTVService extends DeviceService implements Launcher, TVControl
             message.put("type", subscribe ? "subscribe" : "request");
             message.put("id", id);
             message.put("uri", uri);
+            synchronized (this) {
+                if (socket != null && !registered) {
+                    // as ConnectSDK does while it connects and registers: sent once the TV has registered
+                    heldRequests.add(message);
+                    return id;
+                }
+            }
             send(message);
         } catch (JSONException e) {
             pendingRequests.remove(id);
             listener.onError(new ServiceCommandError(0, e.getMessage()));
         } catch (WebsocketNotConnectedException e) {
-            // as ConnectSDK does with a command while it has no open socket: the command is not sent
+            // as ConnectSDK does with a command while it has no socket at all: the command is not sent
             pendingRequests.remove(id);
             Log.d(TAG, "Not connected, " + uri + " not sent");
         }

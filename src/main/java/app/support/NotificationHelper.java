@@ -32,6 +32,9 @@ public class NotificationHelper {
 		String key = "pending" + deviceId;
 		notifiedDevices.add(key);
 	}
+	public static void clearPendingNotified(String deviceId) {
+		notifiedDevices.remove("pending" + deviceId);
+	}
 	public static boolean isAuthNotified(String deviceId) {
 		String key = "auth" + deviceId;
 		return notifiedDevices.contains(key);

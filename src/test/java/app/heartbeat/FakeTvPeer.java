@@ -9,6 +9,15 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A TV on 127.0.0.1 for the scan glue: answers the SSDP M-SEARCH for its search target (LG NetCast's
@@ -80,5 +89,88 @@ final class FakeTvPeer implements AutoCloseable {
     public void close() {
         ssdp.close();
         http.stop(0);
+    }
+
+    /**
+     * The webOS TV's SSAP WebSocket: it registers the app with the key it gave it, else once it gets the PIN it shows
+     * (or once the member accepts its on-screen prompt); it refuses what is asked before that, then answers the
+     * foreground app, the channel and the channel list and pushes their changes to the subscriptions.
+     */
+    static final class WebOs extends WebSocketServer {
+        volatile String pin = "4321";
+        volatile String pairingType = "PIN";
+        volatile String clientKey;
+        volatile String app = "com.webos.app.livetv";
+        volatile String channel = "BBC One";
+        private volatile WebSocket waiting;
+        private volatile WebSocket registered;
+        private final Map<String, String> subscriptions = new ConcurrentHashMap<>();
+
+        WebOs(int port) {
+            super(new InetSocketAddress("127.0.0.1", port));
+            setReuseAddr(true);
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            try {
+                JSONObject message = new JSONObject(text);
+                String id = message.optString("id");
+                String uri = message.optString("uri");
+                JSONObject payload = message.optJSONObject("payload");
+                if ("register".equals(message.optString("type"))) {
+                    waiting = socket;
+                    if (clientKey != null && clientKey.equals(payload.optString("client-key"))) {
+                        register();
+                    } else {
+                        socket.send("{\"type\":\"response\",\"id\":\"register_0\",\"payload\":{\"pairingType\":\"" + pairingType + "\"}}");
+                    }
+                } else if (uri.endsWith("setPin") && socket == waiting && "PIN".equals(pairingType)
+                        && pin.equals(payload.optString("pin"))) {
+                    register();
+                } else if (socket != registered) {
+                    socket.send(new JSONObject().put("type", "error").put("id", id).put("error", "401 insufficient permissions")
+                            .put("payload", new JSONObject()).toString());
+                } else if ("unsubscribe".equals(message.optString("type"))) {
+                    subscriptions.remove(id);
+                } else {
+                    if ("subscribe".equals(message.optString("type"))) {
+                        subscriptions.put(id, uri);
+                    }
+                    answer(id, uri);
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** The member accepts the TV's on-screen prompt. */
+        void register() {
+            clientKey = "key-" + System.nanoTime();
+            subscriptions.clear();
+            registered = waiting;
+            registered.send("{\"type\":\"registered\",\"id\":\"register_0\",\"payload\":{\"client-key\":\"" + clientKey + "\"}}");
+        }
+
+        /** The TV shows this app and channel: its subscriptions hear it. */
+        void shows(String app, String channel) throws JSONException {
+            this.app = app;
+            this.channel = channel;
+            for (Map.Entry<String, String> subscription : subscriptions.entrySet()) {
+                answer(subscription.getKey(), subscription.getValue());
+            }
+        }
+
+        private void answer(String id, String uri) throws JSONException {
+            JSONObject current = new JSONObject().put("channelName", channel).put("channelNumber", "1");
+            JSONObject payload = uri.endsWith("getForegroundAppInfo") ? new JSONObject().put("appId", app)
+                    : uri.endsWith("getCurrentChannel") ? current : new JSONObject().put("channelList", new JSONArray().put(current));
+            registered.send(new JSONObject().put("type", "response").put("id", id).put("payload", payload.put("returnValue", true)).toString());
+        }
+
+        public void onOpen(WebSocket socket, ClientHandshake handshake) {}
+        public void onClose(WebSocket socket, int code, String reason, boolean remote) {}
+        public void onError(WebSocket socket, Exception e) {}
+        public void onStart() {}
     }
 }

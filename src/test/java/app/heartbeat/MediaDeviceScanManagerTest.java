@@ -34,14 +34,9 @@ import com.dorviria.ui.activities.PairActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.HashSet;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +50,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import com.connectsdk.discovery.DiscoveryManager;
-import app.support.NotificationHelper;
 import connectsdk.ConnectSdkWrapper;
 import data.ContentResolverHelper;
 import pairing.DevicePairing;
@@ -90,7 +84,6 @@ public class MediaDeviceScanManagerTest {
         clear(DiscoveryManager.class, "instance", null);
         clear(MediaDeviceFactoryScanner.class, "activeScans", 0);
         clear(MediaDeviceFactoryScanner.class, "resultCount", 0);
-        clear(NotificationHelper.class, "notifiedDevices", new HashSet<String>());
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setBSSID("02:00:00:00:00:01");
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
@@ -176,6 +169,20 @@ public class MediaDeviceScanManagerTest {
     }
 
     @Test
+    public void tvRefusingItsKeyWhenFoundAgainIsPairedAgainThroughTheNotificationAndLogged() throws Exception {
+        pairFoundLgTv(); // after the scan's own prompt
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tv.pin = "9876"; // the TV forgot the phone while it was off: its stored key is refused when it is found again
+        tvNotifies("type=\"pairing\"><name>byebye</name>");
+        AppStart.await(() -> !ContentResolverHelper.isDeviceOn(cr, "tv-1") && !LanPeers.scanning());
+        DevicePairing.startScan(app, false);
+        pairThroughNotification("9876");
+        AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
+        tvNotifies("type=\"event\"><name>ChannelChanged</name><major>2</major><chName>BBC TWO</chName>");
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC TWO\""));
+    }
+
+    @Test
     public void tvFoundAgainAfterItWentOffIsWatchedAgain() throws Exception {
         pairFoundLgTv();
         AppStart.await(() -> ContentResolverHelper.isDeviceOn(cr, "tv-1"));
@@ -251,25 +258,9 @@ public class MediaDeviceScanManagerTest {
 
     @Test
     public void webOsTvAskingForItsPinIsPairedThroughTheNotification() throws Exception {
-        int port = freePort();
-        // the TV insists on PIN pairing: it shows its PIN and registers the app once it gets that PIN
-        WebSocketServer webOs = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
-            @Override
-            public void onMessage(WebSocket socket, String text) {
-                if (text.contains("\"register\"")) {
-                    socket.send("{\"type\":\"response\",\"id\":\"register_0\",\"payload\":{\"pairingType\":\"PIN\"}}");
-                } else if (text.contains("setPin") && text.contains("\"pin\":\"4321\"")) {
-                    socket.send("{\"type\":\"registered\",\"id\":\"register_0\",\"payload\":{\"client-key\":\"key-1\"}}");
-                }
-            }
-
-            public void onOpen(WebSocket socket, ClientHandshake handshake) {}
-            public void onClose(WebSocket socket, int code, String reason, boolean remote) {}
-            public void onError(WebSocket socket, Exception e) {}
-            public void onStart() {}
-        };
+        FakeTvPeer.WebOs webOs = new FakeTvPeer.WebOs(freePort());
         webOs.start();
-        System.setProperty("vl.webos.port", String.valueOf(port));
+        System.setProperty("vl.webos.port", String.valueOf(webOs.getPort()));
         try {
             scanFor(FakeTvPeer.WEBOS);
             NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -280,8 +271,30 @@ public class MediaDeviceScanManagerTest {
             activity.findViewById(R.id.button_next).performClick();
             AppStart.await(activity::isFinishing);
             assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
+            tvShowsAndIsLogged(webOs, "BBC TWO", "com.webos.app.hdmi1");
+
+            // the TV, back on live TV, forgot the app's key: it asks for its on-screen prompt, which the member accepts
+            webOs.app = "com.webos.app.livetv";
+            webOs.channel = "Channel 4";
+            webOs.clientKey = null;
+            webOs.pairingType = "PROMPT";
+            service.destroy();
+            startService();
+            AppStart.await(() -> shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1")) != null);
+            webOs.register();
+            tvShowsAndIsLogged(webOs, "ITV", "netflix");
         } finally {
             webOs.stop();
         }
+    }
+
+    /** The channel the TV reports once registered is logged, then (the service going on) a channel and an app change. */
+    private void tvShowsAndIsLogged(FakeTvPeer.WebOs webOs, String channel, String app) throws Exception {
+        String first = webOs.channel;
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"" + first + "\""));
+        webOs.shows("com.webos.app.livetv", channel);
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"" + channel + "\""));
+        webOs.shows(app, channel);
+        AppStart.await(() -> AppStart.eventFile().contains("\"source\":\"" + app + "\""));
     }
 }
