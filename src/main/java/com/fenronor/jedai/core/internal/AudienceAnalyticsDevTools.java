@@ -1,11 +1,6 @@
 package com.fenronor.jedai.core.internal;
 
-import android.graphics.ImageFormat;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.KeyEvent;
-import android.view.ViewConfiguration;
-import android.widget.ExpandableListView;
 
 import com.fenronor.jedai.common.DevTools;
 import com.fenronor.jedai.common.JedAILogLevel;
