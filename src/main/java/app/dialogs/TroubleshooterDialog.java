@@ -48,6 +48,12 @@ public class TroubleshooterDialog extends DialogFragment {
             this.pageListener = pageListener;
         }
 
+        public TroubleshooterPagerAdapter(Fragment fragment,
+                                          TroubleshootListener pageListener) {
+            super(fragment);
+            this.pageListener = pageListener;
+        }
+
         @Override
         public Fragment createFragment(int position) {
             Logger2.debug("TroubleshooterDialog", "createFragment: " + position);
@@ -140,7 +146,7 @@ public class TroubleshooterDialog extends DialogFragment {
         }
 
         pager = view.findViewById(R.id.pager_troubleshooter);
-        TroubleshooterPagerAdapter pagerAdapter = new TroubleshooterPagerAdapter(getActivity(), pageListener);
+        TroubleshooterPagerAdapter pagerAdapter = new TroubleshooterPagerAdapter(this, pageListener);
 
         pager.setAdapter(pagerAdapter);
 

@@ -141,7 +141,8 @@ public class TroubleshooterTest {
     /** The page the pager shows (FragmentStateAdapter tags its pages "f" + position), with its title. */
     private View page(int position, int title) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the pager's smooth scroll
-        View page = monitor.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+        View page = ((DialogFragment) monitor.getSupportFragmentManager().findFragmentByTag("fragment_trouble_shooter"))
+                .getChildFragmentManager().findFragmentByTag("f" + position).getView();
         assertEquals(monitor.getString(title), text(page, R.id.troubleshoot_title));
         return page;
     }
