@@ -6,6 +6,14 @@ import session.UserSession;
 
 public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
+    private final Thread.UncaughtExceptionHandler previousHandler = previous();
+
+    // a restarted service replaces the handler it set before: chain to what that one wrapped, not to it
+    private static Thread.UncaughtExceptionHandler previous() {
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        return current instanceof CrashReportHandler ? ((CrashReportHandler) current).previousHandler : current;
+    }
+
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
@@ -15,5 +23,8 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
             // the crash is still recorded without the user id
         }
         crashlytics.recordException(throwable);
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, throwable);
+        }
     }
 }
