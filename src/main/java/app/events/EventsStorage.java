@@ -31,6 +31,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
@@ -44,7 +45,7 @@ public class EventsStorage {
    private int bytesWritten = 0;
    private FileOutputStream writer = null;
    private static EventsStorage instance;
-   private final Set<String> failedDeletePaths = new HashSet<>();
+   private final Set<String> failedDeletePaths = Collections.synchronizedSet(new HashSet<>());
    private int failureCount = 0;
    private final Object lock = new Object();
    private boolean noNtpMode;
@@ -151,12 +152,13 @@ public class EventsStorage {
       String dateString = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH).format(date);
       try {
          File noNtpFile = new File(VLApplication.getInstance().getCacheDir(), "no-ntp" + File.separator + "no_ntp_" + dateString + ".gz");
-         GZIPOutputStream gzip = new GZIPOutputStream(new FileOutputStream(noNtpFile));
-         for (String event : noNTPEvents) {
-            gzip.write(String.format("%s\n", event).getBytes());
+         try (GZIPOutputStream gzip = new GZIPOutputStream(new FileOutputStream(noNtpFile))) {
+            for (String event : noNTPEvents) {
+               gzip.write(String.format("%s\n", event).getBytes());
+            }
+            gzip.flush();
+            gzip.close();
          }
-         gzip.flush();
-         gzip.close();
          noNtpFile.renameTo(new File(VLApplication.getInstance().getCacheDir(), "waiting-to-send" + File.separator + "no_ntp_" + dateString + ".gz"));
       } catch (IOException writeException) {
          Logger2.errorWithThrowable("VLEventsStorage", "Fail to write events without NTP", writeException);
@@ -239,7 +241,6 @@ public class EventsStorage {
             this.openWriter();
             if (this.writer == null) {
                Logger2.error("VLEventsStorage", "Failed to create mWriter");
-               callback.onResult(false);
                throw new Exception("Failed to create mWriter");
             }
          }
@@ -361,6 +362,7 @@ public class EventsStorage {
       try {
          writer = new FileOutputStream(writeFile);
          writer.write(String.format("%s\n", "{\"codeVersion\":\"" + Consts.CODE_VERSION + "\", \"data\":" + screenStr + "}").getBytes());
+         success = true;
       } catch (FileNotFoundException notFoundEx) {
          notFoundEx.printStackTrace();
       } catch (IOException writeEx) {
@@ -373,8 +375,6 @@ public class EventsStorage {
             } catch (IOException closeEx) {
                closeEx.printStackTrace();
             }
-            // once the file was opened it is treated as written
-            success = true;
          }
 
       }
