@@ -37,9 +37,10 @@ public class NetworkUpdater {
         }
         String nip = null;
         String uri = System.getProperty("vl.ip.url", "https://ip.vendor.example") + "?_=" + System.currentTimeMillis();
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(uri);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             int statusCode = urlConnection.getResponseCode();
             Logger2.debug("PublicIPProvider", uri + " Res:" + statusCode);
             if (statusCode == 200) /* 200 = HTTP_OK*/ {
@@ -55,6 +56,10 @@ public class NetworkUpdater {
         } catch (IOException ex) {
             ex.printStackTrace();
             Logger2.info("PublicIPProvider", "Cannot get IP using HTTP:" + ex.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         this.ip = nip;
         Logger2.debug("PublicIPProvider", "Current IP:"+this.ip);
