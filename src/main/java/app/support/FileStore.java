@@ -55,8 +55,7 @@ public class FileStore<T> {
 	}
 
 	public T loadObject(String fileName) {
-		try {
-			FileInputStream fis = context.openFileInput(fileName);
+		try (FileInputStream fis = context.openFileInput(fileName)) {
 			ObjectInputStream fs = new ObjectInputStream(fis);
 			Object obj = fs.readObject();
 			fs.close();
@@ -68,8 +67,7 @@ public class FileStore<T> {
 	}
 
 	public T loadObjectOrDefault(String fileName, T def) {
-		try {
-			FileInputStream fis = context.openFileInput(fileName);
+		try (FileInputStream fis = context.openFileInput(fileName)) {
 			ObjectInputStream fs = new ObjectInputStream(fis);
 			Object obj = fs.readObject();
 			fs.close();
@@ -80,8 +78,7 @@ public class FileStore<T> {
 	}
 
 	public boolean saveObject(T object, String fileName) {
-		try {
-			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			ObjectOutputStream fs = new ObjectOutputStream(fos);
 			fs.writeObject(object);
 			fs.close();
@@ -93,8 +90,7 @@ public class FileStore<T> {
 	}
 
 	public void appendObject(T obj, String fileName) {
-		try {
-			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_APPEND);
+		try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_APPEND)) {
 			fos.getChannel().position(fos.getChannel().size()); //Seek to the end of the file
 
 			ObjectOutputStream fs;
