@@ -2,6 +2,7 @@ package app.support;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,13 +14,17 @@ public class GZipFile {
     // Compresses the source file into the destination path and deletes the source
     public static boolean gzipFile(File source, String destination) {
         byte[] buffer = new byte[1024];
+        FileOutputStream fos = null;
+        GZIPOutputStream gos = null;
+        FileInputStream in = null;
 
         try {
 
-            GZIPOutputStream gos =
-                    new GZIPOutputStream(new FileOutputStream(new File(destination)));
+            fos = new FileOutputStream(new File(destination));
+            gos =
+                    new GZIPOutputStream(fos);
 
-            FileInputStream in = new FileInputStream(source);
+            in = new FileInputStream(source);
             int len;
             while ((len = in.read(buffer)) > 0) {
                 gos.write(buffer, 0, len);
@@ -37,6 +42,20 @@ public class GZipFile {
         } catch (IOException e) {
             Logger2.errorWithThrowable("GZipFile", "Error zip file", e);
             return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(gos);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
