@@ -45,7 +45,8 @@ public class NotificationHelper {
 	}
 
 	public static void showNotification(Context context, String title, String message, PendingIntent intent) {
-		Notification notif = new NotificationCompat.Builder(context)
+		init(context);
+		Notification notif = new NotificationCompat.Builder(context, "vl_channel")
 				.setContentTitle(title)
 				.setContentText(message)
 				.setSmallIcon(R.drawable.ic_launcher)
@@ -134,7 +135,7 @@ public class NotificationHelper {
         intent.putExtra("device_name", deviceName);
         intent.putExtra("device_message", status);
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                VLApplication.getInstance(), 1235, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                VLApplication.getInstance(), itemId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         sendNotification(notificationTodo, notificationMessage, pendingIntent, itemId, "vl_channel");
@@ -169,7 +170,7 @@ public class NotificationHelper {
         intent.putExtra("device_id", id);
         intent.putExtra("device_name", name);
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                VLApplication.getInstance(), 1234, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                VLApplication.getInstance(), dbId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         sendNotification(notificationTodo, notificationMessage, pendingIntent, dbId, "vl_channel");

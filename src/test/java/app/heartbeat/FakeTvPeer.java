@@ -21,8 +21,9 @@ import org.json.JSONObject;
 
 /**
  * A TV on 127.0.0.1 for the scan glue: answers the SSDP M-SEARCH for its search target (LG NetCast's
- * udap:rootservice or webOS's second screen) as "tv-1", serves its description and, for NetCast, the pairing
- * calls (showKey; hello, refused unless it carries the PIN the TV shows) and the current channel / channel list.
+ * udap:rootservice or webOS's second screen) as "tv-1" (or as each of the given ids), serves its description and,
+ * for NetCast, the pairing calls (showKey; hello, refused unless it carries the PIN the TV shows) and the current
+ * channel / channel list.
  */
 final class FakeTvPeer implements AutoCloseable {
     static final String NETCAST = "udap:rootservice";
@@ -34,7 +35,7 @@ final class FakeTvPeer implements AutoCloseable {
     volatile String pin = "4321";
     volatile int channelReads;
 
-    FakeTvPeer(String searchTarget) throws IOException {
+    FakeTvPeer(String searchTarget, String... ids) throws IOException {
         ssdp = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", exchange -> {
@@ -67,10 +68,12 @@ final class FakeTvPeer implements AutoCloseable {
                     DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                     ssdp.receive(packet);
                     if (new String(buffer, 0, packet.getLength(), StandardCharsets.UTF_8).contains(searchTarget)) {
-                        byte[] answer = ("HTTP/1.1 200 OK\r\nST: " + searchTarget + "\r\nLOCATION: http://127.0.0.1:"
-                                + http.getAddress().getPort() + "/desc\r\nUSN: uuid:tv-1::" + searchTarget + "\r\n\r\n")
-                                .getBytes(StandardCharsets.UTF_8);
-                        ssdp.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+                        for (String id : ids.length > 0 ? ids : new String[]{"tv-1"}) {
+                            byte[] answer = ("HTTP/1.1 200 OK\r\nST: " + searchTarget + "\r\nLOCATION: http://127.0.0.1:"
+                                    + http.getAddress().getPort() + "/desc\r\nUSN: uuid:" + id + "::" + searchTarget + "\r\n\r\n")
+                                    .getBytes(StandardCharsets.UTF_8);
+                            ssdp.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+                        }
                     }
                 } catch (IOException e) {
                     return;

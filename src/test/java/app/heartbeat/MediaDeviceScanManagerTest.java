@@ -65,8 +65,8 @@ public class MediaDeviceScanManagerTest {
     private ServiceController<VLService> service;
 
     /** The service starts for a registered member on a Wi-Fi (home once a TV is paired) and scans it, pointed at the TV on 127.0.0.1. */
-    private void scanFor(String searchTarget) throws Exception {
-        tv = new FakeTvPeer(searchTarget);
+    private void scanFor(String searchTarget, String... ids) throws Exception {
+        tv = new FakeTvPeer(searchTarget, ids);
         String closed = String.valueOf(freePort());
         String[] values = {"127.0.0.1", String.valueOf(tv.ssdpPort()), "500", String.valueOf(freePort()), "127.0.0",
                 closed, "127.0.0.1", "127.0.0.1", "http://127.0.0.1:" + closed, System.getProperty("vl.webos.port", closed)};
@@ -153,6 +153,18 @@ public class MediaDeviceScanManagerTest {
         assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
         assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
         assertTrue(tv.pairingRequests.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void pairNotificationsOfTwoUnpairedTvsEachOpenTheirOwnTv() throws Exception {
+        scanFor(FakeTvPeer.NETCAST, "tv-2", "tv-3");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        AppStart.await(() -> shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-2")) != null
+                && shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-3")) != null);
+        for (String id : new String[]{"tv-2", "tv-3"}) {
+            Notification pair = shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, id));
+            assertEquals(id, shadowOf(pair.contentIntent).getSavedIntent().getStringExtra("device_id"));
+        }
     }
 
     @Test
