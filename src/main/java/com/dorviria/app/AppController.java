@@ -56,7 +56,16 @@ public class AppController {
     }
 
     public static void checkAuthState(Context context, Runnable authCallback) {
-        FirebaseAuth.AuthStateListener authStateListener = (FirebaseAuth firebaseAuth) -> onAuthUserChecked(context, authCallback, firebaseAuth);
+        FirebaseAuth.AuthStateListener authStateListener = new FirebaseAuth.AuthStateListener() {
+            @Override
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                if (firebaseAuth.getCurrentUser() != null) {
+                    // signed out, it stays: it opens the monitor once the member signs in again
+                    firebaseAuth.removeAuthStateListener(this);
+                }
+                onAuthUserChecked(context, authCallback, firebaseAuth);
+            }
+        };
         FirebaseAuth.getInstance().addAuthStateListener(authStateListener);
     }
 
