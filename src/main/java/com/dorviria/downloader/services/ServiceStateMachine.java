@@ -79,11 +79,11 @@ public abstract class ServiceStateMachine {
 
     public static Comparator<ServiceStateMachine> PRIORITY_COMPARATOR = (a, b) -> {
         {
-            if(a.getState() == ServiceStateMachine.States.UNINITIALIZED) return -1;
+            if(a.getState() == ServiceStateMachine.States.UNINITIALIZED) return b.getState() == ServiceStateMachine.States.UNINITIALIZED ? 0 : -1;
             if(b.getState() == ServiceStateMachine.States.UNINITIALIZED) return 1;
-            if(ERROR_STATES.contains(a.getState())) return -1;
+            if(ERROR_STATES.contains(a.getState())) return ERROR_STATES.contains(b.getState()) ? 0 : -1;
             if(ERROR_STATES.contains(b.getState())) return 1;
-            if(WARNING_STATES.contains(a.getState())) return -1;
+            if(WARNING_STATES.contains(a.getState())) return WARNING_STATES.contains(b.getState()) ? 0 : -1;
             if(WARNING_STATES.contains(b.getState())) return 1;
             return 0;
         }
@@ -417,6 +417,7 @@ public abstract class ServiceStateMachine {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void loadServicePage(Context context){
+        if (webView != null && webView.getParent() == null) webView.destroy();
         webView = new ServiceWebView(context);
         webView.setWebViewClient(new ServiceWebViewClient(this));
         webView.addJavascriptInterface(new ServiceJsInterface(this), "AndroidFunction");
