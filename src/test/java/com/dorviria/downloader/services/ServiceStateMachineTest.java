@@ -190,6 +190,43 @@ public class ServiceStateMachineTest {
     }
 
     @Test
+    public void lidlListPageFailingKeepsTheLastReadingSoTheNextRunFetchesAgain() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = "{\"totalCount\":0,\"records\":[]}";
+            if (path.equals("/api/v1/GB/list/1")) {
+                body = "{\"totalCount\":2,\"records\":[{\"id\":\"T8\",\"date\":\"2024-06-01T10:00:00\"}]}";
+            } else if (path.equals("/api/v1/GB/list/2")) { // the server fails while paging
+                body = "{\"error\":\"Service unavailable\"}";
+            } else if (path.equals("/api/v1/GB/tickets/T8")) {
+                body = "{\"id\":\"T8\",\"totalAmount\":\"4.50\"}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("vl.shop.lidl.api", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        ServiceStateMachine lidl = ServiceDefinition.REGISTRY.get("lidl").getStateMachine(app);
+        lidl.setCredential("$USERNAME", "member@mail.example");
+        lidl.setCredential("$PASSWORD", "secret");
+        lidl.getServiceData().setLastReading("2024-01-01T00:00:00");
+        lidl.tick(app);
+        bridge(lidl).processResult("{\"cmd\":\"access-token\",\"params\":\"TOKEN1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!app.getString(R.string.got_data).equals(lidl.getIntervention()) && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(app.getString(R.string.got_data), lidl.getIntervention());
+        assertEquals("2024-01-01T00:00:00", lidl.getServiceData().getLastReading());
+    }
+
+    @Test
     public void pageErrorBecomesTheServiceErrorAndItsNotification() throws Exception {
         ServiceStateMachine boots = ServiceDefinition.REGISTRY.get("boots").getStateMachine(app);
         boots.setCredential("$USERNAME", "member@mail.example");

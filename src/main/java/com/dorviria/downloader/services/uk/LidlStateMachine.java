@@ -54,6 +54,7 @@ public class LidlStateMachine extends ServiceStateMachine {
         String latestReading = serviceData.getLastReading();
         String newestReading = "";
         boolean anyRecords = false;
+        boolean fetchFailed = false;
 
         for (String countryCode : LidlStateMachine.countryCodes) {
 
@@ -90,6 +91,7 @@ public class LidlStateMachine extends ServiceStateMachine {
                                     }
                                 } else {
                                     Logger2.debug("LidlStateMachine", "Got null response for getting purchse:");
+                                    fetchFailed = true;
                                 }
                             } else {
                                 Logger2.debug("LidlStateMachine", "Purchase already recorded (" + purchaseDate + " < " + latestReading + ")");
@@ -102,6 +104,7 @@ public class LidlStateMachine extends ServiceStateMachine {
                 } catch (Exception e) {
                     e.printStackTrace();
                     moreRecords = false;
+                    fetchFailed = true;
                 }
                 pageNumber++;
             }
@@ -112,7 +115,9 @@ public class LidlStateMachine extends ServiceStateMachine {
 
             serviceData.setLastRun(currentTime());
             serviceData.setNextRun(currentTime() + ((1000 * 60 * 60 * 24) * 7));
-            serviceData.setLastReading(newestReading);
+            if (!fetchFailed) {
+                serviceData.setLastReading(newestReading);
+            }
 
             serviceData.setStatus(getContext().getString(R.string.got_data), false);
             VlZoneManager.getInstance().logEvent("SERVICE_LIDL_GOT_DATA", null);
