@@ -98,10 +98,11 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
         public View getView(final int position, View convertView, ViewGroup parent) {
             final ServiceParam param = params.get(position);
             View rowView = convertView;
-            if (rowView == null) {
+            if (rowView == null || rowView.getTag() != param) {
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.item_service_param, parent, false);
+                rowView.setTag(param);
                 final EditText editText = rowView.findViewById(R.id.param_value);
                 Vector<InputFilter> filters = new Vector<>();
                 editText.setImeOptions(position < params.size() - 1 ? EditorInfo.IME_ACTION_NEXT
@@ -268,6 +269,7 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
             binding.paramsValidateButton.setEnabled(false);
             binding.shoppingImage.setAlpha(0.4f);
             binding.manualModeButton.setVisibility(View.INVISIBLE);
+            timer.cancel();
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 private void showManualButton() {
@@ -386,6 +388,7 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         try {
             unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
