@@ -20,6 +20,7 @@ import com.dorviria.service.VlZoneManager;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Vector;
 
 import downloader.ActivityTracker;
@@ -32,6 +33,7 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
         private final Vector<ServiceDefinition> services;
         private final LayoutInflater inflater;
         HashMap<Integer,ServiceCardViewHolder> holderCache = new HashMap<>();
+        HashSet<Integer> selectedPositions = new HashSet<>();
         ServiceCardAdapter(Context context, Vector<ServiceDefinition> data) {
             this.inflater = LayoutInflater.from(context);
             this.services = data;
@@ -72,9 +74,9 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
             holder.nameView.setTextSize(highlight ? 18 : 16);
             holder.detailsView.setTextSize(highlight ? 18 : 16);
 
-            if(!holderCache.containsKey(position)) {
-                holderCache.put(position, holder);
-            }
+            holder.checkedView.setVisibility(selectedPositions.contains(position) ? View.VISIBLE : View.INVISIBLE);
+            holderCache.values().remove(holder);
+            holderCache.put(position, holder);
             updateTotalPoints();
         }
 
@@ -84,12 +86,12 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
         }
 
         public int getPointsAt(int i) {
-            ServiceCardViewHolder holder = holderCache.get(i);
-            if(holder == null) return 0;
-            if(holder.checkedView.getVisibility()==View.VISIBLE) {
-                return holder.points;
+            if(!selectedPositions.contains(i)) return 0;
+            try {
+                return services.get(i).getLimit();
+            } catch (NumberFormatException e) {
+                return 0;
             }
-            else return 0;
         }
 
         public class ServiceCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -115,8 +117,11 @@ public class ShoppingWelcomeActivity extends androidx.appcompat.app.AppCompatAct
 
             @Override
             public void onClick(View view) {
+                int pos = getAdapterPosition();
+                if(pos == RecyclerView.NO_POSITION) return;
+                if(!selectedPositions.remove(pos)) selectedPositions.add(pos);
                 View checked = checkedView;
-                checked.setVisibility(checked.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                checked.setVisibility(selectedPositions.contains(pos) ? View.VISIBLE : View.INVISIBLE);
                 updateTotalPoints();
             }
         }
