@@ -32,7 +32,7 @@ public class NtpSnapshot {
     }
 
     public String getProvider() {
-        return name;
+        return isSynced() ? name : "No";
     }
 
     public synchronized boolean isSynced() {
