@@ -32,10 +32,10 @@ public class ServiceManager {
                 startServiceFromWork(getApplicationContext());
                 Result r = Result.success();
                 return r;
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                Log.e(TAG, "Delayed start of service failed", e);
             }
-            return Result.failure();
+            return Result.retry();
         }
     }
     static void scheduleDelayedStart(Context context)  {
