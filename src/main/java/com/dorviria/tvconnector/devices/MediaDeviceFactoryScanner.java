@@ -74,7 +74,7 @@ public class MediaDeviceFactoryScanner {
 
         @Override
         public void onScanFinished() {
-            synchronized (getLock()){
+            synchronized (MediaDeviceFactoryScanner.class){
                 setResultCount(getResultCount() + 1);
                 if (getResultCount() >= getActiveScans()){
                     Logger2.info(MediaDeviceFactoryScanner.class.getSimpleName(), "Finished scan");
@@ -108,24 +108,41 @@ public class MediaDeviceFactoryScanner {
             }
         }
 
+        String[] scannerNames = getScannerClassNames();
+        if (scannerNames == null) {
+            return false;
+        }
+
         resultCount = 0;
-        activeScans = 0;
+        activeScans = 1; // held until all scanners are started
 
         scanStartTime = SystemClock.elapsedRealtime();
         currentListener = listener;
 
-        for (String scannerName : getScannerClassNames()) {
+        for (String scannerName : scannerNames) {
             if(disableClasses.contains(scannerName)) {
                 Logger2.debug(MediaDeviceFactoryScanner.class.getSimpleName(), "Skipping " + scannerName);
             } else {
                 try {
                     Logger2.debug(MediaDeviceFactoryScanner.class.getSimpleName(), "Scanning " + scannerName);
-                    ((MediaDeviceScanner) Class.forName(scannerName).newInstance()).scan(scanListener);
+                    MediaDeviceScanner scanner = (MediaDeviceScanner) Class.forName(scannerName).newInstance();
                     activeScans++;
+                    try {
+                        scanner.scan(scanListener);
+                    } catch (Exception scanError) {
+                        activeScans--;
+                        throw scanError;
+                    }
                 } catch (Exception e) {
                     Logger2.warn(MediaDeviceFactoryScanner.class.getSimpleName(), "Error instantiating, trying next:+(" + e.getLocalizedMessage()+")");
                 }
             }
+        }
+
+        activeScans--;
+        if (activeScans > 0 && resultCount >= activeScans) {
+            Logger2.info(MediaDeviceFactoryScanner.class.getSimpleName(), "Finished scan");
+            currentListener.onScanFinished();
         }
 
         return activeScans > 0;
