@@ -81,7 +81,11 @@ public abstract class MediaDeviceWithMonitor extends MediaDevice implements Noti
                 this.sid = cur.split(" ")[1];
             }
             if (cur.startsWith("TIMEOUT:")){
-                timeout = Integer.parseInt(cur.split(" ")[1].split("-")[1])*1000L;
+                try {
+                    timeout = Integer.parseInt(cur.split(" ")[1].split("-")[1])*1000L;
+                } catch (RuntimeException e) {
+                    timeout = 0;
+                }
             }
         }
         Logger2.info(TAG, "Timeout specified in monitor result:"+timeout);
@@ -163,7 +167,9 @@ public abstract class MediaDeviceWithMonitor extends MediaDevice implements Noti
                             }
 
                             // notify is triggered only if SID matches!
-                            if (sidOk) {
+                            if (new String(body, 0, bytesRead).getBytes().length < contentLength) {
+                                Logger2.info(TAG, "Ignoring notification, incomplete body");
+                            } else if (sidOk) {
                                 onNotify(body, lastChange);
                             }else{
                                 Logger2.info(TAG, "Ignoring notification, not valid SID");
