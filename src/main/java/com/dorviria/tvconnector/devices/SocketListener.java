@@ -85,6 +85,12 @@ public class SocketListener implements Runnable {
 					bound = true;
 				} catch (Exception e) {
 					//port is busy, try next one
+					if (serverSocket != null) {
+						try {
+							serverSocket.close();
+						} catch (IOException ignored) {
+						}
+					}
 					Logger2.warn(logTag, "Port "+port+" is busy, will try different socket");
 					port++;
 				}
@@ -113,6 +119,8 @@ public class SocketListener implements Runnable {
 
 
 	class UnhandledNotificationTask implements Runnable{
+		private Socket clientSocket;
+
 		UnhandledNotificationTask(Socket socket){
 			clientSocket = socket;
 		}
@@ -186,7 +194,10 @@ public class SocketListener implements Runnable {
 					Logger2.info(logTag, "No remote address for connection");
 					continue;
 				}
-				NotificationHandler handler =handlers.get(key);
+				NotificationHandler handler;
+				synchronized (this) {
+					handler = handlers.get(key);
+				}
 				//if handler is not found, just log, and spawn another task to deal
 				//with unwanted input (goes to log)
 				if (handler == null) {
