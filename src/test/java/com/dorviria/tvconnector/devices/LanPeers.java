@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.UnaryOperator;
 
@@ -35,6 +37,8 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
     public final List<MediaDevice> found = new CopyOnWriteArrayList<>();
     private final List<AutoCloseable> peers = new ArrayList<>();
     private volatile boolean scanFinished;
+    /** Paths that http() serves chunked, without a Content-Length (as some TVs do). */
+    public final Set<String> chunked = ConcurrentHashMap.newKeySet();
 
     public LanPeers() throws Exception {
         System.setProperty("vl.gena.port", String.valueOf(freePort()));
@@ -88,7 +92,8 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
             String reply = route != null ? route.apply(request.toString()) : null;
             byte[] data = reply != null ? reply.getBytes(StandardCharsets.UTF_8) : new byte[0];
             exchange.getResponseHeaders().set("Connection", "close");
-            exchange.sendResponseHeaders(reply != null ? 200 : 404, data.length > 0 ? data.length : -1);
+            boolean chunk = chunked.contains(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(reply != null ? 200 : 404, chunk ? 0 : data.length > 0 ? data.length : -1);
             exchange.getResponseBody().write(data);
             exchange.close();
         });

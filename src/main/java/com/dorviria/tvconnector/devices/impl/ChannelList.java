@@ -47,8 +47,7 @@ class ChannelList{
 
     @SuppressWarnings("unchecked")
     private void loadCachedChannels(){
-        try{
-            FileInputStream cif = VLService.getInstance().openFileInput(channelListFileName());
+        try(FileInputStream cif = VLService.getInstance().openFileInput(channelListFileName())){
             ObjectInputStream ois = new ObjectInputStream(cif);
             channels=(HashMap) ois.readObject();
             ois.close();
@@ -78,7 +77,7 @@ class ChannelList{
                 received+=read;
             }while(received<4);
 
-            while(len>0){
+            while(len!=0){
                 read=is.read(channel,received2,0x7c-received2);
                 if(read==-1){
                     return map;
@@ -141,9 +140,9 @@ class ChannelList{
 
     private void fetchChannelList(){
         loadCachedChannels();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             Logger2.info("SamsungChannelList", "updateChannelInformation: reading channel list");
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost("http://" + host + ":" + port + path);
             httpPost.setHeader("SOAPACTION", "\"urn:samsung.com:service:MainTVAgent2:1#GetChannelListURL\"");
             StringEntity httpEntity = new StringEntity("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:GetChannelListURL xmlns:u=\"urn:samsung.com:service:MainTVAgent2:1\"></u:GetChannelListURL></s:Body></s:Envelope>", "UTF-8");
@@ -163,17 +162,21 @@ class ChannelList{
             }
 
             Logger2.debug("SamsungChannelList", "Channel List data:" + url);
+            httpClient.getConnectionManager().shutdown();
             httpClient = new DefaultHttpClient();
             httpResponse = httpClient.execute(new HttpGet(url));
             code = httpResponse.getStatusLine().getStatusCode();
             if (code == 200) {
                 HttpEntity he = httpResponse.getEntity();
-                channels = readChannelList(he.getContent(), he.getContentLength());
-                saveCachedChannels();
+                HashMap<String, ChannelInfo> list = readChannelList(he.getContent(), he.getContentLength());
+                if (list != null) {
+                    channels = list;
+                    saveCachedChannels();
+                }
             } else {
                 Logger2.error("SamsungChannelList", "updateChannelInformation error:" + code + " while accessing " + url);
             }
-        }catch (IOException io){io.printStackTrace();}
+        }catch (IOException io){io.printStackTrace();}finally{httpClient.getConnectionManager().shutdown();}
     }
 
     public ChannelInfo getChannel(String channelCfg){

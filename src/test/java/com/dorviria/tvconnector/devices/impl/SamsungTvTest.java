@@ -46,6 +46,17 @@ public class SamsungTvTest {
 
     @Test
     public void channelListAndProgramInformationGiveChannelAndProgram() throws Exception {
+        MediaChannelChangeEvent event = watchedTvsChannel(false);
+        assertEquals("BBC TWO Newsnight", event.getChannel() + " " + event.getProgramTitle());
+    }
+
+    @Test
+    public void channelListServedChunkedStillNamesTheChannel() throws Exception {
+        assertEquals("BBC TWO", watchedTvsChannel(true).getChannel());
+    }
+
+    /** VLService runs, the scan finds the TV on channel 2 and the channel it reports (its list served chunked or not). */
+    private MediaChannelChangeEvent watchedTvsChannel(boolean chunkedList) throws Exception {
         for (String setting : SERVICE_HOSTS) {
             System.setProperty(setting, setting.endsWith("url") ? "http://127.0.0.1:9" : "127.0.0.1");
         }
@@ -55,6 +66,9 @@ public class SamsungTvTest {
         GenuineInstall.sign();
         Robolectric.buildService(VLService.class).create();
         peers = new LanPeers();
+        if (chunkedList) {
+            peers.chunked.add("/chlist.dat");
+        }
         Map<String, UnaryOperator<String>> tv = new HashMap<>();
         String url = "http://127.0.0.1:" + peers.http(tv).getAddress().getPort();
         tv.put("/smp_2_", request -> "<root><device><deviceType>urn:samsung.com:device:MainTVServer2:1</deviceType>"
@@ -76,7 +90,6 @@ public class SamsungTvTest {
 
         peers.scan(SamsungScanner.class.getName()).refresh();
         AppStart.await(() -> peers.last(MediaChannelChangeEvent.class) != null);
-        MediaChannelChangeEvent event = peers.last(MediaChannelChangeEvent.class);
-        assertEquals("BBC TWO Newsnight", event.getChannel() + " " + event.getProgramTitle());
+        return peers.last(MediaChannelChangeEvent.class);
     }
 }
