@@ -119,7 +119,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
         Logger2.debug(TAG,"("+ getFriendlyName()+") Current Channel:" + channelInfo.getName()+" "+channelInfo.getMajorNumber()+"-"+channelInfo.getMinorNumber());
         if(channelInfo.getName()==null)
         {
-            String sourceId="";
+            String sourceId=null;
             try {
                 sourceId=channelInfo.getRawData().getString("inputSourceName");
             } catch (Exception e) {}
@@ -134,7 +134,7 @@ public class ConnectSdkMediaDevice extends MediaDevice {
                 lastSourceId=sourceId;
                 lastChannelName=null;
             }
-            ContentResolverHelper.putDeviceValue(VLApplication.getInstance().getContentResolver(), this.getDeviceKey(), "Input", "Input: "+sourceId);
+            ContentResolverHelper.putDeviceValue(VLApplication.getInstance().getContentResolver(), this.getDeviceKey(), "Input", "Input: "+(sourceId != null ? sourceId : ""));
         }else
         {
             String name=channelInfo.getName();
@@ -167,11 +167,11 @@ public class ConnectSdkMediaDevice extends MediaDevice {
                     chInfo.channel_name = ch.getName();
                     chInfo.channel_major = ""+ch.getMajorNumber();
                     chInfo.channel_minor = ""+ch.getMinorNumber();
-                    chInfo.channel_physical = ch.getRawData().getString("physicalNumber");
-                    chInfo.channel_type = ch.getRawData().getString("channelType");
+                    chInfo.channel_physical = ch.getRawData().optString("physicalNumber", "0");
+                    chInfo.channel_type = ch.getRawData().optString("channelType", "");
                     chInfo.channel_lcn = ch.getNumber();
                     localChannelList.add(chInfo);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                 }
             }
             MediaChannelListEvent event = new MediaChannelListEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), getApiVersion(), localChannelList, 0);
