@@ -393,6 +393,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
             applyChannelInfo(channelChangedInfo, timestamp);
         } else if (LgXmlParser.isPowerOffMessage(event)) {
             Logger2.info("LG TV", "TV off detected");
+            state2 = DEVICE_STATES.OFF;
             this.lastChannelNumber = "";
             currentChannelName="";
             currentSource="";
