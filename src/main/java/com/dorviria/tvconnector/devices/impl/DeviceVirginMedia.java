@@ -84,6 +84,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
         final int readTimeoutMs = 60000;
         final int reconnectDelayMs = 5000;
         private Boolean firstLinePending = true;
+        private volatile boolean stopped = false;
 
         // Reports a live connection without channel if no first line arrived within 5 seconds
         private void startCallbackThread() {
@@ -105,7 +106,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
             t.start();
         }
 
-        public synchronized void disconnect() {
+        private synchronized void closeSocket() {
             try {
                 if (socket != null) {
                     socket.close();
@@ -113,13 +114,18 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
                 }
             } catch (IOException e) {
             }
+        }
+
+        public void disconnect() {
+            stopped = true;
+            closeSocket();
             setMediaState(DeviceVirginMedia.this, States.NOT_CONNECTED);
         }
 
         @Override
         public void run() {
             try {
-                while (true) {
+                while (!stopped) {
                     socket = new Socket(InetAddress.getByName(mHost), mPort);
                     socket.setSoTimeout(readTimeoutMs);
                     LineReader reader = new LineReader(new InputStreamReader(socket.getInputStream()));
@@ -133,7 +139,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
                         firstLinePending = false;
                         if (line != null) {
                             parseMessage(line);
-                            while (true) {
+                            while (!stopped) {
                                 Logger2.debug(TAG, "Waiting for next lines");
                                 line = reader.readLine2();
                                 Logger2.debug(TAG, "GOT line:" + line);
@@ -161,8 +167,13 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
             } catch (IOException e) {
                 Logger2.info(TAG, e.getClass().getName() + " " + e.getMessage());
             } finally {
-                disconnect();
-                DeviceVirginMedia.this.disconnect();
+                synchronized (DeviceVirginMedia.this) {
+                    if (mMonitor == this) {
+                        DeviceVirginMedia.this.disconnect();
+                    } else {
+                        closeSocket();
+                    }
+                }
                 Logger2.debug(TAG, "-- Connection closed");
             }
         }
@@ -313,6 +324,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         state = MediaDeviceState.Broadcast;
+        state3 = States.NOT_CONNECTED;
     }
 
     static void setMediaState(DeviceVirginMedia deviceVirginMedia, States alive_connected_no_ch) {
