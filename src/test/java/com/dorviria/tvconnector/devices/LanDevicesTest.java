@@ -84,6 +84,12 @@ public class LanDevicesTest {
                 + "ChannelChanged</name><major>2</major><chName>BBC TWO</chName><inputSourceName>Antenna"
                 + "</inputSourceName></api></envelope>").startsWith("HTTP/1.1 200"));
         AppStart.await(() -> "BBC TWO".equals(channel()));
+
+        // on an app / no input, the TV sends the input fields empty: the channel is still reported
+        LanPeers.notify(genaPort, "POST /udap/api/event", "", "<envelope><api type=\"event\"><name>ChannelChanged"
+                + "</name><major>3</major><chName>BBC THREE</chName><inputSourceIdx></inputSourceIdx><inputSourceType>"
+                + "</inputSourceType></api></envelope>");
+        AppStart.await(() -> "BBC THREE".equals(channel()));
     }
 
     @Test

@@ -49,9 +49,11 @@ class LgXmlParser {
                             } else if ("inputSourceName".equalsIgnoreCase(name)) {
                                 channelInfo.sourceName = parser.nextText();
                             } else if ("inputSourceIdx".equalsIgnoreCase(name)) {
-                                channelInfo.inputType = Integer.parseInt(parser.nextText());
+                                Integer anInt = parseIntOrNull(parser.nextText());
+                                if (anInt != null) channelInfo.inputType = anInt;
                             } else if ("inputSourceType".equalsIgnoreCase(name)) {
-                                channelInfo.inputPort = Integer.parseInt(parser.nextText());
+                                Integer anInt = parseIntOrNull(parser.nextText());
+                                if (anInt != null) channelInfo.inputPort = anInt;
                             } else if ("major".equalsIgnoreCase(name)) {
                                 channelInfo.channelNumber = parser.nextText();
                             } else if ("minor".equalsIgnoreCase(name)) {
