@@ -82,8 +82,8 @@ public class NetworkConnection {
         }
         RequestQueue reqQueue = Volley.newRequestQueue(vlService);
         Request<JSONObject> req = new JsonObjectRequest(Request.Method.GET, deviceUrlString, null,
-                response -> onJsonResponse(resultCallback, requestCode, response),
-                error -> onVolleyError(resultCallback, requestCode, error)) {
+                response -> { reqQueue.stop(); onJsonResponse(resultCallback, requestCode, response); },
+                error -> { reqQueue.stop(); onVolleyError(resultCallback, requestCode, error); }) {
 
             @Override
             public Map<String, String> getHeaders() {
@@ -133,6 +133,7 @@ public class NetworkConnection {
                 }
                 if (statusCode == HttpStatus.SC_OK) {
                         String tmpString = EntityUtils.toString(httpResponse.getEntity());
+                        httpClient.getConnectionManager().shutdown();
 
 
                     Logger2.debug("NetworkConnection", "statusCode == 200");
@@ -141,6 +142,7 @@ public class NetworkConnection {
                         resultCallback.onSuccess(requestCode, timeStamp,tmpString);
                     }
                     } else {
+                    httpClient.getConnectionManager().shutdown();
                     Logger2.debug("NetworkConnection", "statusCode != 200");
                     if (resultCallback != null) {
                             Logger2.debug("NetworkConnection", "statusCode != 200, resultNotify != null");
@@ -176,13 +178,13 @@ public class NetworkConnection {
     }
 
     private static void probeTcpPort(String scanBase, int i, int port, String expectedResponse, ResultCallback callback, int requestCode) {
-        try {
-            Socket socketAfterSend = new Socket();
+        try (Socket socketAfterSend = new Socket()) {
             socketAfterSend.connect(new InetSocketAddress(InetAddress.getByName(scanBase + "." + i), port), 5000);
             Logger2.info("NetworkConnection","found:"+scanBase+"."+i);
 
             // Do we need to check for a special response?
             if(expectedResponse != null){
+                socketAfterSend.setSoTimeout(5000);
                 InputStream in = socketAfterSend.getInputStream();
                 byte[] buffer = new byte[50];
                 int length = in.read(buffer);
@@ -292,6 +294,7 @@ public class NetworkConnection {
             } else {
                 Logger2.warn("NetworkConnection", "fetching "+url+" got HTTP response:"+statusCode+" "+statusLine.getReasonPhrase());
             }
+            httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
             Logger2.info("NetworkConnection", "fetching "+url+" got Exception:" + e.getMessage());
         }
@@ -302,8 +305,7 @@ public class NetworkConnection {
     public static void tcpSend(String ip, int port, String message, int requestCode, ResultCallback callback){
         new Thread(new Runnable() {
             public void run() {
-                try {
-                    Socket socket = new Socket(InetAddress.getByName(ip), port);
+                try (Socket socket = new Socket(InetAddress.getByName(ip), port)) {
                     OutputStream outputStream = socket.getOutputStream();
                     outputStream.write(message.getBytes());
 
@@ -398,7 +400,11 @@ public class NetworkConnection {
         TimerTask stopDiscoveryTask = new TimerTask() {
             public void run() {
                     Logger2.info("NetworkConnection","Stop service discovery nsdManager");
-                    nsdManager.stopServiceDiscovery(discoveryListener);
+                    try {
+                        nsdManager.stopServiceDiscovery(discoveryListener);
+                    } catch (IllegalArgumentException e) {
+                        Logger2.info("NetworkConnection","Stop service discovery failed: " + e.getMessage());
+                    }
                     callback.onServiceResolved2(requestCode, 0, null);
                     multicastLock.release();
             }
