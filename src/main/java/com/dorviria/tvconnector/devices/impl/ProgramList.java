@@ -84,10 +84,10 @@ class ProgramList{
                     try{
                         Date endTime=format.parse(((Element)progs.item(i)).getElementsByTagName("EndTime").item(0).getTextContent());
                         info.endTime=endTime.getTime();
-                        programList.put(key,info);
                     }catch(ParseException  pe){
                         info.endTime=0;
                     }
+                    programList.put(key,info);
                 }
             }
         } catch (Exception e) {
@@ -104,8 +104,8 @@ class ProgramList{
             return ;
         }
         lastUpdateTime=SystemClock.elapsedRealtime();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try{
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             String url = "http://" +host + ":" + port + path;
             HttpPost httpPost = new HttpPost(url);
             httpPost.setHeader("SOAPACTION", "\"urn:samsung.com:service:MainTVAgent2:1#GetCurrentProgramInformationURL\"");
@@ -127,6 +127,7 @@ class ProgramList{
                 return;
             }
             Logger2.debug("Samsung TV","Getting "+programInfoUrl);
+            httpClient.getConnectionManager().shutdown();
             httpClient = new DefaultHttpClient();
             response3 = httpClient.execute(new HttpGet(programInfoUrl));
             code=response3.getStatusLine().getStatusCode();
@@ -142,6 +143,8 @@ class ProgramList{
         } catch (IOException e) {
             e.printStackTrace();
             lastUpdateTime=0;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         Logger2.debug("Samsung TV","end updateProgramInformation");
     }
