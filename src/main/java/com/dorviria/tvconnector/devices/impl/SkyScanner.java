@@ -37,6 +37,7 @@ public class SkyScanner implements MediaDeviceScanner, NetworkConnection.ResultC
     @Override
     public void scan(ScanListener observer) {
         listener = observer;
+        devicesByHost.clear();
         String scanMessage =
             "M-SEARCH * HTTP/1.1\r\n" +
             "HOST: 239.255.255.250:1900\r\n" +
