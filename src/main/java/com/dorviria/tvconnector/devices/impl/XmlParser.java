@@ -99,8 +99,8 @@ public  class XmlParser{
             {
                 code = Integer.parseInt(str.substring(1));
             }
-            if(code!=-1){
-                return (char)code;
+            if(Character.isValidCodePoint(code)){
+                return new String(Character.toChars(code));
             }
         }
         return "&"+str+";";
