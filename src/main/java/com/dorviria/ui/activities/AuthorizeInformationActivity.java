@@ -34,7 +34,7 @@ public class AuthorizeInformationActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_auth_information);
-        if (bundle == null && getIntent().getExtras() != null) {
+        if (getIntent().getExtras() != null) {
             this.deviceId = getIntent().getExtras().getString("device_id");
             this.deviceName = getIntent().getExtras().getString("device_name");
             this.deviceMessage = getIntent().getExtras().getInt("device_message");
