@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.support.AlertDialogHelper;
@@ -367,9 +368,9 @@ public class MonitorActivity extends AppCompatActivity {
 					runOnUiThread(()->showSuccessToast(TOAST_MESSAGE));
 					SettingsHelper.setNextRateUsTime(System.currentTimeMillis());
 					openAgcActivity(MonitorActivity.this);
-				} else if (answer != null) {
+				} else {
 
-					final String error = answer.error;
+					final String error = answer != null ? answer.error : "Error has occurred, please try again later";
 					runOnUiThread(()->showServerError(error));
 				}
 
@@ -899,8 +900,8 @@ public class MonitorActivity extends AppCompatActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		registerReceiver(commandReceiver, new IntentFilter("com.dorviria.service.REQUEST"));
-		registerReceiver(commandReceiver, new IntentFilter("com.dorviria.service.RESPONSE"));
+		ContextCompat.registerReceiver(this, commandReceiver, new IntentFilter("com.dorviria.service.REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
+		ContextCompat.registerReceiver(this, commandReceiver, new IntentFilter("com.dorviria.service.RESPONSE"), ContextCompat.RECEIVER_NOT_EXPORTED);
 		this.showNotificationDialog();
 	}
 

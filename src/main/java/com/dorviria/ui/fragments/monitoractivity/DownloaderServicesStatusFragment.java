@@ -105,7 +105,7 @@ public class DownloaderServicesStatusFragment extends Fragment {
         adapter.updateItems(machines);
         Activity act = getActivity();
         if (act != null) {
-            act.registerReceiver(statusReceiver, new IntentFilter("ScraperCredentials_comm"));
+            ContextCompat.registerReceiver(act, statusReceiver, new IntentFilter("ScraperCredentials_comm"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

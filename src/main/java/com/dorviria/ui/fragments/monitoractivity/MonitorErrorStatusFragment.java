@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.support.Logger2;
@@ -140,7 +141,7 @@ public class MonitorErrorStatusFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         statusImage = view.findViewById(R.id.status_error_state_img);
         statusText = view.findViewById(R.id.error_status_text);
-        view.getContext().registerReceiver(statusReceiver, new IntentFilter("DASHBOARD_STATUS"));
+        ContextCompat.registerReceiver(view.getContext(), statusReceiver, new IntentFilter("DASHBOARD_STATUS"), ContextCompat.RECEIVER_NOT_EXPORTED);
         updateStatus(getContext());
     }
 }

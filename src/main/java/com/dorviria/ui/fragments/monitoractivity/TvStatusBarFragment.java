@@ -84,7 +84,7 @@ public class TvStatusBarFragment extends Fragment {
 
 
         initStatusBar();
-        view.getContext().registerReceiver(statusReceiver, new IntentFilter("DASHBOARD_STATUS"));
+        ContextCompat.registerReceiver(view.getContext(), statusReceiver, new IntentFilter("DASHBOARD_STATUS"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
