@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,11 +131,17 @@ public class MediaDeviceScanManagerTest {
 
     /** The member taps the "Pair your TV" notification, the TV shows its PIN (showKey) and the member types it. */
     private void pairThroughNotification(String pin) throws Exception {
+        pairThroughNotification(pin, false);
+    }
+
+    /** As above; where asked, the member turns the phone (the screen is made again) before typing the PIN. */
+    private void pairThroughNotification(String pin, boolean turned) throws Exception {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         AppStart.await(() -> shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1")) != null);
         Notification pair = shadowOf(notifications).getNotification(ContentResolverHelper.getRowId(cr, "tv-1"));
         int shown = tv.pairingRequests.split("showKey", -1).length;
-        PairActivity activity = Robolectric.buildActivity(PairActivity.class, shadowOf(pair.contentIntent).getSavedIntent()).setup().get();
+        ActivityController<PairActivity> screen = Robolectric.buildActivity(PairActivity.class, shadowOf(pair.contentIntent).getSavedIntent()).setup();
+        PairActivity activity = turned ? screen.recreate().get() : screen.get();
         AppStart.await(() -> tv.pairingRequests.split("showKey", -1).length > shown);
         ((EditText) activity.findViewById(R.id.pair_edit_device_pin)).setText(pin);
         activity.findViewById(R.id.button_next).performClick();
@@ -153,6 +160,14 @@ public class MediaDeviceScanManagerTest {
         assertTrue(ContentResolverHelper.getPairedDeviceIds(cr).contains("tv-1"));
         assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
         assertTrue(tv.pairingRequests.contains("<value>4321</value>"));
+    }
+
+    @Test
+    public void foundLgTvIsPairedThroughANotificationScreenTurnedBeforeThePinIsTyped() throws Exception {
+        scanFor(FakeTvPeer.NETCAST);
+        pairThroughNotification("4321", true);
+        AppStart.await(() -> AppStart.eventFile().contains("\"channelName\":\"BBC One\""));
+        assertEquals("4321", ContentResolverHelper.getDeviceValue(cr, "tv-1", "pairing_key"));
     }
 
     @Test
@@ -213,7 +228,8 @@ public class MediaDeviceScanManagerTest {
         int reads = tv.channelReads;
         Intent authorize = new Intent(app, AuthorizeInformationActivity.class).putExtra("device_id", "tv-1")
                 .putExtra("device_name", "Living room TV");
-        AuthorizeInformationActivity activity = Robolectric.buildActivity(AuthorizeInformationActivity.class, authorize).setup().get();
+        AuthorizeInformationActivity activity = Robolectric.buildActivity(AuthorizeInformationActivity.class, authorize).setup()
+                .recreate().get(); // the member turned the phone
         assertEquals("Living room TV", ((TextView) activity.findViewById(R.id.label_auth_device_name)).getText().toString());
         activity.findViewById(R.id.button_next).performClick();
         assertTrue(activity.isFinishing());

@@ -94,7 +94,7 @@ public class PairActivity extends Activity {
 
                 List<String> devices = ContentResolverHelper.getPairedDeviceIds(getContentResolver());
                 if (devices.size() > 0){
-                    String deviceId = devices.get(0);
+                    String deviceId = this.deviceId;
                     String deviceName = ContentResolverHelper.getDeviceValue(getContentResolver(), deviceId, "device_name");
                     AppController.onDevicePaired(this, deviceId, deviceName);
                 }
@@ -208,11 +208,9 @@ public class PairActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pair);
 
-        if (savedInstanceState == null) {
-            if (getIntent().getExtras() != null) {
-                deviceId = getIntent().getExtras().getString("device_id");
-                deviceName = getIntent().getExtras().getString("device_name");
-            }
+        if (getIntent().getExtras() != null) {
+            deviceId = getIntent().getExtras().getString("device_id");
+            deviceName = getIntent().getExtras().getString("device_name");
         }
         clearPairNotification();
         initViews();
