@@ -66,7 +66,8 @@ public class PreRegisterActivity extends FragmentActivity {
 
         // clear the task and any activities above this one before starting
         intent.setFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("startDataValidateActivity", true);
         context.startActivity(intent);
@@ -77,7 +78,7 @@ public class PreRegisterActivity extends FragmentActivity {
     public static void startMainAndClearStack(Context context) {
         Logger2.debug("PreRegisterActivity", "clearStackAndMoveToMain");
         Intent intent = new Intent(context, PreRegisterActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putInt("done", 1);
         intent.putExtras(bundle);
