@@ -56,7 +56,11 @@ public class ReAuthenticateActivity extends FragmentActivity {
         showProgress();
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.ReAuth_Login_OK, "Google");
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-        firebaseAuth.signInWithCredential(credential);
+        firebaseAuth.signInWithCredential(credential).addOnFailureListener(this, e -> {
+            hideProgress();
+            Logger2.errorWithThrowable("ReAuthenticateActivity", "Firebase sign in with Google failed", e);
+            Toast.makeText(ReAuthenticateActivity.this, R.string.authentication_failed, Toast.LENGTH_SHORT).show();
+        });
 
     }
 
@@ -64,7 +68,10 @@ public class ReAuthenticateActivity extends FragmentActivity {
     private void handleFacebookToken(AccessToken token) {
         Log.d("ReAuthenticateActivity", "handleFacebookAccessToken:" + token);
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
-        firebaseAuth.signInWithCredential(credential);
+        firebaseAuth.signInWithCredential(credential).addOnFailureListener(this, e -> {
+            Log.w("ReAuthenticateActivity", "Firebase sign in with Facebook failed", e);
+            Toast.makeText(ReAuthenticateActivity.this, R.string.authentication_failed, Toast.LENGTH_SHORT).show();
+        });
     }
 
     private void startFacebookLogin(Activity activity) {
