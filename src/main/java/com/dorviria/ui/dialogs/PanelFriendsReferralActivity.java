@@ -155,6 +155,9 @@ public class PanelFriendsReferralActivity extends AppCompatActivity {
                     callback.onResult(false);
                 }
             });
+        } else {
+            Logger2.errorWithThrowable(TAG, "Failed to fetch ID token", task.getException());
+            callback.onResult(false);
         }
     }
 
