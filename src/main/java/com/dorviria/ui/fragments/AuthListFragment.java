@@ -88,7 +88,13 @@ public class AuthListFragment extends Fragment implements View.OnClickListener {
         AppHelper.getInstance().trackEvent(AppHelper.GoogleEvents.Login_OK, "Google");
         // Google Sign In was successful, authenticate with Firebase
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-        firebaseAuth.signInWithCredential(credential);
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                Logger2.errorWithThrowable(TAG, "Google signInWithCredential not successful", task.getException());
+                Toast.makeText(getActivity(), R.string.authentication_failed, Toast.LENGTH_SHORT).show();
+                hideProgress();
+            }
+        });
     }
 
     private void startGoogleSignIn() {
@@ -295,6 +301,12 @@ public class AuthListFragment extends Fragment implements View.OnClickListener {
         firebaseAuth.addAuthStateListener(authStateListener);
 
         return inflater.inflate(R.layout.fragment_auth_list, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        firebaseAuth.removeAuthStateListener(authStateListener);
     }
 
     @Override
