@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
 
 import app.support.Logger2;
@@ -51,11 +52,14 @@ public class GdprFragment extends Fragment {
         super.onResume();
         if (scrollCheckPending) {
             scrollCheckPending = false;
-            if (!scrollView.canScrollVertically(1) && !scrollView.canScrollVertically(-1)) {
-                Logger2.info(TAG, "User cannot scroll, setting arrow image to Invisible");
-            } else {
-                Logger2.info(TAG, "User can scroll, setting arrow image to Visible");
-            }
+            final ScrollView sv = scrollView;
+            OneShotPreDrawListener.add(sv, () -> {
+                if (!sv.canScrollVertically(1) && !sv.canScrollVertically(-1)) {
+                    Logger2.info(TAG, "User cannot scroll, setting arrow image to Invisible");
+                } else {
+                    Logger2.info(TAG, "User can scroll, setting arrow image to Visible");
+                }
+            });
         }
     }
 
