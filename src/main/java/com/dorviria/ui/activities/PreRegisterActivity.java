@@ -25,7 +25,7 @@ import com.dorviria.ui.fragments.StepCompleteListener;
 import com.dorviria.ui.fragments.WelcomeFragment;
 import settings.SettingsHelper;
 
-public class PreRegisterActivity extends FragmentActivity {
+public class PreRegisterActivity extends FragmentActivity implements StepCompleteListener {
 
     /**
      * The pager widget, which shows the onboarding steps.
@@ -93,6 +93,11 @@ public class PreRegisterActivity extends FragmentActivity {
 
         Logger2.debug("PreRegisterActivity", "Skip count: " + skipCount);
         runOnUiThread(() -> advancePage(skipCount));
+    }
+
+    @Override
+    public void onStepComplete(int skipCount) {
+        skipPages(skipCount);
     }
 
     private void onNextClicked(View view) {

@@ -28,6 +28,10 @@ public class RequirementFragment extends Fragment {
     private View vizioView;
     private View lgView;
 
+    public RequirementFragment() {
+        this.listener = null;
+    }
+
     public RequirementFragment(StepCompleteListener listener) {
         this.listener = listener;
     }
@@ -116,7 +120,11 @@ public class RequirementFragment extends Fragment {
         }
         catch (InterruptedException ignored) {
         }
-        listener.onStepComplete(1);
+        StepCompleteListener target = listener;
+        if (target == null && getActivity() instanceof StepCompleteListener)
+            target = (StepCompleteListener) getActivity();
+        if (target != null)
+            target.onStepComplete(1);
     }
 
     private void moveToNoServicesPage(){

@@ -22,19 +22,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A new member starts the program and walks the onboarding pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
     public static PreRegisterActivity startAsNewMember() {
+        return onboardingOfANewMember().get();
+    }
+
+    static ActivityController<PreRegisterActivity> onboardingOfANewMember() {
         GenuineInstall.sign();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PreRegisterActivity.class.getName(), next.getComponent().getClassName());
-        PreRegisterActivity activity = Robolectric.buildActivity(PreRegisterActivity.class, next).setup().get();
+        ActivityController<PreRegisterActivity> onboarding = Robolectric.buildActivity(PreRegisterActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return onboarding;
     }
 
     static Fragment shownPage(PreRegisterActivity activity) {
@@ -70,6 +75,21 @@ public class OnboardingTest {
         assertEquals(View.INVISIBLE, next.getVisibility());
 
         prev.performClick();
+        assertTrue(shownPage(activity) instanceof GdprFragment);
+    }
+
+    @Test
+    public void requirementPageRestoredAfterTheScreenTurnsMovesOnWhenAServiceIsChosen() throws Exception {
+        ActivityController<PreRegisterActivity> onboarding = onboardingOfANewMember();
+        onboarding.get().findViewById(R.id.next_button).performClick();
+        assertTrue(shownPage(onboarding.get()) instanceof RequirementFragment);
+
+        PreRegisterActivity activity = onboarding.recreate().get(); // the member turns the phone
+        shownPage(activity).getView().findViewById(R.id.sky_id).performClick();
+        long until = System.currentTimeMillis() + 3000;
+        while (!(shownPage(activity) instanceof GdprFragment) && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
         assertTrue(shownPage(activity) instanceof GdprFragment);
     }
 }
