@@ -347,6 +347,8 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
                     name.toUpperCase().trim()), null);
                 this.populateForm();
                 setLoadingState(false);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("ScraperCredentials_comm"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             Logger2.error("ScraperCredentialsActivity", "Could not load Service:" + name);
         }
@@ -395,12 +397,5 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
             // NO-OP
         }
         super.onDestroy();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        ContextCompat.registerReceiver(this, receiver, new IntentFilter("ScraperCredentials_comm"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

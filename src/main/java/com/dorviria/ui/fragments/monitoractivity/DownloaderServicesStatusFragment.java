@@ -98,6 +98,19 @@ public class DownloaderServicesStatusFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        Activity act = getActivity();
+        if (act != null) {
+            try {
+                act.unregisterReceiver(statusReceiver);
+            } catch (IllegalArgumentException ex) {
+                Logger2.warn("DownloaderPromoServicesFragment", "Exception during onPause:" + ex.getMessage());
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         startMonitoring();
@@ -205,6 +218,7 @@ public class DownloaderServicesStatusFragment extends Fragment {
                 case REMOTE_ERROR:
                     GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(holder.getItemView().getContext(), R.drawable.rounded);
                     if (drawable != null) {
+                        drawable.mutate();
                         drawable.setColor(holder.getItemView().getResources().getColor(R.color.color_error, null));
                     }
                     ImageView statusImage = holder.getItemView().findViewById(R.id.status_image);
@@ -227,6 +241,7 @@ public class DownloaderServicesStatusFragment extends Fragment {
 
                         GradientDrawable drawableOK = (GradientDrawable) ContextCompat.getDrawable(holder.getItemView().getContext(), R.drawable.rounded);
                         if (drawableOK != null) {
+                            drawableOK.mutate();
                             drawableOK.setColor(holder.getItemView().getResources().getColor(R.color.light_green, null));
                         }
                         statusImage = holder.getItemView().findViewById(R.id.status_image);

@@ -179,6 +179,7 @@ public class TvStatusBarFragment extends Fragment {
         if (getContext() != null) {
             GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.circle_vivid_cyan);
             if (drawable != null) {
+                drawable.mutate();
                 drawable.setColor(getContext().getResources().getColor(color, null));
             }
             tvCountText.setBackground(drawable);
