@@ -32,6 +32,8 @@ public class ClientComponent implements ServiceLifecycle, ForegroundServiceContr
     private JedAIForegroundService service;
     private ServiceStateCallback pendingCallback;
     private Function0<Unit> pendingDone;
+    private ServiceStateCallback restartCallback;
+    private Function0<Unit> restartDone;
 
     public ClientComponent(Context context, ClientSettings settings, DeviceProperties deviceProperties) {
         this.context = context.getApplicationContext();
@@ -76,6 +78,13 @@ public class ClientComponent implements ServiceLifecycle, ForegroundServiceContr
             finish(onDone);
             return;
         }
+        if (state == ForegroundServiceState.Finalization.INSTANCE) {
+            // a stop is under way: start again once the service is destroyed
+            restartCallback = callback;
+            restartDone = onDone;
+            callback.setState(state);
+            return;
+        }
         pendingCallback = callback;
         pendingDone = onDone;
         moveTo(ForegroundServiceState.Start.INSTANCE, callback);
@@ -85,6 +94,8 @@ public class ClientComponent implements ServiceLifecycle, ForegroundServiceContr
 
     @Override
     public synchronized void stop(ServiceStateCallback callback, Function0<Unit> onDone) {
+        restartCallback = null;
+        restartDone = null;
         if (state == ForegroundServiceState.Idle.INSTANCE || state == ForegroundServiceState.Stop.INSTANCE
                 || state == ForegroundServiceState.Unavailable.INSTANCE) {
             callback.setState(state);
@@ -146,6 +157,11 @@ public class ClientComponent implements ServiceLifecycle, ForegroundServiceContr
         pendingCallback = null;
         pendingDone = null;
         finish(done);
+        ServiceStateCallback again = restartCallback;
+        restartCallback = null;
+        if (again != null) {
+            start(again, restartDone);
+        }
     }
 
     // ServiceLifecycle

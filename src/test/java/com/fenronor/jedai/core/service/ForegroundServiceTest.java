@@ -94,6 +94,31 @@ public class ForegroundServiceTest {
     }
 
     @Test
+    public void enabledAgainWhileStoppingTheServiceRunsAgainOnceItIsDown() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ClientComponent client = new ClientComponent(app, new ClientSettings(), new DefaultDeviceProperties());
+        ForegroundServiceManager manager = new ForegroundServiceManagerImpl(client, client, new DefaultSystemTime());
+        final List<String> heard = new ArrayList<>();
+        manager.register(app, new ServiceStateCallback() {
+            public String getName() { return "test"; }
+            public void setState(ForegroundServiceState state) { heard.add(state.getClass().getSimpleName()); }
+        });
+        manager.setEnabled(app, true);
+        ServiceController<JedAIForegroundService> service =
+                Robolectric.buildService(JedAIForegroundService.class, shadowOf(app).getNextStartedService()).create();
+
+        manager.setEnabled(app, false);
+        manager.setEnabled(app, true);
+        service.destroy();
+        Intent again = shadowOf(app).getNextStartedService();
+        assertEquals(JedAIForegroundService.class.getName(), again.getComponent().getClassName());
+        Robolectric.buildService(JedAIForegroundService.class, again).create();
+        assertTrue(manager.isRunning());
+        assertEquals("Active", heard.get(heard.size() - 1));
+    }
+
+    @Test
     public void withoutLocationPermissionTheServiceIsUnavailable() {
         Application app = RuntimeEnvironment.getApplication();
         ClientComponent client = new ClientComponent(app, new ClientSettings(), new DefaultDeviceProperties());
