@@ -73,6 +73,14 @@ public final class SensingTask implements LocationListener {
     /** Records the configured visit as if it had been sensed: started, and ended when it has an end date. */
     public synchronized boolean simulate(SimulatedVisitConfig config) {
         long enter = config.getStartDate().getTime();
+        if (config.getEndDate() == null && visit != null) {
+            VisitRecord ended = visit;
+            visit = null;
+            collectionSource.close(ended, enter, enter + config.getTimezoneOffset());
+            for (TagHolder.VisitListener listener : listeners) {
+                listener.onVisitCleared(ended, TagHolder.ChangeReason.EXIT);
+            }
+        }
         VisitRecord simulated = new VisitRecord(enter, enter + config.getTimezoneOffset(), config.getLatitude(),
                 config.getLongitude(), 0);
         collectionSource.insert(simulated);
