@@ -46,7 +46,7 @@ public final class TimelineSource implements ScheduledTimeline {
                 (Cursor c) -> {
                     boolean open = c.getLong(3) <= 0;
                     long stop = open ? now : c.getLong(3);
-                    return new VisitLine(c.getLong(0), c.getLong(1), c.getLong(2), stop, open ? stop : c.getLong(4),
+                    return new VisitLine(c.getLong(0), c.getLong(1), c.getLong(2), stop, open ? stop + systemTime.getCurrentTimezoneOffset() : c.getLong(4),
                             stop - c.getLong(1), open, "", c.getDouble(5), c.getDouble(6), c.getLong(7), c.getInt(8), null, null);
                 }));
         lines.addAll(helper.query("SELECT " + ActivityHistoryContract._ID + ", " + ActivityHistoryContract.COLUMN_NAME_START_TIMESTAMP + ", "
@@ -61,7 +61,7 @@ public final class TimelineSource implements ScheduledTimeline {
                 (Cursor c) -> {
                     boolean open = c.getLong(3) <= 0;
                     long stop = open ? now : c.getLong(3);
-                    return new ActivityLine(c.getLong(0), c.getLong(1), c.getLong(2), stop, open ? stop : c.getLong(4),
+                    return new ActivityLine(c.getLong(0), c.getLong(1), c.getLong(2), stop, open ? stop + systemTime.getCurrentTimezoneOffset() : c.getLong(4),
                             stop - c.getLong(1), open, c.getInt(5), c.getInt(6), c.getDouble(7), c.getDouble(8),
                             c.getDouble(9), c.getDouble(10), "", c.getInt(11));
                 }));
