@@ -238,7 +238,7 @@ public class ConnectSdkWrapper {
                     } else {
                         Logger2.warn("ConnectSdkWrapper", "FAIL, device has no services " + id + " ,scanning to recover");
                         DiscoveryManager.getInstance().start();
-                        if (VLService.getInstance().getMediaDeviceManager() != null)
+                        if (VLService.getInstance() != null && VLService.getInstance().getMediaDeviceManager() != null)
                             VLService.getInstance().getMediaDeviceManager().markDeviceDisconnected(id, "SDK");
                     }
 
@@ -440,7 +440,7 @@ public class ConnectSdkWrapper {
                         if(oldDevice == null) {
                             Logger2.error("ConnectSdkWrapper","we saved a device as null.");
                         } else {
-                            if (!getMediaDevice(device).getHost().equals(device.getIpAddress()) && !oldDevice.getIpAddress().equals(device.getIpAddress()) && device.getServices().size() != 0) {
+                            if (oldDevice.getId().equals(device.getId()) && !getMediaDevice(device).getHost().equals(device.getIpAddress()) && !oldDevice.getIpAddress().equals(device.getIpAddress()) && device.getServices().size() != 0) {
                                 Logger2.debug("ConnectSdkWrapper", "Device " + device.getFriendlyName() + " changed its ip to " + device.getIpAddress());
                                 ((ConnectSdkMediaDevice) getMediaDevice(oldDevice)).setHost(device.getIpAddress());
                                 storeDevice(device);
@@ -470,10 +470,7 @@ public class ConnectSdkWrapper {
             ConnectSdkMediaDevice stub = (ConnectSdkMediaDevice)  getMediaDevice(device);
             stub.disconnect();
             VLService service = null;
-            if((service= VLService.getInstance()) == null) {
-                return;
-            }
-            if(service.getMediaDeviceManager() != null) {
+            if((service= VLService.getInstance()) != null && service.getMediaDeviceManager() != null) {
                 service.getMediaDeviceManager().markDeviceDisconnected(device.getId(), "SDK");
             }
             ServiceSubscription<Launcher.AppInfoListener> susc = appSubscriptions.get(device.getId());
@@ -508,7 +505,10 @@ public class ConnectSdkWrapper {
             synchronized (deviceLock) {
                 Logger2.debug("ConnectSdkWrapper", "(" + device.getFriendlyName() + ") onPairingSuccess ");
                 registerDevice(device);
-                getCallback(ConnectSdkWrapper.this).processDeviceFound(ConnectSdkWrapper.this.getMediaDevice(device));
+                MediaDevice2 callback = getCallback(ConnectSdkWrapper.this);
+                if (callback != null) {
+                    callback.processDeviceFound(ConnectSdkWrapper.this.getMediaDevice(device));
+                }
                 deviceLock.notify();
             }
             subscribeDeviceEvents(device);
