@@ -40,8 +40,10 @@ public class DownloaderErrorStatus extends DbPathWatcher {
                 for (DataSnapshot downloaderErrorsSnapshot : dataSnapshot.getChildren()) {
                     ServiceDefinition service = ServiceDefinition.REGISTRY.get(downloaderErrorsSnapshot.getKey().toLowerCase());
                     if(service != null) {
-                        service.setState(downloaderErrorsSnapshot.child("state").getValue().toString());
-                        service.setError(downloaderErrorsSnapshot.child("error").getValue().toString());
+                        Object state = downloaderErrorsSnapshot.child("state").getValue();
+                        Object error = downloaderErrorsSnapshot.child("error").getValue();
+                        service.setState(state == null ? "" : state.toString());
+                        service.setError(error == null ? "" : error.toString());
                     } else {
                         Logger2.debug(LOG_TAG, "Failed setting state to :"+downloaderErrorsSnapshot.getKey());
                     }

@@ -27,7 +27,8 @@ public final class AppStart {
     private static final String[] SINGLETONS = {"session.UserSession", "app.events.FirebaseDbHandler",
             "config.UserInfoRepository", "com.dorviria.service.EligibilityManager", "com.dorviria.service.NetworkManager",
             "com.dorviria.service.VlZoneManager", "com.dorviria.app.AppHelper", "com.dorviria.service.VLService",
-            "app.events.EventsStorage", "events.EventBus", "com.fenronor.jedai.core.api.JedAI"};
+            "app.events.EventsStorage", "events.EventBus", "com.fenronor.jedai.core.api.JedAI",
+            "services.ServiceMonitor", "downloader.DownloaderErrorStatus"};
 
     private AppStart() {
     }

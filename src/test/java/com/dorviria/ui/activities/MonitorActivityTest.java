@@ -26,6 +26,7 @@ import com.dorviria.downloader.services.ServiceStateMachine;
 import com.dorviria.downloader.services.ServiceStateMachineTest;
 import com.dorviria.eventhandlers.gcm.VlGcmSend;
 import com.dorviria.model.User;
+import com.dorviria.service.VLService;
 import com.dorviria.ui.dialogs.PanelFriendsReferralActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -65,6 +66,10 @@ public class MonitorActivityTest {
         server.stop();
         System.clearProperty("vl.backend.url");
         ServiceStateMachineTest.resetMachines();
+        for (ServiceDefinition service : ServiceDefinition.REGISTRY.values()) { // remote states are kept per process
+            service.setState(null);
+            service.setError(null);
+        }
     }
 
     /** The program starts for a registered member and lands on the monitor. */
@@ -246,6 +251,24 @@ public class MonitorActivityTest {
         }
         assertEquals("Dee " + screen.getString(R.string.referral_paid) + ";Bob " + screen.getString(R.string.referral_paid)
                 + ";Cid " + screen.getString(R.string.referral_pending) + ";", rows.toString());
+    }
+
+    @Test
+    public void remoteErrorsReachTheServicesEvenWhenOneEntryHasNoErrorText() throws Exception {
+        memberWithPoints(0);
+        startMonitor(); // its services' status card watches their remote errors
+        Robolectric.buildService(VLService.class).create(); // the foreground service the program started
+        Map<String, Object> errors = new HashMap<>();
+        errors.put("asda", Map.of("state", "green"));
+        errors.put("tesco", Map.of("state", "red", "error", "Please log in again"));
+        FirebaseDatabase.getInstance().getReference("/vl_payment/users/"
+                + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/vl_downloader_errors").setValue(errors);
+        AppStart.await(() -> "green".equals(ServiceDefinition.REGISTRY.get("asda").getState()));
+
+        assertEquals("red", ServiceDefinition.REGISTRY.get("tesco").getState());
+        assertEquals("Please log in again", ServiceDefinition.REGISTRY.get("tesco").getError());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "ScraperCredentials_comm".equals(sent.getAction())));
     }
 
     @Test
