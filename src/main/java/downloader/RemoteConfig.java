@@ -28,10 +28,11 @@ public class RemoteConfig {
 
     private void onFetchComplete(ConfigListener listener, Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
-            if (listener != null) {
-                listener.onSuccess();
-            }
+            remoteConfig.activate().addOnCompleteListener(activateTask -> {
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            });
         } else {
             Logger2.info("RemoteConfig", "Task Failed (Firebase Remote Config)");
             if (listener != null) {
