@@ -25,7 +25,7 @@ import com.dorviria.ui.fragments.StepCompleteListener;
 import com.dorviria.ui.fragments.WelcomeFragment;
 import settings.SettingsHelper;
 
-public class PreRegisterActivity extends FragmentActivity {
+public class PreRegisterActivity extends FragmentActivity implements StepCompleteListener {
 
     /**
      * The pager widget, which shows the onboarding steps.
@@ -66,7 +66,8 @@ public class PreRegisterActivity extends FragmentActivity {
 
         // clear the task and any activities above this one before starting
         intent.setFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("startDataValidateActivity", true);
         context.startActivity(intent);
@@ -77,7 +78,7 @@ public class PreRegisterActivity extends FragmentActivity {
     public static void startMainAndClearStack(Context context) {
         Logger2.debug("PreRegisterActivity", "clearStackAndMoveToMain");
         Intent intent = new Intent(context, PreRegisterActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putInt("done", 1);
         intent.putExtras(bundle);
@@ -92,6 +93,11 @@ public class PreRegisterActivity extends FragmentActivity {
 
         Logger2.debug("PreRegisterActivity", "Skip count: " + skipCount);
         runOnUiThread(() -> advancePage(skipCount));
+    }
+
+    @Override
+    public void onStepComplete(int skipCount) {
+        skipPages(skipCount);
     }
 
     private void onNextClicked(View view) {
