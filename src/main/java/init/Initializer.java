@@ -12,9 +12,8 @@ import com.fenronor.jedai.core.api.JedAI;
 import app.support.Logger2;
 
 /**
- * The start hook VLService.onCreate calls once the service's own work is set up: the place where the JedAI
- * location SDK is initialised and started (joined in the JedAI entry issue). Until then it starts once a
- * process and notes whether the location access the SDK works with is granted.
+ * The start hook VLService.onCreate calls once the service's own work is set up: once a process it notes whether
+ * the location access the SDK works with is granted, then initialises and starts the JedAI location SDK.
  */
 public class Initializer {
     private static final String TAG = "Initializer";

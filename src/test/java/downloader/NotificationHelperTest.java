@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import session.UserSession;
 
-/** issue 13 job 3: the shopping notifications (new service, promo, error) open the shopping screens. */
+/** The shopping notifications (new service, promo, error) open the shopping screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import app.events.EventsStorage;
 import app.files.FileNameHelper;
 import downloader.ServiceDefinition;
 
-/** issue 9: the retailer state machines, driven through their AndroidFunction bridge as the injected script would. */
+/** The retailer state machines, driven through their AndroidFunction bridge as the injected script would. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceStateMachineTest {
     private final Application app = RuntimeEnvironment.getApplication();

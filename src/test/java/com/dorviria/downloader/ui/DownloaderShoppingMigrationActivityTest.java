@@ -36,7 +36,7 @@ import downloader.ActivityTracker;
 import downloader.ServiceDefinition;
 import session.UserSession;
 
-/** issue 13 job 2: the old Downloader app hands its encrypted credentials over with ACTION_SEND. */
+/** The old Downloader app hands its encrypted credentials over with ACTION_SEND. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderShoppingMigrationActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import downloader.ServiceDefinition;
 
-/** issue 13 job 1: main shopping screen → welcome → service list → credentials → verify run → state in the list. */
+/** Main shopping screen → welcome → service list → credentials → verify run → state in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import data.ContentResolverHelper;
 
-/** The LAN TV protocols of issue 6 (LG NetCast, Virgin Media, Vizio) against fake peers on 127.0.0.1. */
+/** The LAN TV protocols (LG NetCast, Virgin Media, Vizio) against fake peers on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class LanDevicesTest {
     private LanPeers peers;

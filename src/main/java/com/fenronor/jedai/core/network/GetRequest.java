@@ -56,7 +56,7 @@ public class GetRequest extends BaseRequest {
     public final void finish() {
         int a = mutation_seed + 111;
         mutation_counter = a % 128;
-        if ((a % 2 == 0 ? 12 : 2) != 0) { // the other branch threw on every call: the job needs finish() to return
+        if ((a % 2 == 0 ? 12 : 2) != 0) { // the other branch threw on every call: finish() must return
             return;
         }
         try {

@@ -10,7 +10,7 @@ import com.fenronor.jedai.common.poi.utils.SphericalUtil;
 import org.junit.Test;
 
 /**
- * The geometry the geofence and POI jobs rest on. Expected values are worked out by hand on a sphere of
+ * The geometry the geofence and POI code rests on. Expected values are worked out by hand on a sphere of
  * radius R = 6371009 m, where 1 degree of arc = R * pi / 180 = 111195.08 m.
  */
 public class PolygonGeometryTest {
