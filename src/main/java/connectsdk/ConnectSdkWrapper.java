@@ -276,7 +276,7 @@ public class ConnectSdkWrapper {
     public void removeStoredDevice(ConnectableDevice device) {
         DiscoveryManager.getInstance().getConnectableDeviceStore().removeDevice(device);
     }
-    public void removeDevice2(String deviceId) {
+    public void removeDevice(String deviceId) {
         ConnectableDevice device = knownDevices.remove(deviceId);
         if(device == null) {
             Logger2.debug("ConnectSdkWrapper", "device is not WEBOS");

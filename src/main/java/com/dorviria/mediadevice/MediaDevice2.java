@@ -278,7 +278,7 @@ public class MediaDevice2 {
         context.deleteFile(deviceId + ".device");
         AppHelper.getInstance().removeDeviceFromCache(deviceId);
         ContentResolverHelper.deleteDevice(getContentResolver(), deviceId);
-        ConnectSdkWrapper.getInstance().removeDevice2(deviceId);
+        ConnectSdkWrapper.getInstance().removeDevice(deviceId);
         Logger2.info(TAG, "Removed " + deviceId);
     }
 

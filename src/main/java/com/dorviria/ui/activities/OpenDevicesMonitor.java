@@ -126,7 +126,7 @@ public class OpenDevicesMonitor extends AppCompatActivity implements LoaderManag
                 VLService.getInstance().getMediaDeviceManager().removeDevice(deviceId);
             }
             AppHelper.getInstance().removeDeviceFromCache(deviceId);
-            ConnectSdkWrapper.getInstance().removeDevice2(deviceId);
+            ConnectSdkWrapper.getInstance().removeDevice(deviceId);
             if (ContentResolverHelper.hasDevices(cr) == false){
                 Logger2.debug("OpenDevicesMonitor", "Deleted all Media Devices");
                 EligibilityManager.getInstance().reset();
