@@ -53,12 +53,12 @@ public abstract class MediaDeviceWithMonitor extends MediaDevice implements Noti
     public void disconnect(){
         SocketListener.getInstance().unsubscribe(getHost(), this);
         stopRenewal();
-        disconnect2();
+        onDisconnect();
         MediaPowerChangeEvent ev = new MediaPowerChangeEvent(getVendor(), getDisplayName(), getUuid(), getDeviceKey(), "Off", System.currentTimeMillis(), null, true);
         this.getListener().onEvent(ev);
     }
 
-    protected abstract void disconnect2();
+    protected abstract void onDisconnect();
     protected int getPort2() {
         return SocketListener.getInstance().getPort();
     }

@@ -379,7 +379,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
     }
 
     @Override
-    protected void disconnect2() {
+    protected void onDisconnect() {
         this.lastChannelNumber = "";
         currentSource="";
     }

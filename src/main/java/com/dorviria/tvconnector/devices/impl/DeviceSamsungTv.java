@@ -135,7 +135,7 @@ public class DeviceSamsungTv extends MediaDeviceWithMonitor implements NetworkCo
     }
 
     @Override
-    protected void disconnect2() {
+    protected void onDisconnect() {
         currentChannel = "";
         currentState = "";
     }

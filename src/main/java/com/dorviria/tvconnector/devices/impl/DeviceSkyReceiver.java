@@ -428,7 +428,7 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Network
     }
 
     @Override
-    protected void disconnect2() {
+    protected void onDisconnect() {
         currentChannel = "";
         mCurrentState = "";
     }
