@@ -59,7 +59,7 @@ public abstract class MediaDeviceWithMonitor extends MediaDevice implements Noti
     }
 
     protected abstract void onDisconnect();
-    protected int getPort2() {
+    protected int getCallbackPort() {
         return SocketListener.getInstance().getPort();
     }
     protected void handleMonitorResponse(String response){

@@ -405,9 +405,9 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
 
     @Override
     public void pairUnsupported(String pin) {
-        Logger2.debug("LG TV", "Sending pairing with port:" + getPort2() + " to host:" + getHost());
+        Logger2.debug("LG TV", "Sending pairing with port:" + getCallbackPort() + " to host:" + getHost());
         sendUdapRequest(
-                String.format(Locale.getDefault(), "<?xml version=\"1.0\" encoding=\"utf-8\"?><envelope><api type=\"pairing\"><name>hello</name><value>%s</value><port>%d</port></api></envelope>", escapeXml(pin), getPort2())
+                String.format(Locale.getDefault(), "<?xml version=\"1.0\" encoding=\"utf-8\"?><envelope><api type=\"pairing\"><name>hello</name><value>%s</value><port>%d</port></api></envelope>", escapeXml(pin), getCallbackPort())
                 , 2);
     }
 
@@ -480,7 +480,7 @@ boolean retryAfterTimeout(int state){
                 case 1: // pin display request
                     break;
                 case 2: // pairing
-                    Logger2.debug("LG TV", "Pair OK (" + getPort2()+")");
+                    Logger2.debug("LG TV", "Pair OK (" + getCallbackPort()+")");
                     getListener().onPairOk();
                     break;
                 case 3: // current channel

@@ -116,7 +116,7 @@ public class DeviceSamsungTv extends MediaDeviceWithMonitor implements NetworkCo
         String sub = "SUBSCRIBE " + mEventPath + " HTTP/1.1\r\n" +
                 "NT: upnp:event\r\n" +
                 "HOST: " + mHost + ":" + mPort + "\r\n" +
-                "CALLBACK: <http://" + NetworkManager.getInstance().getIpAddressString() + ":" + getPort2() + "/" + mID + ">\r\n" +
+                "CALLBACK: <http://" + NetworkManager.getInstance().getIpAddressString() + ":" + getCallbackPort() + "/" + mID + ">\r\n" +
                 "TIMEOUT: Second-3600\r\n" +
                 "Content-length: 0\r\n\r\n";
 
