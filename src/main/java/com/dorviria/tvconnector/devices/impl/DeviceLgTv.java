@@ -209,7 +209,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
     private transient  String currentSource="";
     private transient String lastChannelNumber = "";
     private transient String currentChannelName = "";
-    private transient DEVICE_STATES state2 = DEVICE_STATES.OFF;
+    private transient DEVICE_STATES powerState = DEVICE_STATES.OFF;
     private transient String tunerName =null;
     private transient boolean channelListPending=false;
 
@@ -325,7 +325,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
-        state2 = DEVICE_STATES.ON;
+        powerState = DEVICE_STATES.ON;
     }
 
     DeviceLgTv(String deviceUrl, String id) throws MediaDeviceException {
@@ -393,7 +393,7 @@ public class DeviceLgTv extends MediaDeviceWithMonitor implements NetworkConnect
             applyChannelInfo(channelChangedInfo, timestamp);
         } else if (LgXmlParser.isPowerOffMessage(event)) {
             Logger2.info("LG TV", "TV off detected");
-            state2 = DEVICE_STATES.OFF;
+            powerState = DEVICE_STATES.OFF;
             this.lastChannelNumber = "";
             currentChannelName="";
             currentSource="";
@@ -475,7 +475,7 @@ boolean retryAfterTimeout(int state){
         try {
             resetRetryCount();
             Logger2.debug("LG TV", "onResult:" + response);
-            state2 = DEVICE_STATES.ON;
+            powerState = DEVICE_STATES.ON;
             switch (deviceState) {
                 case 1: // pin display request
                     break;
@@ -554,7 +554,7 @@ boolean retryAfterTimeout(int state){
 
     @Override
     public com.dorviria.model.MediaDeviceState getDeviceState() {
-        return new com.dorviria.model.MediaDeviceState(getVendor(), getUuid(), getHost(), state2.toString(), currentSource, currentChannelName);
+        return new com.dorviria.model.MediaDeviceState(getVendor(), getUuid(), getHost(), powerState.toString(), currentSource, currentChannelName);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
     private transient String channelNumber = "";
     private transient String channelName = "";
     private transient String channelSource = "";
-    private transient States state3 = States.NOT_CONNECTED;
+    private transient States connectionState = States.NOT_CONNECTED;
     private String mID;
     private Thread listenerThread = null;
     private ConnectionMonitor mMonitor;
@@ -134,14 +134,14 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
                             firstLinePending = true;
                             startCallbackThread();
                         }
-                        String line = reader.readLine2();
+                        String line = reader.readLine();
                         Logger2.debug(TAG, "GOT 1st line:" + line);
                         firstLinePending = false;
                         if (line != null) {
                             parseMessage(line);
                             while (!stopped) {
                                 Logger2.debug(TAG, "Waiting for next lines");
-                                line = reader.readLine2();
+                                line = reader.readLine();
                                 Logger2.debug(TAG, "GOT line:" + line);
                                 if (line == null) {
                                     throw new IOException("Not connected");
@@ -187,7 +187,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
             reader = new BufferedReader(r);
         }
 
-        public String readLine2() throws IOException {
+        public String readLine() throws IOException {
             if (reader == null) {
                 return null;
             }
@@ -205,7 +205,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
     enum States {NOT_CONNECTED, ALIVE_NOT_CONNECTED, ALIVE_CONNECTED_NO_CH, CONNECTED_GOT_CH}
 
     private synchronized void setState(States state) {
-        if (state == state3) {
+        if (state == connectionState) {
             Logger2.debug(TAG, "State change - no change:" + state.toString());
             return;
         }
@@ -230,7 +230,7 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
                 getListener().onEvent(evt);
                 break;
         }
-        state3 = state;
+        connectionState = state;
         Logger2.info(TAG, "State change:" + state.toString());
     }
 
@@ -318,17 +318,17 @@ public class DeviceVirginMedia extends MediaDevice implements NetworkConnection.
 
     @Override
     public com.dorviria.model.MediaDeviceState getDeviceState() {
-        return new com.dorviria.model.MediaDeviceState(getVendor(), getUuid(), getHost(), state3.toString(), null, channelNumber);
+        return new com.dorviria.model.MediaDeviceState(getVendor(), getUuid(), getHost(), connectionState.toString(), null, channelNumber);
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         state = MediaDeviceState.Broadcast;
-        state3 = States.NOT_CONNECTED;
+        connectionState = States.NOT_CONNECTED;
     }
 
-    static void setMediaState(DeviceVirginMedia deviceVirginMedia, States alive_connected_no_ch) {
-        deviceVirginMedia.setState(alive_connected_no_ch);
+    static void setMediaState(DeviceVirginMedia deviceVirginMedia, States state) {
+        deviceVirginMedia.setState(state);
     }
 
     @Override
