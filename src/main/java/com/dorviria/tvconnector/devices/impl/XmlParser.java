@@ -53,22 +53,22 @@ public  class XmlParser{
             StringBuffer sb=new StringBuffer();
             int i=0;
             while(i<xml.length()){
-                int i2=xml.indexOf('&',i);
-                if(i2==-1){
+                int ampIndex=xml.indexOf('&',i);
+                if(ampIndex==-1){
                     sb.append(xml.substring(i));
                     i=xml.length();
                     continue;
                 }
-                if(i2>=i){
-                    sb.append(xml.substring(i,i2));
+                if(ampIndex>=i){
+                    sb.append(xml.substring(i,ampIndex));
                 }
-                i=xml.indexOf(';',i2);
+                i=xml.indexOf(';',ampIndex);
                 if(i==-1){
-                    sb.append(xml.substring(i2));
+                    sb.append(xml.substring(ampIndex));
                     i=xml.length();
                     continue;
                 }
-                sb.append(decodeEntity(xml.substring(i2+1,i)));
+                sb.append(decodeEntity(xml.substring(ampIndex+1,i)));
                 i++;
             }
             return sb.toString();
@@ -77,32 +77,32 @@ public  class XmlParser{
             return xml;
         }
     }
-    private static Object decodeEntity(String str)
+    private static Object decodeEntity(String entity)
     {
-        if (str.length() == 0)
+        if (entity.length() == 0)
         {
             return "&;";
         }
-        String ent=entities.get(str);
+        String ent=entities.get(entity);
         if(ent!=null){
             return ent;
         }
 
-        if (str.charAt(0) == '#')
+        if (entity.charAt(0) == '#')
         {
             int code;
-            if (str.charAt(1) == 'x' || str.charAt(1) == 'X')
+            if (entity.charAt(1) == 'x' || entity.charAt(1) == 'X')
             {
-                code = Integer.valueOf(str.substring(2), 16);
+                code = Integer.valueOf(entity.substring(2), 16);
             }
             else
             {
-                code = Integer.parseInt(str.substring(1));
+                code = Integer.parseInt(entity.substring(1));
             }
             if(Character.isValidCodePoint(code)){
                 return new String(Character.toChars(code));
             }
         }
-        return "&"+str+";";
+        return "&"+entity+";";
     }
 }
