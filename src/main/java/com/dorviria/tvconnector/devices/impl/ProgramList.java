@@ -112,15 +112,15 @@ class ProgramList{
             StringEntity httpEntity = new StringEntity("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:GetCurrentProgramInformationURL xmlns:u=\"urn:samsung.com:service:MainTVAgent2:1\"></u:GetCurrentProgramInformationURL></s:Body></s:Envelope>", "UTF-8");
             httpEntity.setContentType("text/xml");
             httpPost.setEntity(httpEntity);
-            HttpResponse response3 = httpClient.execute(httpPost);
-            int code=response3.getStatusLine().getStatusCode();
+            HttpResponse response = httpClient.execute(httpPost);
+            int code=response.getStatusLine().getStatusCode();
             if(code!=200){
                 Logger2.warn("Samsung TV","Error getting Program info URL");
                 lastUpdateTime=0;
                 return;
             }
-            String s2 = EntityUtils.toString(response3.getEntity());
-            String programInfoUrl=XmlParser.extractTag(s2,"CurrentProgInfoURL");
+            String soapBody = EntityUtils.toString(response.getEntity());
+            String programInfoUrl=XmlParser.extractTag(soapBody,"CurrentProgInfoURL");
             if(null==programInfoUrl){
                 Logger2.warn("Samsung TV","No Program info URL");
                 lastUpdateTime=0;
@@ -129,10 +129,10 @@ class ProgramList{
             Logger2.debug("Samsung TV","Getting "+programInfoUrl);
             httpClient.getConnectionManager().shutdown();
             httpClient = new DefaultHttpClient();
-            response3 = httpClient.execute(new HttpGet(programInfoUrl));
-            code=response3.getStatusLine().getStatusCode();
+            response = httpClient.execute(new HttpGet(programInfoUrl));
+            code=response.getStatusLine().getStatusCode();
             if(code==200){
-                String info=EntityUtils.toString(response3.getEntity(),"UTF-8");
+                String info=EntityUtils.toString(response.getEntity(),"UTF-8");
                 programs =parsePrograms(info);
             }else{
                 Logger2.warn("Samsung TV","Error:"+code+" while accessing "+programInfoUrl);
