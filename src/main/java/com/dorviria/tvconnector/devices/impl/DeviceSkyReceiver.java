@@ -457,22 +457,22 @@ public class DeviceSkyReceiver extends MediaDeviceWithMonitor implements Network
 
     @Override
     protected void renewSubscription() {
-        String sub = "SUBSCRIBE " + mPlayerCommand +" HTTP/1.1\r\n" +
+        String subscribeRequest = "SUBSCRIBE " + mPlayerCommand +" HTTP/1.1\r\n" +
                 "NT: upnp:event\r\n" +
                 "HOST: "+mHost+":"+mPort+"\r\n" +
                 "CALLBACK: <http://" + NetworkManager.getInstance().getIpAddressString() + ":" + getCallbackPort() + "/" + mID + ">\r\n" +
                 "TIMEOUT: Second-3600\r\n" +
                 "Content-length: 0\r\n\r\n";
 
-        String sub2 = "SUBSCRIBE "+mPlayerCommand+" HTTP/1.1\r\n" +
+        String renewRequest = "SUBSCRIBE "+mPlayerCommand+" HTTP/1.1\r\n" +
                 "HOST: "+mHost +":"+mPort+"\r\n" +
                 "SID: " + sid + "\r\n" +
                 "Content-length: 0\r\n\r\n";
 
         if (sid == null)
-            NetworkConnection.tcpSend(mHost, mPort, sub, 6, this);
+            NetworkConnection.tcpSend(mHost, mPort, subscribeRequest, 6, this);
         else
-            NetworkConnection.tcpSend(mHost, mPort, sub2, 6, this);
+            NetworkConnection.tcpSend(mHost, mPort, renewRequest, 6, this);
     }
 
     void handleTransportState(String currentState, String channelInfo, long eventTimestamp) {
