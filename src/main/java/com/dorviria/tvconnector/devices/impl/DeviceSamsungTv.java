@@ -113,19 +113,19 @@ public class DeviceSamsungTv extends MediaDeviceWithMonitor implements NetworkCo
             Logger2.info(TAG, "No event URL, not subscribing");
             return;
         }
-        String sub = "SUBSCRIBE " + mEventPath + " HTTP/1.1\r\n" +
+        String subscribeRequest = "SUBSCRIBE " + mEventPath + " HTTP/1.1\r\n" +
                 "NT: upnp:event\r\n" +
                 "HOST: " + mHost + ":" + mPort + "\r\n" +
                 "CALLBACK: <http://" + NetworkManager.getInstance().getIpAddressString() + ":" + getCallbackPort() + "/" + mID + ">\r\n" +
                 "TIMEOUT: Second-3600\r\n" +
                 "Content-length: 0\r\n\r\n";
 
-        String sub2 = "SUBSCRIBE " + mEventPath + " HTTP/1.1\r\n" +
+        String renewRequest = "SUBSCRIBE " + mEventPath + " HTTP/1.1\r\n" +
                 "HOST: " + mHost + ":" + mPort + "\r\n" +
                 "SID: " + sid + "\r\n" +
                 "Content-length: 0\r\n\r\n";
 
-        NetworkConnection.tcpSend(mHost, mPort, sid == null ? sub : sub2, 6, this);
+        NetworkConnection.tcpSend(mHost, mPort, sid == null ? subscribeRequest : renewRequest, 6, this);
     }
 
     @Override
