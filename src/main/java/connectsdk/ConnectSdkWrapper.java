@@ -467,21 +467,21 @@ public class ConnectSdkWrapper {
         public synchronized void onDeviceDisconnected(ConnectableDevice device) {
             // Mark the device disconnected and clear its subscriptions
             Logger2.debug("ConnectSdkWrapper", "(" + device.getFriendlyName() + ") Device Disconnected");
-            ConnectSdkMediaDevice stub = (ConnectSdkMediaDevice)  getMediaDevice(device);
-            stub.disconnect();
+            ConnectSdkMediaDevice mediaDevice = (ConnectSdkMediaDevice)  getMediaDevice(device);
+            mediaDevice.disconnect();
             VLService service = null;
             if((service= VLService.getInstance()) != null && service.getMediaDeviceManager() != null) {
                 service.getMediaDeviceManager().markDeviceDisconnected(device.getId(), "SDK");
             }
-            ServiceSubscription<Launcher.AppInfoListener> susc = appSubscriptions.get(device.getId());
-            if(susc != null) {
-                susc.unsubscribe();
+            ServiceSubscription<Launcher.AppInfoListener> appSubscription = appSubscriptions.get(device.getId());
+            if(appSubscription != null) {
+                appSubscription.unsubscribe();
                 appSubscriptions.remove(device.getId());
             }
 
-            ServiceSubscription<TVControl.ChannelListener> susc2 = channelSubscriptions.get(this.device.getId());
-            if(susc2 != null) {
-                susc2.unsubscribe();
+            ServiceSubscription<TVControl.ChannelListener> channelSubscription = channelSubscriptions.get(this.device.getId());
+            if(channelSubscription != null) {
+                channelSubscription.unsubscribe();
                 channelSubscriptions.remove(device.getId());
             }
         }
