@@ -68,7 +68,7 @@ class ChannelList{
             byte []channel=new byte[0x7c];
             int read;
             int received=0;
-            int received2=0;
+            int channelBytesRead=0;
             do{
                 read=is.read(header,received,4-received);
                 if(read==-1){return null;}
@@ -78,14 +78,14 @@ class ChannelList{
             }while(received<4);
 
             while(len!=0){
-                read=is.read(channel,received2,0x7c-received2);
+                read=is.read(channel,channelBytesRead,0x7c-channelBytesRead);
                 if(read==-1){
                     return map;
                 }
                 len-=read;
-                received2+=read;
-                if(received2<0x7c){continue;}
-                received2=0;
+                channelBytesRead+=read;
+                if(channelBytesRead<0x7c){continue;}
+                channelBytesRead=0;
 
                 ChannelInfo info=new ChannelInfo();
 
