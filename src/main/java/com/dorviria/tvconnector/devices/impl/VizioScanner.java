@@ -54,13 +54,13 @@ public class VizioScanner implements MediaDeviceScanner, NetworkConnection.Resul
                         }
                         DeviceVizioTv deviceVizio = null;
                         byte[] vizioIdBytes = serviceInfo.getAttributes().get("id");
-                        byte[] vizioIdBytes2 = serviceInfo.getAttributes().get("did");
+                        byte[] didBytes = serviceInfo.getAttributes().get("did");
                         if (vizioIdBytes != null) {
                             String vizioId = new String(vizioIdBytes);
                             Logger2.debug(logTag, "vizioId: " + vizioId);
                             deviceVizio = new DeviceVizioTv(vizioId, serviceInfo.getServiceName(), serviceInfo.getHost().getHostAddress(), serviceInfo.getPort(), model, firmware);
-                        } else if (vizioIdBytes2 != null) {
-                            String vizioId = new String(vizioIdBytes2);
+                        } else if (didBytes != null) {
+                            String vizioId = new String(didBytes);
                             Logger2.debug(logTag, "vizioId: " + vizioId);
                             deviceVizio = new DeviceVizioTv(vizioId, serviceInfo.getServiceName(), serviceInfo.getHost().getHostAddress(), serviceInfo.getPort(), model, firmware);
                         }
