@@ -7,8 +7,8 @@ public class NamedThreadFactory implements ThreadFactory {
     private final String prefix;
     private final ThreadFactory delegate;
 
-    public NamedThreadFactory(String str) {
-        this.prefix = str;
+    public NamedThreadFactory(String prefix) {
+        this.prefix = prefix;
         this.delegate = Executors.defaultThreadFactory();
     }
 
