@@ -27,7 +27,7 @@ import com.dorviria.tvconnector.devices.MediaDevice;
 import com.dorviria.tvconnector.devices.ScanListener;
 import com.dorviria.tvconnector.devices.impl.ConnectSdkMediaDevice;
 
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 
 import pairing.DevicePairing;
 
@@ -48,7 +48,7 @@ import org.java_websocket.exceptions.WebsocketNotConnectedException;
  * Wraps Connect SDK discovery, connection and subscriptions for WebOS devices.
  */
 public class ConnectSdkWrapper {
-    private MediaDevice2 host;
+    private MediaDeviceManager host;
     private static ConnectSdkWrapper instance;
     HashMap<String, ConnectableDevice> knownDevices = new HashMap<String, ConnectableDevice>();
     HashMap<String, DeviceListener> deviceListeners = new HashMap<String, DeviceListener>();
@@ -209,7 +209,7 @@ public class ConnectSdkWrapper {
         return ret;
     }
 
-    public synchronized void init(Context context, MediaDevice2 host) {
+    public synchronized void init(Context context, MediaDeviceManager host) {
         this.host = host;
         Logger2.debug("ConnectSdkWrapper", "init");
         DiscoveryManager.init(context);
@@ -497,7 +497,7 @@ public class ConnectSdkWrapper {
                 // the TV registered (e.g. took the PIN it showed): the device's listener hears that it paired, and what
                 // the TV reports then goes to the manager watching it (as for a device it watches already)
                 getMediaDevice(device).getListener().onPairOk();
-                MediaDevice2 manager = getCallback(ConnectSdkWrapper.this);
+                MediaDeviceManager manager = getCallback(ConnectSdkWrapper.this);
                 if (manager != null && manager.getDeviceIds().contains(device.getId())) {
                     manager.monitorDevices(Collections.singletonList(manager.getDevice(device.getId())));
                 }
@@ -505,7 +505,7 @@ public class ConnectSdkWrapper {
             synchronized (deviceLock) {
                 Logger2.debug("ConnectSdkWrapper", "(" + device.getFriendlyName() + ") onPairingSuccess ");
                 registerDevice(device);
-                MediaDevice2 callback = getCallback(ConnectSdkWrapper.this);
+                MediaDeviceManager callback = getCallback(ConnectSdkWrapper.this);
                 if (callback != null) {
                     callback.processDeviceFound(ConnectSdkWrapper.this.getMediaDevice(device));
                 }
@@ -623,7 +623,7 @@ public class ConnectSdkWrapper {
         }
     }
 
-    static MediaDevice2 getCallback(ConnectSdkWrapper instance) {
+    static MediaDeviceManager getCallback(ConnectSdkWrapper instance) {
         if (instance.host == null && VLService.getInstance() != null) {
             // monitoring can connect a stored webOS TV before the scan manager ran init()
             instance.host = VLService.getInstance().getMediaDeviceManager();

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.support.Logger2;
 
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.provider.ViewerUris;
 import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.MediaDevice;
@@ -60,7 +60,7 @@ public class MediaDeviceScanManager extends PeriodicTask implements ScanListener
         if (connectSdkInitialized) {
             return;
         }
-        MediaDevice2 manager = service.getMediaDeviceManager();
+        MediaDeviceManager manager = service.getMediaDeviceManager();
         if (manager == null) {
             return;
         }
@@ -137,7 +137,7 @@ public class MediaDeviceScanManager extends PeriodicTask implements ScanListener
 
     @Override
     public void onDeviceFound(MediaDevice found) {
-        MediaDevice2 manager = service.getMediaDeviceManager();
+        MediaDeviceManager manager = service.getMediaDeviceManager();
         if (manager != null) {
             manager.processDeviceFound(found);
         } else {

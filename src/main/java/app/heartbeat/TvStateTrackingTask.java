@@ -3,7 +3,7 @@ package app.heartbeat;
 import connectsdk.Command;
 import data.ContentResolverHelper;
 import app.support.Logger2;
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.service.NetworkManager;
 import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.SocketListener;
@@ -55,7 +55,7 @@ public class TvStateTrackingTask extends PeriodicTask {
         }
 
 
-        MediaDevice2 mediaDevice = VLService.getInstance().getMediaDeviceManager();
+        MediaDeviceManager mediaDevice = VLService.getInstance().getMediaDeviceManager();
         if (mediaDevice != null) {
             mediaDevice.setStatusCallback(callback);
             mediaDevice.refreshStatus(false);

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import com.dorviria.AppStart;
 import com.dorviria.R;
 import com.dorviria.app.GenuineInstall;
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.service.VLService;
 import com.dorviria.tvconnector.devices.LanPeers;
 import com.dorviria.tvconnector.devices.MediaDeviceFactoryScanner;
@@ -261,7 +261,7 @@ public class MediaDeviceScanManagerTest {
     @Test
     public void removedDeviceIsNoLongerWatchedNorStored() throws Exception {
         pairFoundLgTv();
-        MediaDevice2 manager = service.get().getMediaDeviceManager();
+        MediaDeviceManager manager = service.get().getMediaDeviceManager();
         AppStart.await(() -> manager.getDeviceIds().contains("tv-1"));
 
         OpenDevicesMonitor screen = Robolectric.buildActivity(OpenDevicesMonitor.class).setup().get();

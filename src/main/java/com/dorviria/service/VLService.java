@@ -32,7 +32,7 @@ import com.dorviria.app.AppHelper;
 import com.dorviria.app.FraudDetector;
 import com.dorviria.eventhandlers.InstalledApplicationTracking;
 import com.dorviria.eventhandlers.ScreenOnOffReceiver;
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.model.BasicEvent;
 import com.dorviria.model.EligibilityStates;
 import com.dorviria.tvconnector.devices.MediaDevice;
@@ -89,7 +89,7 @@ public class VLService extends Service {
     private LocationBeatTask deviceWatcher;
     private UploadEventsTask tvTracker;
     public NtpTimeTracker monitor;
-    private MediaDevice2 mediaDeviceManager;
+    private MediaDeviceManager mediaDeviceManager;
 
     private static String lastNotificationText = "";
     private final MediaDevice.ResultListener deviceListener = new MediaDevice.ResultListener() {
@@ -528,7 +528,7 @@ public class VLService extends Service {
         stopSelf();
     }
 
-    public MediaDevice2 getMediaDeviceManager() {
+    public MediaDeviceManager getMediaDeviceManager() {
         return mediaDeviceManager;
     }
 
@@ -618,7 +618,7 @@ public class VLService extends Service {
                 Logger2.debug("VLService", "is Main device: True");
                 periodicScanner = new MediaDeviceScanManager(appCore, this, wakeLockHolder);
                 tvTracking = new TvStateTrackingTask(appCore);
-                mediaDeviceManager = new MediaDevice2(this);
+                mediaDeviceManager = new MediaDeviceManager(this);
             }
 
             foregroundTracker = new ForegroundTracker(appCore);

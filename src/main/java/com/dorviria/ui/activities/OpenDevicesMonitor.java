@@ -31,7 +31,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import com.dorviria.R;
 import com.dorviria.app.AppHelper;
 import com.dorviria.app.VLApplication;
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.provider.ViewerUris;
 import com.dorviria.service.EligibilityManager;
 import com.dorviria.service.VLService;
@@ -222,7 +222,7 @@ private Button troubleshootButton;
         @Override
         public void run() {
             Logger2.info("OpenDevicesMonitor", "Run vizio connection check");
-            MediaDevice2 mediaDevice = VLService.getInstance().getMediaDeviceManager();
+            MediaDeviceManager mediaDevice = VLService.getInstance().getMediaDeviceManager();
             if (mediaDevice!= null){
                 mediaDevice.checkConnection(true);
             }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorviria.AppStart;
-import com.dorviria.mediadevice.MediaDevice2;
+import com.dorviria.mediadevice.MediaDeviceManager;
 import com.dorviria.model.MediaChannelChangeEvent;
 import com.dorviria.provider.ViewerUris;
 import com.dorviria.tvconnector.devices.impl.DeviceVizioTv;
@@ -132,7 +132,7 @@ public class LanDevicesTest {
     @Test
     public void vizioTvReportsItselfUnsupported() throws Exception {
         DeviceVizioTv vizio = new DeviceVizioTv("vizio-1", "Den TV", "127.0.0.1", 7345, "M55", "1.0");
-        new MediaDevice2(RuntimeEnvironment.getApplication()).processDeviceFound(vizio);
+        new MediaDeviceManager(RuntimeEnvironment.getApplication()).processDeviceFound(vizio);
         assertEquals("Not supported", ContentResolverHelper.getDeviceValue(RuntimeEnvironment.getApplication()
                 .getContentResolver(), "vizio-1", ViewerUris.PairedDevicesColumns.STATUS_MESSAGE));
     }

@@ -114,7 +114,7 @@ public class SkyReceiverTest {
                 + "</u:BrowseResponse>"));
         box.put("/SkyPlay", request -> String.format(SOAP, "<CurrentURI>file://pvr/4D2</CurrentURI>"));
         MediaDevice found = peers.scan(SkyScanner.class.getName());
-        // the device is watched as stored and read back (MediaDevice2.processDeviceFound): reading it sets up the PVR
+        // the device is watched as stored and read back (MediaDeviceManager.processDeviceFound): reading it sets up the PVR
         AppHelper.getInstance().serializeDevice(RuntimeEnvironment.getApplication(), found);
         MediaDevice sky = AppHelper.getInstance().getDevice(RuntimeEnvironment.getApplication(), found.getDeviceKey());
         sky.setListener(peers);

@@ -35,7 +35,7 @@ import pairing.DevicePairing;
  * by the scans (serialised as {@code <key>.device} files, as AppHelper reads them, and as rows of the paired devices
  * table), watches the paired ones, records what they report as events and keeps their status in the provider.
  */
-public class MediaDevice2 {
+public class MediaDeviceManager {
     private static final String TAG = "MediaDevice2";
 
     private final Context context;
@@ -44,7 +44,7 @@ public class MediaDevice2 {
     private Command statusCallback;
     private long lastConnectionCheck = 0;
 
-    public MediaDevice2(Context context) {
+    public MediaDeviceManager(Context context) {
         this.context = context;
     }
 
