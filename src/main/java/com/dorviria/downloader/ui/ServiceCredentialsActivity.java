@@ -171,9 +171,9 @@ public class ServiceCredentialsActivity extends AppCompatActivity implements Vie
                         }
                     }
                 });
-                TextView newName = (TextView) rowView.findViewById(R.id.param_dispname);
-                TextView name = (TextView) rowView.findViewById(R.id.param_name);
-                EditText e = (EditText)rowView.findViewById(R.id.param_value);
+                TextView newName = rowView.findViewById(R.id.param_dispname);
+                TextView name = rowView.findViewById(R.id.param_name);
+                EditText e = rowView.findViewById(R.id.param_value);
                 e.setHint(param.getHint());
                 newName.setText(param.getLabel());
                 name.setText(param.getName());

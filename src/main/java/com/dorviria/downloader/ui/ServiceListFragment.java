@@ -151,7 +151,7 @@ public class ServiceListFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.adapter = new ServiceAdapter();
-        RecyclerView rv = (RecyclerView)view.findViewById(R.id.services_list);
+        RecyclerView rv = view.findViewById(R.id.services_list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(mLayoutManager);
         rv.scrollToPosition(0);

@@ -31,7 +31,7 @@ public class AboutActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.firebase_id_text)).setText(FirebaseAuth.getInstance().getUid());
         }
         ((TextView) findViewById(R.id.text_id)).setText(UserSession.getInstance().getUser().uid);
-        TextView textView = (TextView) findViewById(R.id.about_body);
+        TextView textView = findViewById(R.id.about_body);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         if (Build.VERSION.SDK_INT >= 24) {
             textView.setText(Html.fromHtml(getString(R.string.about_body), 0));

@@ -18,7 +18,7 @@ public class AuthorizeInformationActivity extends Activity {
     private void setupViews() {
         findViewById(R.id.button_next).setOnClickListener(view -> onNextClicked(view));
         ((TextView) findViewById(R.id.label_auth_device_name)).setText(this.deviceName);
-        TextView textView = (TextView) findViewById(R.id.label_label_tv_auth_message);
+        TextView textView = findViewById(R.id.label_label_tv_auth_message);
         int i = this.deviceMessage;
         if (i != 0) {
             textView.setText(i);

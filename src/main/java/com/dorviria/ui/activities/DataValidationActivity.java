@@ -321,7 +321,7 @@ public class DataValidationActivity extends FragmentActivity {
         PopupNotifier.show(this, R.drawable.ic_popup_bell, R.string.popup_data_validation_header);
         findViewById(R.id.validate_text).requestFocus();
         this.originalEmail = SettingsHelper.getString(getContentResolver(), "fb_email");
-        this.emailField = (EditText) findViewById(R.id.email);
+        this.emailField = findViewById(R.id.email);
         if ("NOT SPECIFIED".equals(this.originalEmail)) {
             this.originalEmail = "";
         }
@@ -335,16 +335,16 @@ public class DataValidationActivity extends FragmentActivity {
             String str = this.originalBirthYear;
             this.originalBirthYear = str.substring(str.lastIndexOf("/") + 1);
         }
-        this.yearOfBirthField = (EditText) findViewById(R.id.year_of_birth);
+        this.yearOfBirthField = findViewById(R.id.year_of_birth);
         this.yearOfBirthField.setText(this.originalBirthYear);
-        this.nextButton = (Button) findViewById(R.id.button_next);
+        this.nextButton = findViewById(R.id.button_next);
         if (this.nextButton != null) {
             this.nextButton.setOnClickListener(view -> onNextClicked(view));
         } else {
             Logger2.warn("DataValidationActivity", "Failed to find next button");
         }
-        this.femaleButton = (RadioButton) findViewById(R.id.female);
-        this.maleButton = (RadioButton) findViewById(R.id.male);
+        this.femaleButton = findViewById(R.id.female);
+        this.maleButton = findViewById(R.id.male);
         if (SessionStore.getInstance().gender != null) {
             if (SessionStore.getInstance().gender.equals("male")) {
                 this.maleButton.setChecked(true);

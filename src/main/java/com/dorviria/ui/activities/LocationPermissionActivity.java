@@ -122,10 +122,10 @@ public class LocationPermissionActivity extends FragmentActivity {
 
         // Init ui with location options.
         PopupNotifier.showHeader(this, R.drawable.ic_popup_1_of_4, R.string.popup_location_header);
-        TextView setupTitle = (TextView)findViewById(R.id.setup_title);
+        TextView setupTitle = findViewById(R.id.setup_title);
         setupTitle.setText(R.string.location_access);
         setupTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_location, 0, 0, 0);
-        TextView headline = (TextView)findViewById(R.id.setup_headline);
+        TextView headline = findViewById(R.id.setup_headline);
         headline.setText(R.string.location_call_to_action);
         GifImageView videoView = findViewById(R.id.video_explanation);
         switch(Build.VERSION.SDK_INT){
@@ -155,7 +155,7 @@ public class LocationPermissionActivity extends FragmentActivity {
         }
         ((Button) findViewById(R.id.button_next)).setOnClickListener(clickListener);
         findViewById(R.id.show_help).setOnClickListener(clickListener);
-        TextView textView = (TextView)findViewById(R.id.setup_extra_text);
+        TextView textView = findViewById(R.id.setup_extra_text);
         textView.setText(R.string.location_permission_gdpr);
         findViewById(R.id.button_skip).setVisibility(View.INVISIBLE);
 

@@ -52,15 +52,15 @@ public class NoServicesActivity extends FragmentActivity {
 
 
         // Update UI
-        View dots = (View)findViewById(R.id.pager_dots);
+        View dots = findViewById(R.id.pager_dots);
         dots.setVisibility(View.GONE);
 
-        final Button next_button = (Button) findViewById(R.id.next_button);
-        final Button prev_button = (Button)findViewById(R.id.prev_button);
+        final Button next_button = findViewById(R.id.next_button);
+        final Button prev_button = findViewById(R.id.prev_button);
         next_button.setVisibility(View.INVISIBLE);
         prev_button.setOnClickListener(this::onCloseClicked);
 
-        ViewPager2 viewPager = (ViewPager2)findViewById(R.id.pager);
+        ViewPager2 viewPager = findViewById(R.id.pager);
         ServicesPagerAdapter pagerAdapter = new ServicesPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 

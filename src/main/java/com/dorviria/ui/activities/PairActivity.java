@@ -134,12 +134,12 @@ public class PairActivity extends Activity {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.pair_progress);
+        progressBar = findViewById(R.id.pair_progress);
         progressBar.setVisibility(View.GONE);
 
         findViewById(R.id.back).setOnClickListener(this::onBackClicked);
 
-        nextButton = (ImageButton) findViewById(R.id.button_next);
+        nextButton = findViewById(R.id.button_next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +150,7 @@ public class PairActivity extends Activity {
             }
         });
 
-        refreshPinButton = (Button) findViewById(R.id.pair_btn_refresh_pin);
+        refreshPinButton = findViewById(R.id.pair_btn_refresh_pin);
         refreshPinButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -160,11 +160,11 @@ public class PairActivity extends Activity {
         });
 
 
-        deviceNameLabel = (TextView) findViewById(R.id.pair_label_device_name);
+        deviceNameLabel = findViewById(R.id.pair_label_device_name);
         deviceNameLabel.setText(deviceName);
 
-        pinLabel = (TextView) findViewById(R.id.pair_label_edit_device_pin);
-        pinEdit = (EditText) findViewById(R.id.pair_edit_device_pin);
+        pinLabel = findViewById(R.id.pair_label_edit_device_pin);
+        pinEdit = findViewById(R.id.pair_edit_device_pin);
         pinLabel.setVisibility(View.VISIBLE);
         pinEdit.setVisibility(View.VISIBLE);
         nextButton.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class SetupAccessibilityActivity extends FragmentActivity {
 
         ((TextView) findViewById(R.id.setup_headline)).setText(R.string.accessibility_headline);
         ((TextView) findViewById(R.id.setup_extra_text)).setText(R.string.accessibility_extra_text);
-        GifImageView gifImageView = (GifImageView) findViewById(R.id.video_explanation);
+        GifImageView gifImageView = findViewById(R.id.video_explanation);
 
         String manufacturer = Build.MANUFACTURER;
         Logger2.info("SetupAccessibilityActivity", "Build.MANUFACTURER: " + manufacturer);
