@@ -71,7 +71,7 @@ public class PairActivity extends Activity {
             return;
 
         int command = extras.getInt("COMMAND", 0);
-        if (command == 201) {
+        if (command == DevicePairing.CMD_PAIRING_RESULT) {
             setLoading(false);
 
             // CHECK TO SEE IF PAIR WAS ACCEPTED OR NOT
