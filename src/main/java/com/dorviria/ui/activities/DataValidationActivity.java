@@ -134,21 +134,21 @@ public class DataValidationActivity extends FragmentActivity {
             Toast.makeText(this, "Invalid birth year", Toast.LENGTH_LONG).show();
             Logger2.debug("DataValidationActivity", "Invalid year");
         } else {
-            String s;
+            String email;
             if (this.emailField.getText() == null) {
-                s = "";
+                email = "";
             }
             else
             {
-                s=this.emailField.getText().toString();
+                email=this.emailField.getText().toString();
             }
-            if (s.length() > 3 && s.contains("@") && s.contains(".") && !s.endsWith(".")) {
+            if (email.length() > 3 && email.contains("@") && email.contains(".") && !email.endsWith(".")) {
                 if (!this.maleButton.isChecked() && !this.femaleButton.isChecked()) {
                     Toast.makeText(this, "Gender is not selected", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Logger2.debug("DataValidationActivity", "emailString: " + s + ", originalEmail: " + this.originalEmail + ", yearString: " + yearString + ", originalBirthYear: " + this.originalBirthYear);
-                startRegistration(s, yearString.equals(this.originalBirthYear) ? SettingsHelper.getString(getContentResolver(), "fb_bday") : "01/01/" + yearString);
+                Logger2.debug("DataValidationActivity", "emailString: " + email + ", originalEmail: " + this.originalEmail + ", yearString: " + yearString + ", originalBirthYear: " + this.originalBirthYear);
+                startRegistration(email, yearString.equals(this.originalBirthYear) ? SettingsHelper.getString(getContentResolver(), "fb_bday") : "01/01/" + yearString);
                 return;
             }
             Toast.makeText(this, "Invalid email", Toast.LENGTH_SHORT).show();
@@ -179,16 +179,15 @@ public class DataValidationActivity extends FragmentActivity {
         if (split.length == 3) {
             birthDate = split[2] + "-" + split[0] + "-" + split[1];
         }
-        final String tempGender = gender;
         final String tempBirthDate = birthDate;
         final Activity activity = this;
         VlGcmSend.registration(gender, token, email, birthDate, options, new ServerCallback() {
-            private void showServerError(String str, Context context) {
+            private void showServerError(String error, Context context) {
                 DataValidationActivity.this.hideProgress();
-                Logger2.debug("DataValidationActivity", "Error:" + str);
-                String string = DataValidationActivity.this.getString(R.string.server_connection_error);
+                Logger2.debug("DataValidationActivity", "Error:" + error);
+                String message = DataValidationActivity.this.getString(R.string.server_connection_error);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.RoundedAlertDialog);
-                builder.setMessage(string);
+                builder.setMessage(message);
                 builder.setPositiveButton("OK", (dialogInterface, i) -> LoginManager.getInstance().logOut());
                 serverErrorDialog = builder.create();
                 try {
@@ -246,11 +245,11 @@ public class DataValidationActivity extends FragmentActivity {
             }
 
             @Override
-            public void onSuccess(String str) {
-                Logger2.debug("DataValidationActivity", "OK:" + str);
+            public void onSuccess(String result) {
+                Logger2.debug("DataValidationActivity", "OK:" + result);
                 UserInfo userInfo = null;
                 try {
-                    userInfo = new Gson().fromJson(str, UserInfo.class);
+                    userInfo = new Gson().fromJson(result, UserInfo.class);
                 } catch (Exception e) {
                 }
                 if (userInfo == null || userInfo.ok == null || !userInfo.ok) {
@@ -260,23 +259,23 @@ public class DataValidationActivity extends FragmentActivity {
                     UserSession.getInstance().putString(UserSession.ACTIVATION_TOKEN_KEY, userInfo.activation_token);
                     UserSession.getInstance().putString(UserSession.MAIN_DEVICE_ID_KEY, userInfo.main_device);
                     ConfigManager.load();
-                    DataValidationActivity.this.registerUser(userInfo.vlid, userInfo.pincode, tempGender, tempBirthDate);
+                    DataValidationActivity.this.registerUser(userInfo.vlid, userInfo.pincode, gender, tempBirthDate);
                 } else {
                     Logger2.debug("DataValidationActivity", "ask user if he want to make this device as his main device");
-                    new Handler(Looper.getMainLooper()).post(() -> showMainDeviceDialog(tempGender, token, email, tempBirthDate, activity));
+                    new Handler(Looper.getMainLooper()).post(() -> showMainDeviceDialog(gender, token, email, tempBirthDate, activity));
                 }
             }
 
             @Override
-            public void onError(String str) {
-                activity.runOnUiThread(() -> showServerError(str, activity));
+            public void onError(String error) {
+                activity.runOnUiThread(() -> showServerError(error, activity));
             }
         });
     }
 
     String getNetworkCountry() {
         try {
-            return ((TelephonyManager) getSystemService("phone")).getNetworkCountryIso();
+            return ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         } catch (Exception e) {
             return "";
         }
@@ -332,8 +331,7 @@ public class DataValidationActivity extends FragmentActivity {
         }
         Logger2.debug("DataValidationActivity", "Birthday:" + this.originalBirthYear);
         if (this.originalBirthYear.length() > 4) {
-            String str = this.originalBirthYear;
-            this.originalBirthYear = str.substring(str.lastIndexOf("/") + 1);
+            this.originalBirthYear = this.originalBirthYear.substring(this.originalBirthYear.lastIndexOf("/") + 1);
         }
         this.yearOfBirthField = findViewById(R.id.year_of_birth);
         this.yearOfBirthField.setText(this.originalBirthYear);
