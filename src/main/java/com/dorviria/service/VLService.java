@@ -216,16 +216,16 @@ public class VLService extends Service {
             case 110:
                 wakeLockHolder.markWakeupTime();
                 break;
-            case 202:
+            case DevicePairing.CMD_RESET_DISCOVERY:
                 DevicePairing.handleNetworkChange(this);
-            case 205:
+            case DevicePairing.CMD_DEVICE_CONNECTED:
                 addToHomeNetwork();
                 wakeLockHolder.updateLocks();
                 break;
             case 107:
                 NetworkManager.getInstance().updateWifiStateMachine(true);
                 break;
-            case 101: {
+            case DevicePairing.CMD_SEND_PIN: {
                 MediaDevice device = AppHelper.getInstance().getDevice(this, bundle.getString("DEVICE_ID"));
                 if (device != null) {
                     device.setListener(deviceListener);
@@ -233,7 +233,7 @@ public class VLService extends Service {
                 }
                 break;
             }
-            case 102:
+            case DevicePairing.CMD_SCAN:
                 if (bundle.getBoolean("BOOLEAN")) {
                     if (periodicScanner != null) {
                         periodicScanner.runFullScan();
@@ -242,14 +242,14 @@ public class VLService extends Service {
                     periodicScanner.runScan(true);
                 }
                 break;
-            case 103: {
+            case DevicePairing.CMD_SHOW_PIN: {
                 MediaDevice device = AppHelper.getInstance().getDevice(this, bundle.getString("DEVICE_ID"));
                 if (device != null) {
                     device.disconnectUnsupported();
                 }
                 break;
             }
-            case 104: {
+            case DevicePairing.CMD_SAVE_DEVICE: {
                 String deviceId = bundle.getString("DEVICE_ID");
                 String deviceAddress = bundle.getString("STRING");
                 MediaDevice mediaDevice = AppHelper.getInstance().getDevice(this, deviceId);
@@ -266,7 +266,7 @@ public class VLService extends Service {
                 }
                 break;
             }
-            case 115: {
+            case DevicePairing.CMD_CONNECT_DEVICE: {
                 String csDeviceId = bundle.getString("DATA");
                 if (getMediaDeviceManager() != null) {
                     MediaDevice tvDevice = getMediaDeviceManager().getDevice(csDeviceId);
@@ -280,7 +280,7 @@ public class VLService extends Service {
                 closeDevice(bundle.getString("DEVICE_ID"));
                 wakeLockHolder.updateLocks();
                 break;
-            case 113:
+            case DevicePairing.CMD_SHUTDOWN_DEVICES:
                 if (getMediaDeviceManager() != null) {
                     Set<String> channels = getMediaDeviceManager().getDeviceIds();
                     for (String channelKey : channels) {
@@ -296,10 +296,10 @@ public class VLService extends Service {
             case 116:
                 startMonitoring();
                 break;
-            case 117:
+            case DevicePairing.CMD_STATUS_CHANGED:
                 updateForegroundNotification(false);
                 break;
-            case 106: {
+            case DevicePairing.CMD_REFRESH_DEVICE: {
                 String csRequestedDeviceId = bundle.getString("DATA");
                 if (getMediaDeviceManager() != null) {
                     MediaDevice tvDevice = getMediaDeviceManager().getDevice(csRequestedDeviceId);

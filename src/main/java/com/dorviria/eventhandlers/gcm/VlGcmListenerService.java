@@ -15,6 +15,7 @@ import app.support.Logger2;
 import app.support.NotificationHelper;
 import config.UserInfoRepository;
 import network.ServerCallback;
+import pairing.DevicePairing;
 import session.UserSession;
 
 /**
@@ -91,6 +92,6 @@ public class VlGcmListenerService extends FirebaseMessagingService {
                 VLApplication.getInstance().fetchRemoteConfig();
             }
         }
-        sendCommand(117);
+        sendCommand(DevicePairing.CMD_STATUS_CHANGED);
     }
 }

@@ -195,7 +195,7 @@ public class MonitorActivity extends AppCompatActivity {
 
 		switch (cmd) {
 			// a device got connected
-			case 205:
+			case DevicePairing.CMD_DEVICE_CONNECTED:
 				String device = extras.getString("DATA");
 				if (device != null) {
 					Toast.makeText(MonitorActivity.this, device + " connected", Toast.LENGTH_SHORT).show();
@@ -209,7 +209,7 @@ public class MonitorActivity extends AppCompatActivity {
 				startActivity(getIntent());
 				break;
 			// coin status changed
-			case 117:
+			case DevicePairing.CMD_STATUS_CHANGED:
 				updateCoinStatus();
 				updateSecondaryDeviceUi();
 				updateSecondaryNotice();
