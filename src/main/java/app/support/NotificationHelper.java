@@ -148,7 +148,7 @@ public class NotificationHelper {
         notificationBuilder.setSmallIcon(R.drawable.notification_bar_icon);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(message);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setDefaults(3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -148,7 +148,7 @@ public class NetworkManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            if(Build.VERSION.SDK_INT > 28)  {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P)  {
                 return ip;
             }
         } finally{

@@ -25,16 +25,16 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
         ((TextView) findViewById(R.id.aboutVersion)).setText(Consts.VERSION_NAME);
-        findViewById(R.id.firebase_id_container).setVisibility(8);
+        findViewById(R.id.firebase_id_container).setVisibility(View.GONE);
         if (Consts.SHOW_FIREBASE_ID) {
-            findViewById(R.id.firebase_id_container).setVisibility(0);
+            findViewById(R.id.firebase_id_container).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.firebase_id_text)).setText(FirebaseAuth.getInstance().getUid());
         }
         ((TextView) findViewById(R.id.text_id)).setText(UserSession.getInstance().getUser().uid);
         TextView textView = findViewById(R.id.about_body);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(Html.fromHtml(getString(R.string.about_body), 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            textView.setText(Html.fromHtml(getString(R.string.about_body), Html.FROM_HTML_MODE_LEGACY));
         } else {
             textView.setText(Html.fromHtml(getString(R.string.about_body)));
         }

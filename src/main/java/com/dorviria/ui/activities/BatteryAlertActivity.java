@@ -28,7 +28,7 @@ public class BatteryAlertActivity extends FragmentActivity {
 
     public static boolean isIgnoringBatteryOptimizations(Context context) {
         String packageName = context.getPackageName();
-        return ((PowerManager) context.getSystemService("power")).isIgnoringBatteryOptimizations(packageName);
+        return ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(packageName);
     }
 
     private void onAlertClicked(View view) {

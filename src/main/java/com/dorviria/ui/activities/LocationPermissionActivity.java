@@ -326,7 +326,7 @@ public class LocationPermissionActivity extends FragmentActivity {
             permissionsRequested.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             // requesting android 10 permissions.
             if (checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 permissionsRequested.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -347,7 +347,7 @@ public class LocationPermissionActivity extends FragmentActivity {
 
         List<String> permissionsRequested = new ArrayList<>(4);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // requesting android 10 and onwards permissions.
             if (checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 permissionsRequested.add(Manifest.permission.ACTIVITY_RECOGNITION);
