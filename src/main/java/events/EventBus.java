@@ -74,7 +74,7 @@ public class EventBus {
     public void send(BasicEvent event) {
         post(event);
         EventsStorage.getInstance().moveFiles();
-        EventsStorage.getInstance().uploadFiles2(success -> Logger2.info("EventBus", "send: upload " + (success ? "done" : "failed")));
+        EventsStorage.getInstance().uploadFilesAsync(success -> Logger2.info("EventBus", "send: upload " + (success ? "done" : "failed")));
     }
 
     private void onSaved(String json, boolean success) {

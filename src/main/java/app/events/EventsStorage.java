@@ -126,7 +126,7 @@ public class EventsStorage {
       this.worker.post(() -> this.saveEventNow(jsonString, callback));
    }
 
-   public void uploadFiles2(EventsStorage.ResultCallback callback) {
+   public void uploadFilesAsync(EventsStorage.ResultCallback callback) {
       Logger2.info("VLEventsStorage", "uploadFiles");
       this.worker.post(() -> this.uploadFilesNow(callback));
    }

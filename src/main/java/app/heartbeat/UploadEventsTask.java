@@ -28,7 +28,7 @@ public class UploadEventsTask extends PeriodicTask {
         }
         if ((SystemClock.elapsedRealtime() - lastUploadTime) > 60 * 60 * 1000) {
             Logger2.info(this.getTag(), "Try to upload files");
-            EventsStorage.getInstance().uploadFiles2((b)->recordUpload(b));
+            EventsStorage.getInstance().uploadFilesAsync((b)->recordUpload(b));
         }
     }
 

@@ -38,7 +38,7 @@ public class FraudDetector {
             BasicEvent basicEvent = EventFactory.createFraudEvent(reason);
             EventBus.getInstance().post(basicEvent);
             EventsStorage.getInstance().moveFiles();
-            EventsStorage.getInstance().uploadFiles2((boolean success) -> onFraudCheckResult(success));
+            EventsStorage.getInstance().uploadFilesAsync((boolean success) -> onFraudCheckResult(success));
             Logger2.logEvent("FraudDetector", basicEvent);
 
             return true;

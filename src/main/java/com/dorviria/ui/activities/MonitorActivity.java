@@ -399,7 +399,7 @@ public class MonitorActivity extends AppCompatActivity {
 	}
 
 	private static void uploadEventFiles() {
-		EventsStorage.getInstance().uploadFiles2((v)->onListenerResult(v));
+		EventsStorage.getInstance().uploadFilesAsync((v)->onListenerResult(v));
 	}
 
 	private static void moveWorkFileToSend() {
