@@ -106,8 +106,8 @@ public class EventsStorage {
       this.uploadFiles(callback);
    }
 
-   private void writeBlobNow(String blobName, String blobData, boolean isSeles, EventsStorage.ResultCallback callback) {
-      this.writeBlob(blobName, blobData, isSeles, callback);
+   private void writeBlobNow(String blobName, String blobData, boolean isSales, EventsStorage.ResultCallback callback) {
+      this.writeBlob(blobName, blobData, isSales, callback);
    }
 
    public void moveFiles() {
