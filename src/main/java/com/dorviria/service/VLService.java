@@ -282,10 +282,10 @@ public class VLService extends Service {
                 break;
             case DevicePairing.CMD_SHUTDOWN_DEVICES:
                 if (getMediaDeviceManager() != null) {
-                    Set<String> channels = getMediaDeviceManager().getDeviceIds();
-                    for (String channelKey : channels) {
-                        getMediaDeviceManager().setDeviceState(channelKey, "Shutdown");
-                        ContentResolverHelper.updateDeviceStatus(getContentResolver(), channelKey, "Off", "shutdown");
+                    Set<String> deviceIds = getMediaDeviceManager().getDeviceIds();
+                    for (String deviceId : deviceIds) {
+                        getMediaDeviceManager().setDeviceState(deviceId, "Shutdown");
+                        ContentResolverHelper.updateDeviceStatus(getContentResolver(), deviceId, "Off", "shutdown");
                     }
                 }
                 wakeLockHolder.updateLocks();
