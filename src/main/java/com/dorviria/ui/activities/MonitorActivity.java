@@ -157,22 +157,22 @@ public class MonitorActivity extends AppCompatActivity {
 		Intent email = new Intent(Intent.ACTION_SENDTO);
 		email.setData( Uri.parse("mailto:"));
 
-		Intent i2 = new Intent(Intent.ACTION_SEND);
-		i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-		i2.putExtra(Intent.EXTRA_EMAIL  , new String[]{ "helpdesk@mail.example"} );
-		i2.putExtra(Intent.EXTRA_SUBJECT, "Support request for " + UserSession.getInstance().getUser().uid);
-		i2.putExtra(Intent.EXTRA_TEXT   , "\n\n\n\n ---- Please write above this line ----\n\nUser: " +
+		sendIntent.putExtra(Intent.EXTRA_EMAIL  , new String[]{ "helpdesk@mail.example"} );
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Support request for " + UserSession.getInstance().getUser().uid);
+		sendIntent.putExtra(Intent.EXTRA_TEXT   , "\n\n\n\n ---- Please write above this line ----\n\nUser: " +
 				(UserSession.getInstance().getUser().uid) +
 				"\nOS Version: " + android.os.Build.VERSION.RELEASE +
 				"\nApp Version: " + Consts.appVersion +
 				"\nDevice: " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " " + android.os.Build.DISPLAY +
 				"\n");
-		i2.setSelector( email );
+		sendIntent.setSelector( email );
 
 		try {
-			startActivity(Intent.createChooser(i2, "Send email..."));
+			startActivity(Intent.createChooser(sendIntent, "Send email..."));
 		}
 		catch (android.content.ActivityNotFoundException ex) {
 			Toast.makeText(this, "No email clients installed.", Toast.LENGTH_SHORT).show();
