@@ -35,6 +35,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.UnaryOperator;
 import java.util.zip.GZIPInputStream;
 
 import app.events.EventsStorage;
@@ -148,37 +149,16 @@ public class ServiceStateMachineTest {
     @Test
     public void lidlFetchesTicketListAndTicketsOverRest() throws Exception {
         List<String> asked = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.add(path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            String body = "{}";
+        ServiceStateMachine lidl = lidlRun(path -> {
             if (path.equals("/api/v1/GB/list/1")) {
-                body = "{\"totalCount\":1,\"records\":[{\"id\":\"T7\",\"date\":\"2024-06-01T10:00:00\"}]}";
+                return "{\"totalCount\":1,\"records\":[{\"id\":\"T7\",\"date\":\"2024-06-01T10:00:00\"}]}";
             } else if (path.contains("/list/")) {
-                body = "{\"totalCount\":0,\"records\":[]}";
+                return "{\"totalCount\":0,\"records\":[]}";
             } else if (path.equals("/api/v1/GB/tickets/T7")) {
-                body = "{\"id\":\"T7\",\"totalAmount\":\"9.99\",\"payments\":[{\"card\":\"1234\"}]}";
+                return "{\"id\":\"T7\",\"totalAmount\":\"9.99\",\"payments\":[{\"card\":\"1234\"}]}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("vl.shop.lidl.api", "http://127.0.0.1:" + server.getAddress().getPort());
-
-        ServiceStateMachine lidl = ServiceDefinition.REGISTRY.get("lidl").getStateMachine(app);
-        lidl.setCredential("$USERNAME", "member@mail.example");
-        lidl.setCredential("$PASSWORD", "secret");
-        lidl.tick(app);
-        bridge(lidl).processResult("{\"cmd\":\"access-token\",\"params\":\"TOKEN1\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!app.getString(R.string.got_data).equals(lidl.getIntervention()) && System.nanoTime() < deadline) {
-            Thread.sleep(20);
-        }
+            return "{}";
+        }, asked, null);
         idleStorage();
         assertTrue(asked.contains("/api/v1/GB/list/1 Bearer TOKEN1"));
         assertTrue(asked.contains("/api/v1/GB/tickets/T7 Bearer TOKEN1"));
@@ -191,18 +171,30 @@ public class ServiceStateMachineTest {
 
     @Test
     public void lidlListPageFailingKeepsTheLastReadingSoTheNextRunFetchesAgain() throws Exception {
+        ServiceStateMachine lidl = lidlRun(path -> {
+            if (path.equals("/api/v1/GB/list/1")) {
+                return "{\"totalCount\":2,\"records\":[{\"id\":\"T8\",\"date\":\"2024-06-01T10:00:00\"}]}";
+            } else if (path.equals("/api/v1/GB/list/2")) { // the server fails while paging
+                return "{\"error\":\"Service unavailable\"}";
+            } else if (path.equals("/api/v1/GB/tickets/T8")) {
+                return "{\"id\":\"T8\",\"totalAmount\":\"4.50\"}";
+            }
+            return "{\"totalCount\":0,\"records\":[]}";
+        }, new CopyOnWriteArrayList<>(), "2024-01-01T00:00:00");
+        assertEquals(app.getString(R.string.got_data), lidl.getIntervention());
+        assertEquals("2024-01-01T00:00:00", lidl.getServiceData().getLastReading());
+    }
+
+    /**
+     * Lidl's run as the heartbeat starts it, against a fake Lidl server on 127.0.0.1 answering each path with
+     * bodyOf(path) (the paths asked, with their Authorization, go to asked), from the given last reading.
+     */
+    private ServiceStateMachine lidlRun(UnaryOperator<String> bodyOf, List<String> asked, String lastReading) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String body = "{\"totalCount\":0,\"records\":[]}";
-            if (path.equals("/api/v1/GB/list/1")) {
-                body = "{\"totalCount\":2,\"records\":[{\"id\":\"T8\",\"date\":\"2024-06-01T10:00:00\"}]}";
-            } else if (path.equals("/api/v1/GB/list/2")) { // the server fails while paging
-                body = "{\"error\":\"Service unavailable\"}";
-            } else if (path.equals("/api/v1/GB/tickets/T8")) {
-                body = "{\"id\":\"T8\",\"totalAmount\":\"4.50\"}";
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            asked.add(path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] bytes = bodyOf.apply(path).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
@@ -213,7 +205,9 @@ public class ServiceStateMachineTest {
         ServiceStateMachine lidl = ServiceDefinition.REGISTRY.get("lidl").getStateMachine(app);
         lidl.setCredential("$USERNAME", "member@mail.example");
         lidl.setCredential("$PASSWORD", "secret");
-        lidl.getServiceData().setLastReading("2024-01-01T00:00:00");
+        if (lastReading != null) {
+            lidl.getServiceData().setLastReading(lastReading);
+        }
         lidl.tick(app);
         bridge(lidl).processResult("{\"cmd\":\"access-token\",\"params\":\"TOKEN1\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,8 +216,7 @@ public class ServiceStateMachineTest {
         while (!app.getString(R.string.got_data).equals(lidl.getIntervention()) && System.nanoTime() < deadline) {
             Thread.sleep(20);
         }
-        assertEquals(app.getString(R.string.got_data), lidl.getIntervention());
-        assertEquals("2024-01-01T00:00:00", lidl.getServiceData().getLastReading());
+        return lidl;
     }
 
     @Test

@@ -42,18 +42,7 @@ public class ForegroundServiceTest {
         ClientComponent client = new ClientComponent(app, new ClientSettings(), new DefaultDeviceProperties());
         ForegroundServiceManager manager = new ForegroundServiceManagerImpl(client, client, new DefaultSystemTime());
 
-        final List<String> heard = new ArrayList<>();
-        manager.register(app, new ServiceStateCallback() {
-            @Override
-            public String getName() {
-                return "test";
-            }
-
-            @Override
-            public void setState(ForegroundServiceState state) {
-                heard.add(state.getClass().getSimpleName());
-            }
-        });
+        List<String> heard = heard(app, manager);
         // a task that works every second while the service is active
         final List<Long> cpu = new ArrayList<>();
         final int[] runs = {0};
@@ -99,11 +88,7 @@ public class ForegroundServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ClientComponent client = new ClientComponent(app, new ClientSettings(), new DefaultDeviceProperties());
         ForegroundServiceManager manager = new ForegroundServiceManagerImpl(client, client, new DefaultSystemTime());
-        final List<String> heard = new ArrayList<>();
-        manager.register(app, new ServiceStateCallback() {
-            public String getName() { return "test"; }
-            public void setState(ForegroundServiceState state) { heard.add(state.getClass().getSimpleName()); }
-        });
+        List<String> heard = heard(app, manager);
         manager.setEnabled(app, true);
         ServiceController<JedAIForegroundService> service =
                 Robolectric.buildService(JedAIForegroundService.class, shadowOf(app).getNextStartedService()).create();
@@ -116,6 +101,23 @@ public class ForegroundServiceTest {
         Robolectric.buildService(JedAIForegroundService.class, again).create();
         assertTrue(manager.isRunning());
         assertEquals("Active", heard.get(heard.size() - 1));
+    }
+
+    /** The states a callback registered with the manager hears, by name. */
+    private static List<String> heard(Application app, ForegroundServiceManager manager) {
+        final List<String> heard = new ArrayList<>();
+        manager.register(app, new ServiceStateCallback() {
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void setState(ForegroundServiceState state) {
+                heard.add(state.getClass().getSimpleName());
+            }
+        });
+        return heard;
     }
 
     @Test
