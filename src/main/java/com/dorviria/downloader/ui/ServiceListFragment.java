@@ -128,6 +128,9 @@ public class ServiceListFragment extends Fragment {
 
     private void setTab(int i) {
         this.tab = i;
+        Bundle arguments = new Bundle();
+        arguments.putInt("tab", i);
+        setArguments(arguments);
     }
 
     @Override
@@ -150,6 +153,7 @@ public class ServiceListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (getArguments() != null) this.tab = getArguments().getInt("tab", this.tab);
         this.adapter = new ServiceAdapter();
         RecyclerView rv = view.findViewById(R.id.services_list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
