@@ -127,7 +127,7 @@ public class DataValidationActivity extends FragmentActivity {
             age = Integer.parseInt(this.yearOfBirthField.getText().toString());
         } catch (Exception e) {
         }
-        if (age > Calendar.getInstance().get(Calendar.YEAR) - 17) {
+        if (age > Calendar.getInstance().get(Calendar.YEAR) - 18) {
             Toast.makeText(this, "You need to be 18 or older to participate", Toast.LENGTH_LONG).show();
             Logger2.debug("DataValidationActivity", "User Too young");
         } else if (age < 1930) {

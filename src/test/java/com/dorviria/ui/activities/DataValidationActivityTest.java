@@ -134,7 +134,7 @@ public class DataValidationActivityTest {
     public void badInputIsRefused() {
         fill("ann@example.com", "", true);
         assertEquals("Invalid birth year", ShadowToast.getTextOfLatestToast());
-        fill("ann@example.com", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10), true);
+        fill("ann@example.com", String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 17), true); // 16 or 17 this year
         assertEquals("You need to be 18 or older to participate", ShadowToast.getTextOfLatestToast());
         fill("", "1980", true);
         assertEquals("Invalid email", ShadowToast.getTextOfLatestToast());
