@@ -100,7 +100,7 @@ public class LocationPermissionActivity extends FragmentActivity {
 
         EligibilityManager.getInstance().checkEligibility();
 
-        AppController.onSetupComplete(LocationPermissionActivity.this);
+        if (!isFinishing()) AppController.onSetupComplete(LocationPermissionActivity.this); // else the poll moved on already
         finish();
     }
 
@@ -266,7 +266,7 @@ public class LocationPermissionActivity extends FragmentActivity {
         }
         Logger2.debug(TAG, "Finished loop");
         if (hasLocationPermissions(this)) {
-            proceedToNextScreen();
+            runOnUiThread(() -> { if (!isFinishing()) proceedToNextScreen(); });
         }
     }
 

@@ -118,4 +118,23 @@ public class SetupPermissionsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         service.get().onUnbind(null);
     }
+
+    @Test
+    public void backgroundLocationGrantedInThePromptOpensTheNextScreenOnce() throws Exception {
+        GenuineInstall.sign();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+        LocationPermissionActivity location = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+        location.findViewById(R.id.button_next).performClick(); // the prompt for background location
+        String[] asked = shadowOf(location).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_BACKGROUND_LOCATION, asked[0]);
+        shadowOf(app).clearNextStartedActivities();
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Thread.sleep(750); // the screen's poll sees the grant before the prompt's result arrives
+        location.onRequestPermissionsResult(5001, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetupUsageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
