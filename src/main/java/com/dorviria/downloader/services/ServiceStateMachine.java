@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -182,6 +183,16 @@ public abstract class ServiceStateMachine {
 
     public void onPageLoaded(WebView view,String url) {
         injectScript(view,url,"ServiceInterface.initFunc");
+    }
+
+    /** The page's renderer is gone: the dead WebView is taken out and destroyed, and the run ends. */
+    void onRenderProcessGone(WebView view) {
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        view.destroy();
+        if (view == webView) {
+            webView = null;
+            serviceData.setProcessing(false);
+        }
     }
 
     public void injectScript(WebView view,String url,String initFunction){

@@ -28,7 +28,8 @@ public class ServiceWebViewClient extends WebViewClient {
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         super.onRenderProcessGone(view, detail);
-        Logger2.info(tag, "web content rendering process killed - ignoring " + detail.toString());
+        Logger2.info(tag, "web content rendering process killed - dropping the page " + detail.toString());
+        owner.onRenderProcessGone(view);
         return true;
     }
 

@@ -239,6 +239,26 @@ public class ServiceStateMachineTest {
     }
 
     @Test
+    public void rendererKilledMidRunDropsThePageAndEndsTheRun() throws Exception {
+        ServiceStateMachine boots = ServiceDefinition.REGISTRY.get("boots").getStateMachine(app);
+        boots.setCredential("$USERNAME", "member@mail.example");
+        boots.setCredential("$PASSWORD", "secret");
+        boots.tick(app);
+        WebView page = webView(boots);
+        bridge(boots).processResult("{\"cmd\":\"login_success\",\"params\":\"\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(boots.isReady());
+
+        shadowOf(page).getWebViewClient().onRenderProcessGone(page, new android.webkit.RenderProcessGoneDetail() {
+            @Override public boolean didCrash() { return false; }
+            @Override public int rendererPriorityAtExit() { return 0; }
+        });
+        assertTrue(shadowOf(page).wasDestroyCalled());
+        assertNull(webView(boots));
+        assertTrue(boots.isReady());
+    }
+
+    @Test
     public void tickAllRunsOnlyTheServicesThatAreDue() throws Exception {
         ServiceStateMachine asda = ServiceDefinition.REGISTRY.get("asda").getStateMachine(app);
         ServiceStateMachine boots = ServiceDefinition.REGISTRY.get("boots").getStateMachine(app);
