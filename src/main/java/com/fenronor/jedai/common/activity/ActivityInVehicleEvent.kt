@@ -2,11 +2,11 @@ package com.fenronor.jedai.common.activity
 
 import com.fenronor.jedai.common.poi.Point
 
-class ActivityInVehicleEvent(timestamp: Long, localTimestamp: Long,
-                             location: Point?, id: Long, confidence: Int,
+class ActivityInVehicleEvent(activityId: Long, timestamp: Long,
+                             location: Point?, eventType: Long, confidence: Int,
                              val vehicleType: Int, val vehicleConfidence: Int,
                              val role: Int) :
-        ActivityEvent(timestamp, localTimestamp, location, id, confidence, 4) {
+        ActivityEvent(activityId, timestamp, location, eventType, confidence, 4) {
 
     companion object {
 
