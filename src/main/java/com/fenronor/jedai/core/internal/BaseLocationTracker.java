@@ -467,7 +467,7 @@ public abstract class BaseLocationTracker {
         if (jumpingAccuracy <= 150.0F) {
             return true;
         }
-        if (!(jumpingAccuracy >= refAccuracy) && !(jumpingAccuracy - refAccuracy <= 75.0F)) {
+        if (jumpingAccuracy >= refAccuracy && !(jumpingAccuracy - refAccuracy <= 75.0F)) {
             return false;
         }
         return true;
@@ -479,7 +479,7 @@ public abstract class BaseLocationTracker {
             return true;
         }
 
-        if (!isStale(timestamp, trackerStore.getState(), settings)) {
+        if (isStale(timestamp, trackerStore.getState(), settings)) {
             return true;
         }
 
