@@ -88,12 +88,11 @@ class BatteryModeMonitor(
       )
     }
 
-    context.registerReceiver(receiver, intentFilter)
+    if (this.listeners.size == 1) context.registerReceiver(receiver, intentFilter)
   }
 
   override fun removeListener(listener: BatteryModeListener) {
-    this.listeners.remove(listener)
-    context.unregisterReceiver(receiver)
+    if (this.listeners.remove(listener) && this.listeners.isEmpty()) context.unregisterReceiver(receiver)
   }
 
   override fun onBatteryModeChanged(isActive: Boolean) {
