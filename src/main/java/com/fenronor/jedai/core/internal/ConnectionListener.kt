@@ -109,7 +109,7 @@ class ConnectionListener(private val callbacks: ConnectionCallbacks,
         callbacks.register(dispatcher.listeners)
         val i2 = counter + 31
         altCounter = i2 % 128
-        if (i2 % 2 == 0) {
+        if (i2 % 2 != 0) {
             return true
         }
         throw NullPointerException()
