@@ -21,6 +21,8 @@ public class DefaultSystemTime implements SystemTime {
         long timestamp =  cal.getTimeInMillis();
         timestamp = timestamp - (hour * DateUtils.HOUR_IN_MILLIS) - (min * DateUtils.MINUTE_IN_MILLIS) - (sec * DateUtils.SECOND_IN_MILLIS);
         timestamp = timestamp - milli;
+        // on a day the zone's offset changes, wall-clock hours since midnight differ from the time elapsed
+        timestamp += cal.getTimeZone().getOffset(cal.getTimeInMillis()) - cal.getTimeZone().getOffset(timestamp);
         return timestamp;
     }
 
