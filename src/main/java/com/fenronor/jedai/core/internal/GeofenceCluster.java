@@ -56,12 +56,14 @@ public final class GeofenceCluster {
     }
 
     public GeofenceCluster() {
+        points = new ArrayList<>();
+        maxDistance = 50000;
     }
 
     public final boolean tryAdd(Pair<Long, Location> point, double varianceDegree) {
         Pair<Long, Location> first = points.size() > 0 ? points.get(0) : null;
 
-        if (point.second.distanceTo(first.second) < maxDistance && varianceDegree < 180) {
+        if ((first == null || point.second.distanceTo(first.second) < maxDistance) && varianceDegree < 180) {
             points.add(point);
             return true;
         }
