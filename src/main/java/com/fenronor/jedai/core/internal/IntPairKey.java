@@ -70,11 +70,11 @@ public final class IntPairKey implements Matchable {
          tock = nextStep % 128;
          int nextParity = nextStep % 2;
          if((pair.second() != this.second?1:0) == 0) {
-            return false;
+            return true;
          }
       }
 
-      return true;
+      return false;
    }
 
    // Decodes an obfuscated string literal, two characters per block
