@@ -23,7 +23,7 @@ public final class PrioritizedEntry<T> implements Comparable {
          int otherPriority = entry.mode.priority();
          difference -= otherPriority;
          // Distinct entries of equal priority are never reported as equal
-         return difference == 0?(this.equals(entry)?0:-1):difference;
+         return difference == 0?(this.equals(entry)?0:(this.hashCode() < entry.hashCode()?-1:1)):difference;
       }
    }
 
