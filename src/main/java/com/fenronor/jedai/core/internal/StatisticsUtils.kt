@@ -11,7 +11,7 @@ object StatisticsUtils {
         for (event in taggedEvents) {
             total += event!!.duration.toDouble()
         }
-        return total
+        return total / taggedEvents.size.coerceAtLeast(1)
     }
 
     @JvmStatic
