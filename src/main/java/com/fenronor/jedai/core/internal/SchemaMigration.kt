@@ -19,6 +19,7 @@ object SchemaMigration {
             return
         } catch (ex: Exception) { ex }
         logger.error(e, decode(2 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), ((ViewConfiguration.getEdgeSlop() shr 16) + 47700).toChar(), 33 - View.MeasureSpec.getSize(0)).intern())
+        throw e
     }
 
     private fun executeDecoded(db: SQLiteDatabase) {

@@ -13,7 +13,7 @@ object SchemaMigrator {
     private val table = CharArray(0)
     private val roundKeys = intArrayOf()
 
-    // Runs the schema statements in order; the first failure is logged and ends the run.
+    // Runs the schema statements in order; the first failure is logged and thrown, so no half-made schema is taken as done.
     @JvmStatic
     fun executeStatements(database: SQLiteDatabase) {
         try {
@@ -22,6 +22,7 @@ object SchemaMigrator {
             }
         } catch (e: Exception) {
             logger.error(e) { lambdaResult() }
+            throw e
         }
     }
 
