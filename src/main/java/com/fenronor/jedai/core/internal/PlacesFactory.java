@@ -5,6 +5,11 @@ public final class PlacesFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<CountInput> input;
 
+  public PlacesFactory(PlacesModule count, javax.inject.Provider<CountInput> input) {
+    this.count = count;
+    this.input = input;
+  }
+
   public static CountOutput create(PlacesModule count, CountInput countInput) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(count.provideCountOutput(countInput));
   }

@@ -13,6 +13,16 @@ public final class PointsInjector {
 
     private javax.inject.Provider<ForegroundServiceManager> foregroundServiceProvider;
 
+    public PointsInjector(javax.inject.Provider<JedAiApiInternalImpl> pointsProvider,
+                          javax.inject.Provider<ClientSettings> clientSettingsProvider,
+                          javax.inject.Provider<SystemTime> systemTimeProvider,
+                          javax.inject.Provider<ForegroundServiceManager> foregroundServiceProvider) {
+        this.pointsProvider = pointsProvider;
+        this.clientSettingsProvider = clientSettingsProvider;
+        this.systemTimeProvider = systemTimeProvider;
+        this.foregroundServiceProvider = foregroundServiceProvider;
+    }
+
     public static void injectSystemTime(JedAIApiWrapperThreadSafe apiWrapper,
                                         SystemTime systemTime) {
         apiWrapper.systemTime = systemTime;

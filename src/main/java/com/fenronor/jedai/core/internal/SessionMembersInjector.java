@@ -17,6 +17,17 @@ public final class SessionMembersInjector {
     private javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider;
     private javax.inject.Provider<WarningHolder> warningProvider;
 
+    public SessionMembersInjector(javax.inject.Provider<LocationHistoryProvider> locationHistoryProvider, javax.inject.Provider<DeviceProperties> devicePropertiesProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ComponentHandle> componentHandleProvider, javax.inject.Provider<JedAiDatabaseHelper> databaseHelperProvider, javax.inject.Provider<SystemTime> systemTimeProvider, javax.inject.Provider<LocationHistory> locationHistoryRepositoryProvider, javax.inject.Provider<WarningHolder> warningProvider) {
+        this.locationHistoryProvider = locationHistoryProvider;
+        this.devicePropertiesProvider = devicePropertiesProvider;
+        this.contextProvider = contextProvider;
+        this.componentHandleProvider = componentHandleProvider;
+        this.databaseHelperProvider = databaseHelperProvider;
+        this.systemTimeProvider = systemTimeProvider;
+        this.locationHistoryRepositoryProvider = locationHistoryRepositoryProvider;
+        this.warningProvider = warningProvider;
+    }
+
     public static void injectSystemTime(SessionHolder instance, dagger.Lazy<SystemTime> systemTime) {
         instance.systemTime = systemTime;
     }

@@ -3,6 +3,10 @@ package com.fenronor.jedai.core.internal;
 public final class TransitionReceiverInjector {
     private javax.inject.Provider<ClientSettings> settingsProvider;
 
+    public TransitionReceiverInjector(javax.inject.Provider<ClientSettings> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
     public static void setSettings(com.fenronor.jedai.core.service.broadcast.TransitionBroadcastReceiver receiver, com.fenronor.jedai.core.internal.ClientSettings settings) {
         receiver.settings = settings;
     }

@@ -27,6 +27,54 @@ public final class WhenAllCompleteInjector {
 	private javax.inject.Provider<CancelTokenSource> cancelToken;
 	private javax.inject.Provider<ActivityResultHandler> activityResult;
 
+	public WhenAllCompleteInjector(javax.inject.Provider<Handler> handler,
+			javax.inject.Provider<Handler> handler2,
+			javax.inject.Provider<ClassRegistration> classRegistration,
+			javax.inject.Provider<NotifyRegistration> notifyRegistration,
+			javax.inject.Provider<TraceRegistration> traceRegistration,
+			javax.inject.Provider<RemoveRegistration> removeRegistration,
+			javax.inject.Provider<CapacityCache> capacityCache,
+			javax.inject.Provider<GpsStatusRegistration> gpsStatusRegistration,
+			javax.inject.Provider<SensorListenerRegistration> sensorListenerRegistration,
+			javax.inject.Provider<SecondarySensorRegistration> sensorListenerRegistration2,
+			javax.inject.Provider<BooleanListSensorRegistration> booleanListSensorRegistration,
+			javax.inject.Provider<PayloadCache> payloadCache,
+			javax.inject.Provider<MessageRegistration> messageRegistration,
+			javax.inject.Provider<IteratorRegistration> iteratorRegistration,
+			javax.inject.Provider<ItemCache> itemCache,
+			javax.inject.Provider<RemoveRangeCache> removeRangeCache,
+			javax.inject.Provider<ReplaceAllCache> replaceAllCache,
+			javax.inject.Provider<RemoveIfCache> removeIfCache,
+			javax.inject.Provider<ApiKeySource> apiKey,
+			javax.inject.Provider<DevTools> devTools,
+			javax.inject.Provider<PoiConfigurator> poiConfigurator,
+			javax.inject.Provider<CancelTokenSource> cancelToken,
+			javax.inject.Provider<ActivityResultHandler> activityResult) {
+		this.handler = handler;
+		this.handler2 = handler2;
+		this.classRegistration = classRegistration;
+		this.notifyRegistration = notifyRegistration;
+		this.traceRegistration = traceRegistration;
+		this.removeRegistration = removeRegistration;
+		this.capacityCache = capacityCache;
+		this.gpsStatusRegistration = gpsStatusRegistration;
+		this.sensorListenerRegistration = sensorListenerRegistration;
+		this.sensorListenerRegistration2 = sensorListenerRegistration2;
+		this.booleanListSensorRegistration = booleanListSensorRegistration;
+		this.payloadCache = payloadCache;
+		this.messageRegistration = messageRegistration;
+		this.iteratorRegistration = iteratorRegistration;
+		this.itemCache = itemCache;
+		this.removeRangeCache = removeRangeCache;
+		this.replaceAllCache = replaceAllCache;
+		this.removeIfCache = removeIfCache;
+		this.apiKey = apiKey;
+		this.devTools = devTools;
+		this.poiConfigurator = poiConfigurator;
+		this.cancelToken = cancelToken;
+		this.activityResult = activityResult;
+	}
+
 public static void setPayloadCache(SensorCoordinator instance, dagger.Lazy<PayloadCache> payloadCache) {
     instance.payloadCache = payloadCache;
 	}
