@@ -373,8 +373,8 @@ public class DataValidationActivity extends FragmentActivity {
             this.mainDeviceDialog.dismiss();
             this.mainDeviceDialog = null;
         }
-        // Exit the process when registration was not completed
-        if (!this.registrationDone) {
+        // Exit the process when registration was not completed (a turned screen comes back with the form)
+        if (!this.registrationDone && !isChangingConfigurations()) {
             System.exit(0);
         }
     }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
@@ -44,6 +45,7 @@ import settings.SettingsHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DataValidationActivityTest {
     private VlBackendServer server;
+    private ActivityController<DataValidationActivity> form;
     private DataValidationActivity screen;
 
     @Before
@@ -55,7 +57,8 @@ public class DataValidationActivityTest {
         AuthListFragmentTest.answerSignIn(AuthListFragmentTest.activity);
         Intent flow = shadowOf(AuthListFragmentTest.activity).getNextStartedActivity();
         PreRegisterActivity pre = Robolectric.buildActivity(PreRegisterActivity.class, flow).setup().get();
-        screen = Robolectric.buildActivity(DataValidationActivity.class, shadowOf(pre).getNextStartedActivity()).setup().get();
+        form = Robolectric.buildActivity(DataValidationActivity.class, shadowOf(pre).getNextStartedActivity()).setup();
+        screen = form.get();
     }
 
     @After
@@ -128,6 +131,13 @@ public class DataValidationActivityTest {
         assertEquals("1980", UserSession.getInstance().getUser().birthYear);
         assertTrue(SettingsHelper.isRegistered());
         assertTrue(eventsKept(member.vlid).contains("\"type\":\"User\""));
+    }
+
+    @Test
+    public void formTurnedBeforeRegisteringStillRegisters() throws Exception {
+        screen = form.recreate().get(); // the member turns the phone: the app goes on
+        registerAnotherDevice(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(SettingsHelper.isRegistered());
     }
 
     @Test
