@@ -39,6 +39,8 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
     private volatile boolean scanFinished;
     /** Paths that http() serves chunked, without a Content-Length (as some TVs do). */
     public final Set<String> chunked = ConcurrentHashMap.newKeySet();
+    /** Paths that http() answers keeping the connection open until close() (HTTP/1.1 keep-alive, as some TVs do). */
+    public final Set<String> keptOpen = ConcurrentHashMap.newKeySet();
 
     public LanPeers() throws Exception {
         System.setProperty("vl.gena.port", String.valueOf(freePort()));
@@ -91,11 +93,13 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
             request.append('\n').append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String reply = route != null ? route.apply(request.toString()) : null;
             byte[] data = reply != null ? reply.getBytes(StandardCharsets.UTF_8) : new byte[0];
-            exchange.getResponseHeaders().set("Connection", "close");
+            boolean open = keptOpen.contains(exchange.getRequestURI().getPath());
+            if (!open) exchange.getResponseHeaders().set("Connection", "close");
             boolean chunk = chunked.contains(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(reply != null ? 200 : 404, chunk ? 0 : data.length > 0 ? data.length : -1);
             exchange.getResponseBody().write(data);
-            exchange.close();
+            exchange.getResponseBody().flush();
+            if (!open) exchange.close();
         });
         server.start();
         peers.add(() -> server.stop(0));
@@ -140,6 +144,11 @@ public final class LanPeers implements MediaDevice.ResultListener, ScanListener 
             in.transferTo(reply);
             return reply.toString();
         }
+    }
+
+    /** Whether the device took its subscription's answer: its renewal is queued. */
+    public static boolean renewalQueued(MediaDevice device) {
+        return ((MediaDeviceWithMonitor) device).renewalTime > 0;
     }
 
     /** The last report of the type, or null. */

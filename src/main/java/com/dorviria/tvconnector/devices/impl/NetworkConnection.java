@@ -21,6 +21,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -306,6 +307,7 @@ public class NetworkConnection {
         new Thread(new Runnable() {
             public void run() {
                 try (Socket socket = new Socket(InetAddress.getByName(ip), port)) {
+                    socket.setSoTimeout(5000);
                     OutputStream outputStream = socket.getOutputStream();
                     outputStream.write(message.getBytes());
 
@@ -314,7 +316,12 @@ public class NetworkConnection {
                     StringBuffer responseBuffer = new StringBuffer();
                     int len;
                     do {
-                        len = inputStream.read(buffer);
+                        try {
+                            len = inputStream.read(buffer);
+                        } catch (SocketTimeoutException e) {
+                            if (responseBuffer.length() == 0) throw e;
+                            len = -1; // the device answered and keeps the connection open
+                        }
                         if (len > 0) {
                             responseBuffer.append(new String(buffer, 0, len));
                         }

@@ -106,6 +106,14 @@ public class SkyReceiverTest {
     }
 
     @Test
+    public void subscribeAnsweredOnAConnectionKeptOpenIsTaken() throws Exception {
+        MediaDevice sky = peers.scan(SkyScanner.class.getName());
+        peers.keptOpen.add("/SkyPlay");
+        sky.connect();
+        AppStart.await(() -> LanPeers.renewalQueued(sky));
+    }
+
+    @Test
     public void browseDidlGivesTheRecordingPlayed() throws Exception {
         box.put("/SkyBrowse", request -> String.format(SOAP, "<u:BrowseResponse xmlns:u=\"urn:schemas-nds-com:service:"
                 + "SkyBrowse:2\"><Result>&lt;DIDL-Lite&gt;&lt;item id=&quot;BOOK:1234&quot;&gt;&lt;dc:title&gt;Planet Earth"
