@@ -26,6 +26,9 @@ public class SoapClient extends TroubleshootPageFragment {
     private long searchStart;
     private boolean searching = false;
 
+    public SoapClient() {
+    }
+
     public SoapClient(TroubleshootListener listener) {
         super(listener);
     }

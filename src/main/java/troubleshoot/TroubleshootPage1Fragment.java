@@ -10,6 +10,9 @@ import com.dorviria.ui.fragments.troubleshooter.TroubleshootEvents;
  */
 public class TroubleshootPage1Fragment extends TroubleshootPageFragment {
 
+    public TroubleshootPage1Fragment() {
+    }
+
     public TroubleshootPage1Fragment(TroubleshootListener listener) {
         super(listener);
     }

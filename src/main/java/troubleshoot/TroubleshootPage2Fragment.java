@@ -11,6 +11,9 @@ import com.dorviria.ui.fragments.troubleshooter.TroubleshootEvents;
  */
 public class TroubleshootPage2Fragment extends TroubleshootPageFragment {
 
+    public TroubleshootPage2Fragment() {
+    }
+
     public TroubleshootPage2Fragment(TroubleshootListener listener) {
         super(listener);
     }

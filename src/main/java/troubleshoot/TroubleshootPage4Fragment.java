@@ -10,6 +10,9 @@ import com.dorviria.ui.fragments.troubleshooter.TroubleshootEvents;
  */
 public class TroubleshootPage4Fragment extends TroubleshootPageFragment {
 
+    public TroubleshootPage4Fragment() {
+    }
+
     public TroubleshootPage4Fragment(TroubleshootListener listener) {
         super(listener);
     }

@@ -10,6 +10,9 @@ import com.dorviria.ui.fragments.troubleshooter.TroubleshootEvents;
  */
 public class TroubleshootPage5Fragment extends TroubleshootPageFragment {
 
+    public TroubleshootPage5Fragment() {
+    }
+
     public TroubleshootPage5Fragment(TroubleshootListener listener) {
         super(listener);
     }

@@ -1,5 +1,6 @@
 package troubleshoot;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +15,15 @@ import androidx.fragment.app.Fragment;
 
 import com.dorviria.R;
 
+import app.dialogs.TroubleshooterDialog;
+
 /**
  * One page of the troubleshooter (R.layout.troubleshoot_page): a title, a text, a progress ring
  * and up to two buttons.
  */
 public abstract class TroubleshootPageFragment extends Fragment {
 
-    protected final TroubleshootListener listener;
+    protected TroubleshootListener listener;
 
     protected TextView titleView;
     protected TextView textView;
@@ -30,6 +33,19 @@ public abstract class TroubleshootPageFragment extends Fragment {
 
     protected TroubleshootPageFragment(TroubleshootListener listener) {
         this.listener = listener;
+    }
+
+    /** A page the fragment manager makes again (the screen turned) takes its dialog's listener in onAttach. */
+    protected TroubleshootPageFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null && getParentFragment() instanceof TroubleshooterDialog) {
+            listener = ((TroubleshooterDialog) getParentFragment()).pageListener;
+        }
     }
 
     @Override

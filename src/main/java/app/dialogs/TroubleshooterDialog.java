@@ -79,7 +79,7 @@ public class TroubleshooterDialog extends DialogFragment {
 
     }
 
-    TroubleshootListener pageListener = new TroubleshootListener() {
+    public TroubleshootListener pageListener = new TroubleshootListener() {
 
         @Override
         public void advancePages(int pages) {
