@@ -461,6 +461,9 @@ public abstract class BaseLocationTracker {
 
     private boolean isAccurateEnough(Pair<Long, Location> jumping) {
         Location begin = trackerStore.getState().getParkingLocation();
+        if (begin == null) {
+            return true; // no parking location to weigh the newest point against
+        }
         float jumpingAccuracy = jumping.second.getAccuracy();
         float refAccuracy = begin.getAccuracy();
 
