@@ -4,9 +4,7 @@ import android.text.TextUtils
 import com.fenronor.jedai.common.mapper.Mapper
 import com.fenronor.jedai.core.common.SystemTime
 
-class ListenerStateMapper : Mapper<ListenerStates.Snapshot, ListenerStateRecord> {
-
-    private lateinit var systemTime: SystemTime
+class ListenerStateMapper(private val systemTime: SystemTime) : Mapper<ListenerStates.Snapshot, ListenerStateRecord> {
 
     override fun mapFrom(snapshot: ListenerStates.Snapshot): ListenerStateRecord {
         getIndex = (clearIndex + 107) % 128
