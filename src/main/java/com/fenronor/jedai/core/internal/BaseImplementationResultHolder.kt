@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class BaseImplementationResultHolder private constructor(private val mJedAiDatabaseHelper: Provider<JedAiDatabaseHelper>) :
-    Factory {
+    Factory<Any> {
 
     override fun get(): Any {
         return ApiMethodImpl(mJedAiDatabaseHelper.get())

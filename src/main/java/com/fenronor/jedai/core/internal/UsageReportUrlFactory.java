@@ -31,6 +31,6 @@ public final class UsageReportUrlFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return dagger.internal.Preconditions.checkNotNullFromProvides(geofences.provideSystemTime(playbackConfigProvider.get(), dagger.internal.DoubleCheck
-                .a(deepMsConfigProvider), dagger.internal.DoubleCheck.lazy(clockProvider)));
+                .lazy(deepMsConfigProvider), dagger.internal.DoubleCheck.lazy(clockProvider)));
     }
 }
